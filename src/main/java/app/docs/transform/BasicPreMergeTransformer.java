@@ -1,0 +1,7 @@
+package app.docs.transform;
+
+/**
+ * Final subclass of BasePreMergeTransformer; cannot be extended further.
+ */
+public final class BasicPreMergeTransformer extends BasePreMergeTransformer {
+}

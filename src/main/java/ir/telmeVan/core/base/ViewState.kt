@@ -1,0 +1,6 @@
+package ir.telmeVan.core.base
+
+/**
+ * UI state represents something that defines the state of the UI.
+ */
+interface ViewState

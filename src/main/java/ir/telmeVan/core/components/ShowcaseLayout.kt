@@ -1,0 +1,275 @@
+package ir.telmeVan.core.components
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.window.Popup
+import androidx.compose.ui.window.PopupProperties
+import androidx.datastore.preferences.core.Preferences
+import ir.telmeVan.core.local.PreferencesHelper
+import ir.telmeVan.core.models.showcase.MsgAnimation
+import ir.telmeVan.core.models.showcase.ShowcaseMsg
+import ir.telmeVan.core.utils.heightDp
+import ir.telmeVan.core.utils.localContext
+import ir.telmeVan.core.utils.toPx
+import ir.telmeVan.core.utils.widthDp
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+@Composable
+fun ShowcaseLayout(
+    visible: Boolean = true,
+    key: Preferences.Key<Int>,
+    lastIndex: Int,
+    isDarkLayout: Boolean = false,
+    animationDuration: Int = 250,
+    lineThickness: Float = 2f,
+    variantColor: Color = MaterialTheme.colorScheme.outlineVariant,
+    topPadding: Float = WindowInsets.systemBars.asPaddingValues().calculateTopPadding().toPx(),
+    content: @Composable ShowcaseScopeImpl.(isShowcasing: Boolean, currentIndex: Int) -> Unit,
+) {
+    val context = localContext()
+
+    // Starts at lastIndex + 1 so nothing is showcased before the stored progress arrives.
+    var initIndex by remember { mutableIntStateOf(lastIndex + 1) }
+
+    LaunchedEffect(key) {
+        // Stored values are one past the index and clamped at 0: stored 3 gives index 2, stored 0
+        // gives 0.
+        PreferencesHelper.readFlow(context, key, lastIndex + 1).collectLatest { value ->
+            val actual = if (value - 1 < 0) 0 else value - 1
+            initIndex = actual
+        }
+    }
+
+    // Keyed on visible and initIndex, so a new stored value or visibility change recomputes this
+    // and replaces a false set by the final tap.
+    var isShowcasing by remember(visible, initIndex) { mutableStateOf(visible && initIndex < lastIndex + 1) }
+    // Showcasing starts at initIndex but never below 1 (initIndex 0 gives 1); otherwise lastIndex
+    // + 1, which matches no item.
+    var currentIndex by remember(isShowcasing) { mutableIntStateOf(if (isShowcasing) if (initIndex < 1) 1 else initIndex else lastIndex + 1) }
+
+    // Not keyed, so it keeps the first animationDuration; with the default 250 this is 500 ms.
+    val resetDelay by remember { derivedStateOf { animationDuration + 250L } }
+    val density = LocalDensity.current
+    // Recreated whenever isShowcasing changes, so registered showcase data starts empty again.
+    val scope = remember(isShowcasing) { ShowcaseScopeImpl(bottomPadding = topPadding) }
+    val data by scope.showcaseDataHashMap
+    val showcaseAction = scope.showcaseActionFlow.collectAsState()
+
+    // A pending showcase action also moves the current index to the requested item.
+    val showCasingItem by remember {
+        derivedStateOf {
+            if (showcaseAction.value != null) {
+                val value = showcaseAction.value
+                // Writing currentIndex inside derivedStateOf is what jumps to the requested item;
+                // a null action maps to lastIndex + 1, an index past every item.
+                currentIndex = value ?: (lastIndex + 1)
+                true
+            } else {
+                false
+            }
+        }
+    }
+
+    val screenWidth = context.widthDp.toPx()
+    val screenHeight = context.heightDp.toPx()
+
+    val textStyle = MaterialTheme.typography.labelMedium
+
+    val textColor = MaterialTheme.colorScheme.onSurface
+    val msgBackground = MaterialTheme.colorScheme.surface
+
+    val bottomPadding = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding() +
+        WindowInsets.statusBars.asPaddingValues().calculateTopPadding()
+
+    Box(
+        contentAlignment = Alignment.Center,
+    ) {
+        content(scope, isShowcasing, currentIndex)
+        AnimatedVisibility(
+            visible = isShowcasing || showCasingItem,
+            enter = fadeIn(),
+            exit = fadeOut(),
+        ) {
+            // Outside clicks must not dismiss the popup; taps are consumed by the full-screen Box
+            // below to advance.
+            Popup(properties = PopupProperties(dismissOnClickOutside = false)) {
+                val coroutineScope = rememberCoroutineScope()
+
+                var isArrowDelayOver by remember { mutableStateOf(false) }
+                var arrowAnimDuration by remember { mutableStateOf<Int?>(null) }
+                var message by remember { mutableStateOf<ShowcaseMsg?>(null) }
+
+                val pathPortion = remember { Animatable(0f) }
+                val animArrowHead = remember { Animatable(0f) }
+                val animArrow = remember { Animatable(0f) }
+                val animMsgAlpha = remember { Animatable(0f) }
+                val animMsgTextAlpha = remember { Animatable(0f) }
+
+                // Restarts per index, cancelling any arrow or message animation still running for
+                // the previous item.
+                LaunchedEffect(currentIndex) {
+                    message = scope.getMessageFor(currentIndex)
+                    // Kept in state so the tap handler retracts the arrow only when this message
+                    // has one.
+                    arrowAnimDuration = message?.arrow?.animationDuration
+                    isArrowDelayOver = false
+
+                    if (message?.arrow != null) {
+                        // The arrow waits one animationDuration so it starts after the overlay has
+                        // faded in.
+                        delay(animationDuration.toLong())
+
+                        isArrowDelayOver = true
+
+                        launch {
+                            message?.arrow?.let { arrow ->
+                                pathPortion.animateTo(1f, tween(arrowAnimDuration ?: arrow.animationDuration))
+                            }
+                        }
+
+                        launch {
+                            message?.arrow?.let { arrow ->
+                                if (arrow.animSize.not()) {
+                                    // Without size animation the head appears at full size while
+                                    // only the line draws; with it, the head grows after the line
+                                    // finishes.
+                                    animArrowHead.snapTo(arrow.headSize)
+                                }
+                                animArrow.animateTo(1f, tween(arrowAnimDuration ?: arrow.animationDuration))
+
+                                if (arrow.animSize) {
+                                    animArrowHead.animateTo(
+                                        arrow.headSize,
+                                        tween(arrowAnimDuration ?: arrow.animationDuration),
+                                    )
+                                }
+                            }
+                        }
+                    }
+
+                    if (currentIndex != 0) {
+                        message?.let {
+                            when (val enterAnim = it.enterAnim) {
+                                is MsgAnimation.FadeInOut -> {
+                                    val duration = enterAnim.duration
+                                    // Sequential: the background fades in fully before the text
+                                    // starts.
+                                    animMsgAlpha.animateTo(1f, tween(duration))
+                                    animMsgTextAlpha.animateTo(1f, tween(duration))
+                                }
+
+                                is MsgAnimation.None -> {
+                                    animMsgAlpha.snapTo(1f)
+                                    animMsgTextAlpha.snapTo(1f)
+                                }
+                            }
+                        }
+                    } else {
+                        // Index 0 ignores the animation type and always tweens over
+                        // enterAnim.duration.
+                        message?.let {
+                            animMsgAlpha.animateTo(1f, tween(it.enterAnim.duration))
+                            animMsgTextAlpha.animateTo(1f, tween(it.enterAnim.duration))
+                        }
+                    }
+                }
+
+                Box(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .pointerInput(Unit) {
+                            detectTapGestures(onTap = {
+                                coroutineScope.launch {
+                                    arrowAnimDuration?.let { duration ->
+                                        launch {
+                                            if (message?.arrow?.animSize == true) {
+                                                // Runs alongside the path retraction; both take half
+                                                // the arrow duration, e.g. 600 ms gives 300 ms.
+                                                animArrowHead.animateTo(0f, tween(duration / 2))
+                                            }
+                                        }
+                                        // Suspends until the path is retracted to just below zero,
+                                        // so the message exit starts afterwards.
+                                        pathPortion.animateTo(-Float.MIN_VALUE, tween(duration / 2))
+                                    }
+
+                                    message?.let {
+                                        when (val exitAnim = it.exitAnim) {
+                                            is MsgAnimation.FadeInOut -> {
+                                                val duration = exitAnim.duration
+                                                // Reverse of the entry order: text fades out before
+                                                // its background.
+                                                animMsgTextAlpha.animateTo(0f, tween(duration))
+                                                animMsgAlpha.animateTo(0f, tween(duration))
+                                            }
+
+                                            is MsgAnimation.None -> {
+                                                animMsgTextAlpha.snapTo(0f)
+                                                animMsgAlpha.snapTo(0f)
+                                            }
+                                        }
+                                    }
+
+                                    if (!showCasingItem) {
+                                        if (currentIndex + 1 <= lastIndex) {
+                                            currentIndex++
+                                            isArrowDelayOver = false
+                                        } else {
+                                            isShowcasing = false
+
+                                            // Stores lastIndex + 1 as the progress value once the
+                                            // last item is dismissed.
+                                            PreferencesHelper.write(context, key, lastIndex + 1)
+
+                                            // Waits for the fade-out before moving currentIndex
+                                            // past the end, so the last item is not cleared while
+                                            // still visible.
+                                            delay(resetDelay)
+                                            currentIndex = lastIndex + 1
+                                            isArrowDelayOver = false
+                                        }
+                                    } else {
+                                        // A single requested item returns to initIndex instead of
+                                        // advancing the sequence.
+                                        scope.showcaseItemFinished()
+
+                                        delay(resetDelay)
+                                        currentIndex = initIndex
+                                    }
+                                }
+                            })
+                        },
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package ir.telmeVan.instantmonitoring.model
+
+import java.util.Date
+
+/**
+ * Every field is nullable, so any value may be absent and readers must handle null. Equality,
+ * hashCode and copy() cover all of these fields, and copy() shares the same mutable Date instance
+ * rather than cloning it.
+ */
+data class Rasad(
+    val id: String?,
+    val time: Date?,
+    val cahrbesh: Double?,
+    val cahrbesh_saf: Double?,
+    val cahrbesh_net: Double?,
+    val khartapa: Double?,
+    val mean_pl: Double?,
+    val mean_tval: Double?,
+    val mean_sarkharid: Double?,
+    val mean_sarkharid_san: Double?,
+    val mean_sarkharid_kala: Double?,
+    val mean_sarforosh: Double?,
+    val mean_sarforosh_san: Double?,
+    val mean_sarforosh_kala: Double?,
+    val mean_ghodratpol: Double?,
+    val mean_ghodratpol_san: Double?,
+    val mean_ghodratpol_kala: Double?,
+    val mos: Int?,
+    val man: Int?,
+    val vpol: Long?,
+    val vpol_san: Long?,
+    val vpol_kala: Long?,
+    val ttval: Long?,
+    val ttval_san: Long?,
+    val ttval_kala: Long?,
+    val NHM: Long?,
+    val NHM_san: Long?,
+    val NHM_kala: Long?,
+    val HMB: Long?,
+    val HMB_san: Long?,
+    val HMB_kala: Long?,
+    val HMS: Long?,
+    val HMS_san: Long?,
+    val HMS_kala: Long?,
+    val HMB_sar: Double?,
+    val HMB_san_sar: Double?,
+    val HMB_kala_sar: Double?,
+    val HMS_sar: Double?,
+    val HMS_san_sar: Double?,
+    val HMS_kala_sar: Double?,
+    val BOZ: Double?,
+    val BNR: Double?,
+    val SNR: Double?,
+    val HMBR: Double?,
+    val HMBR_san: Double?,
+    val HMBR_kala: Double?,
+    val HMSR: Double?,
+    val HMSR_san: Double?,
+    val HMSR_kala: Double?,
+    val HMP: Double?,
+    val HMP_san: Double?,
+    val HMP_kala: Double?
+)

@@ -1,0 +1,15 @@
+package ir.telmeVan.instantmonitoring.presentation.ui
+
+import ir.telmeVan.instantmonitoring.model.Rasad
+
+internal fun InstantMonitoringViewModel.updateRasadList(list: List<Rasad>) {
+    setState { withRasadList(list, it) }
+}
+
+/**
+ * Replaces rasadList wholesale; an empty list clears it rather than merging.
+ */
+internal fun withRasadList(
+    list: List<Rasad>,
+    state: InstantMonitoringContract.State,
+): InstantMonitoringContract.State = state.copy(rasadList = list)

@@ -1,0 +1,59 @@
+package ir.telmeVan.instantmonitoring.utils
+
+import ir.telmeVan.core.utils.afterHours
+import ir.telmeVan.core.utils.betweenHours
+import ir.telmeVan.instantmonitoring.model.SanayeChart
+import ir.telmeVan.lightweightcharts.api.delegates.ChartApiDelegate
+import ir.telmeVan.lightweightcharts.api.series.models.Time
+import ir.telmeVan.lightweightcharts.view.ChartsView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import java.util.Date
+
+internal suspend fun CoroutineScope.launchSanayeCharts(
+    data: Map<String, List<Number>>,
+    chart: SanayeChart,
+    from: Time,
+    to: Time,
+    delegate: ChartApiDelegate,
+    scope: CoroutineScope,
+    view: ChartsView
+) {
+    // Keeps one timestamp per second
+    val time = data["time"]?.map { it.toLong() }?.toList()?.distinctBy { it / 1000 }
+        ?.map { Date(it) } ?: emptyList()
+    // Start is the first time after both the chart's minimum time and from; end is the last time
+    // between from and to.
+    val validStartDate = time.find { it.afterHours(chart.minimumTime) && it.afterHours(from.date) }
+    val validEndDate = time.findLast { it.betweenHours(from.date, to.date) }
+    // -1 marks no match; either -1 leaves finialTimes empty.
+    val firstItemIndex = validStartDate?.let { time.indexOf(it) } ?: -1
+    val lastItemIndex = validEndDate?.let { time.lastIndexOf(it) } ?: -1
+
+    val finialTimes =
+        if (firstItemIndex != -1 && lastItemIndex != -1 && firstItemIndex < lastItemIndex)
+            // subList excludes its end index, so the time at lastItemIndex is dropped: indices 2
+            // and 5 give three times.
+            time.subList(firstItemIndex, lastItemIndex).map { Time.Utc.fromDate(it) }
+        else
+            emptyList()
+
+
+    // One child coroutine per chart entry, launched on the receiver scope.
+    chart.charts.forEach { chartInfo ->
+        launch {
+            addSanayeLineSeries(
+                chartInfo = chartInfo,
+                delegate = delegate,
+                scope = scope,
+                data = data,
+                firstItemIndex = firstItemIndex,
+                lastItemIndex = lastItemIndex,
+                finialTimes = finialTimes,
+                chart = chart,
+                view = view
+            )
+
+        }
+    }
+}

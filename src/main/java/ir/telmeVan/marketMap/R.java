@@ -1,0 +1,6 @@
+package ir.telmeVan.marketMap;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,265 @@
+package ir.telmeVan.marketMap.presentation.ui
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import ir.telmeVan.core.base.BaseApplicationViewModel
+import ir.telmeVan.core.local.PreferencesHelper
+import ir.telmeVan.core.models.watchList.Stock
+import ir.telmeVan.core.models.watchList.WatchListItem
+import ir.telmeVan.core.network.WatchListRepository
+import ir.telmeVan.core.session.SessionManager
+import ir.telmeVan.core.utils.CoreUtils
+import ir.telmeVan.dideban.data.socket.DidebanRoomHandler
+import ir.telmeVan.marketMap.data.repository.MarketMapRepository
+import ir.telmeVan.marketMap.model.MapFilterCategory
+import ir.telmeVan.marketMap.model.SettingOptions
+import ir.telmeVan.marketMap.utils.Utils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class MarketMapViewModel(
+    application: Application,
+    private val repository: MarketMapRepository,
+    private val sessionManager: SessionManager,
+    private val roomHandler: DidebanRoomHandler,
+    private val watchListRepository: WatchListRepository,
+) : BaseApplicationViewModel<MarketMapContract.Event, MarketMapContract.State, MarketMapContract.SideEffect>(application) {
+
+    private val _settingOptions = MutableStateFlow(SettingOptions())
+    val settingOptions: StateFlow<SettingOptions> = _settingOptions
+
+    private var fetchDataJob: Job? = null
+    private var fetchWatchListJob: Job? = null
+    private var fetchStocksJob: Job? = null
+
+    init {
+        fetchData()
+    }
+
+    override fun setInitialState(): MarketMapContract.State {
+        return MarketMapContract.State()
+    }
+
+    override fun onTriggerEvent(event: MarketMapContract.Event) {
+        when (event) {
+            MarketMapContract.Event.Back -> setEffect { MarketMapContract.SideEffect.Navigation.Back }
+            is MarketMapContract.Event.AddCategory -> addCategory(event.title)
+            is MarketMapContract.Event.ShowMessage -> setEffect { MarketMapContract.SideEffect.ShowMessage(event.message) }
+            is MarketMapContract.Event.DeleteCategory -> deleteCategory(event.id)
+            is MarketMapContract.Event.EditCategory -> editCategory(event.category)
+            is MarketMapContract.Event.OnChangeSettingOptions -> onApplyNewSettings(
+                event.mapFilterCategory, event.selectedWatchList,
+                event.selectedIndustries, event.selectedBazars, event.isSanSelected,
+                event.hasShowInfoOnChartEnable
+            )
+
+            MarketMapContract.Event.RefreshWatchLists -> fetchWatchList(true)
+        }
+    }
+
+    private fun addCategory(categoryTitle: String) {
+        // A title is silently dropped once 100 categories exist.
+        if (state.value.categoriesFilter.size >= 100) {
+            return
+        }
+
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.addCategory(categoryTitle)
+            // The list is reloaded from the repository after the insert, so the new entry carries
+            // whatever id storage gave it.
+            val categoriesFilter = repository.getMapFilterCategory()
+            withContext(Dispatchers.Main) {
+                setState { copy(categoriesFilter = categoriesFilter) }
+            }
+        }
+    }
+
+    private fun editCategory(category: MapFilterCategory) {
+        // A category with id -1 is never written to the repository.
+        if (category.id == -1) {
+            return
+        }
+
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.updateMarketMapCategory(category)
+            // State is read after the repository write, so list changes made meanwhile are kept.
+            // Only the entry with a matching id is replaced.
+            val currentState = state.value
+            val newList = currentState.categoriesFilter.map {
+                if (it.id == category.id) category else it
+            }
+            withContext(Dispatchers.Main) {
+                setState { copy(categoriesFilter = newList) }
+            }
+        }
+    }
+
+    private fun deleteCategory(categoryId: Int) {
+        if (categoryId == -1) {
+            return
+        }
+
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.deleteCategory(categoryId)
+            val currentState = state.value
+            // The local list is filtered by id instead of being reloaded from the repository.
+            val newList = currentState.categoriesFilter.filter { it.id != categoryId }
+            withContext(Dispatchers.Main) {
+                setState { copy(categoriesFilter = newList) }
+            }
+        }
+    }
+
+    /**
+     * The three calls below each launch their own coroutine in viewModelScope, so they run
+     * concurrently rather than in order. This job finishes as soon as they have started.
+     */
+    private fun fetchData() {
+        fetchDataJob?.cancel()
+        fetchDataJob = viewModelScope.launch(Dispatchers.IO) {
+            fetchWatchList()
+            observeData()
+            getSavedOptions()
+        }
+    }
+
+    private fun fetchWatchList(forceRefresh: Boolean = false) {
+        // Cancelling the previous job also cancels its child collector, so a refresh never leaves
+        // two collectors writing watch lists into the settings.
+        fetchWatchListJob?.cancel()
+        fetchWatchListJob = viewModelScope.launch(Dispatchers.IO) {
+            // Collection starts only after this load returns. A forced load is requested only by
+            // the RefreshWatchLists event.
+            watchListRepository.loadWatchList(forceRefresh)
+            launch {
+                watchListRepository.watchLists.collect { watchLists ->
+                    _settingOptions.update { state -> state.copy(watchLists = watchLists) }
+                }
+            }
+        }
+    }
+
+    private fun onApplyNewSettings(
+        filterCategory: MapFilterCategory,
+        watchList: WatchListItem,
+        selectedIndustries: List<String>,
+        selectedBazars: List<String>,
+        isSanSelected: Boolean,
+        hasShowInfoOnChartEnable: Boolean,
+    ) {
+        fetchStocksJob?.cancel()
+        // Stocks come from the selected watch list, and a null list becomes empty.
+        fetchStocksJob = viewModelScope.launch(Dispatchers.IO) {
+            updateSettings(
+                filterCategory, watchList, selectedIndustries, selectedBazars,
+                watchList.stocks.orEmpty(), isSanSelected, hasShowInfoOnChartEnable
+            )
+        }
+    }
+
+    private fun observeData() {
+        viewModelScope.launch(Dispatchers.IO) {
+            // Industries are read once, while room and option updates keep arriving.
+            val industries = CoreUtils.getIndustries()
+            // A pair is emitted whenever either the room state or the options change.
+            // collectLatest drops a pending update when a newer pair arrives.
+            combine(roomHandler.state, _settingOptions) { roomState, options -> roomState to options }
+                .collectLatest { (roomState, options) ->
+                    setState { copy(roomState = roomState, settingOptions = options, industries = industries) }
+                }
+        }
+    }
+
+    private fun getSavedOptions() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val categories = repository.getMapFilterCategory()
+                .map { category ->
+                    category.copy(
+                        sizeFilterId = category.sizeFilterId,
+                        colorFilterId = category.colorFilterId,
+                        labelValueFilterId = category.labelValueFilterId
+                    )
+                }
+
+            // With nothing saved, San defaults to off and chart info defaults to on.
+            val hasEnableSan = PreferencesHelper.read(
+                getApplication<Application>(),
+                PreferencesHelper.Keys.MARKET_MAP_SAN_ENABLE_KEY, false
+            )
+
+            val hasShowInfoOnChart = PreferencesHelper.read(
+                getApplication<Application>(),
+                PreferencesHelper.Keys.MARKET_MAP_SHOW_DETAILS_KEY, true
+            )
+
+            // State keeps only the stored categories. The temporary filter is added only to the
+            // settings list below.
+            viewModelScope.launch(Dispatchers.IO) {
+                setState { copy(categoriesFilter = categories) }
+            }
+
+            // The settings list offers the temporary market filter first
+            val allCategories = categories.toMutableList()
+            allCategories.add(0, Utils.createTempMarketFilter())
+
+            withContext(Dispatchers.Main) {
+                _settingOptions.update { state ->
+                    state.copy(
+                        categories = allCategories,
+                        hasShowInfoOnChart = hasShowInfoOnChart,
+                        hasEnableSan = hasEnableSan
+                    )
+                }
+            }
+        }
+    }
+
+    private fun setSettingOptions(action: SettingOptions.() -> SettingOptions) {
+        viewModelScope.launch {
+            _settingOptions.update { state ->
+                state.action()
+            }
+        }
+    }
+
+    private fun updateSettings(
+        filterCategory: MapFilterCategory,
+        watchList: WatchListItem,
+        selectedIndustries: List<String>,
+        selectedBazars: List<String>,
+        stocks: List<Stock>,
+        isSanSelected: Boolean,
+        hasShowInfoOnChartEnable: Boolean,
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // All selections are replaced together in one atomic update, so readers never see a
+            // half-applied setting.
+            _settingOptions.update { state ->
+                state.copy(
+                    category = filterCategory,
+                    selectedWatchList = watchList,
+                    selectedIndustries = selectedIndustries,
+                    selectedBazars = selectedBazars,
+                    stocks = stocks,
+                    hasEnableSan = isSanSelected,
+                    hasShowInfoOnChart = hasShowInfoOnChartEnable
+                )
+            }
+        }
+    }
+
+    override fun onCleared() {
+        // The room is left before the scope is cleared by super.onCleared().
+        roomHandler.leaveRoom()
+        fetchDataJob?.cancel()
+        fetchDataJob = null
+        super.onCleared()
+    }
+}

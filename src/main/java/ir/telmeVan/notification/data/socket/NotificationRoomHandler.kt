@@ -1,0 +1,366 @@
+package ir.telmeVan.notification.data.socket
+
+import com.google.gson.Gson
+import ir.telmeVan.core.socket.RoomHandler
+import ir.telmeVan.core.socket.SocketHandler
+import ir.telmeVan.core.socket.SocketRoom
+import ir.telmeVan.core.utils.Logger
+import ir.telmeVan.core.utils.decompressedToJsonArray
+import ir.telmeVan.notification.model.marketReport.BaseMarketReport
+import ir.telmeVan.notification.model.marketReport.MarketReport
+import ir.telmeVan.notification.model.marketReport.MarketReportAnalyze
+import ir.telmeVan.notification.model.marketReport.MarketReportAnalyzeIndustry
+import ir.telmeVan.notification.model.marketReport.MarketReportHajmmashkok
+import ir.telmeVan.notification.model.marketReport.MarketReportIndustry
+import ir.telmeVan.notification.model.marketReport.MarketReportStock
+import ir.telmeVan.notification.model.marketReport.MarketReportTitle
+import ir.telmeVan.notification.model.notification.HistoricalNotification
+import ir.telmeVan.notification.model.notification.HistoricalNotificationData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import org.json.JSONArray
+import org.json.JSONObject
+
+class NotificationRoomHandler(
+    private val gson: Gson,
+    private val scope: CoroutineScope,
+    socketHandler: SocketHandler,
+) : RoomHandler(
+    SocketRoom.notifications,
+    socketHandler
+) {
+    /**
+     * Public and mutable; within this class it is only reset to empty in leaveRoom.
+     */
+    val newNotifications: MutableStateFlow<List<BaseMarketReport>> = MutableStateFlow(emptyList())
+    private var historicalNotificationsJob: Job? = null
+
+    private val _preMarket = MutableStateFlow<Map<MarketReportTitle, List<BaseMarketReport>>>(emptyMap())
+    private val preMarket = _preMarket.asStateFlow()
+
+    private val _preMarketAnalyze = MutableStateFlow<Map<MarketReportTitle, List<BaseMarketReport>>>(emptyMap())
+    private val preMarketAnalyze = _preMarketAnalyze.asStateFlow()
+
+    private val _postMarketReportFirst = MutableStateFlow<Map<MarketReportTitle, List<BaseMarketReport>>>(emptyMap())
+    private val postMarketReportFirst = _postMarketReportFirst.asStateFlow()
+
+    private val _postMarketReportSecond = MutableStateFlow<Map<MarketReportTitle, List<BaseMarketReport>>>(emptyMap())
+    private val postMarketReportSecond = _postMarketReportSecond.asStateFlow()
+
+    private val _historical = MutableStateFlow<HistoricalNotification?>(null)
+    private val historical = _historical.asStateFlow()
+
+    private val _notifications = MutableStateFlow<List<BaseMarketReport>>(emptyList())
+    private val notifications = _notifications.asStateFlow()
+
+    private val _preMarketAnalyzeStarted = MutableStateFlow(false)
+    private val preMarketAnalyzeStarted = _preMarketAnalyzeStarted.asStateFlow()
+
+    /**
+     * Runs on scope like clearData, which launches its own coroutine. The two resets are therefore
+     * not ordered against each other.
+     */
+    private fun clearAllData() {
+        scope.launch {
+            _historical.value = null
+
+            clearData()
+        }
+    }
+
+    private fun handleCompressedNotif(
+        args: ByteArray?,
+        updateState: suspend (List<BaseMarketReport>) -> Unit
+    ) {
+        // Null or non-ByteArray payloads are ignored and the current state is kept.
+        args?.let { compressedBytes ->
+            compressedBytes.decompressedToJsonArray(scope) { jsonArray ->
+                updateState((0 until jsonArray.length()).map { i ->
+                    gson.fromJson(jsonArray.getJSONObject(i).toString(), MarketReport::class.java)
+                })
+            }
+        }
+    }
+
+    private suspend fun handleHistoricalNotifications(historical: JSONArray) {
+        // Any malformed entry, including an unknown title in market_data, drops the whole batch
+        // and leaves _historical unchanged.
+        try {
+            val list = mutableMapOf<String, HistoricalNotificationData>()
+            for (i in 0 until historical.length()) {
+                val outerEntry = historical.getJSONObject(i)
+                for (stockId in outerEntry.keys()) {
+                    // keys() yields the stock ids as strings; each maps to an object with
+                    // market_data and notif arrays.
+                    val stockData = outerEntry.getJSONObject(stockId.toString())
+                    val marketDataArray = stockData.getJSONArray("market_data")
+                    val notificationsArray = stockData.getJSONArray("notif")
+                    val marketDataList = sequence {
+                        for (j in 0 until marketDataArray.length()) {
+                            processMarketReport(marketDataArray.getJSONObject(j))?.let { yield(it) }
+                        }
+                    }.toList()
+                    val notificationList = sequence {
+                        for (j in 0 until notificationsArray.length()) {
+                            yield(gson.fromJson(notificationsArray.getJSONObject(j).toString(), MarketReport::class.java))
+                        }
+                    }.toList()
+                    // A stock can appear in several outer entries, so its lists are concatenated.
+                    // Notifications are re-sorted newest first after each merge, while market data
+                    // keeps arrival order.
+                    list[stockId] = HistoricalNotificationData(
+                        marketData = list[stockId]?.marketData.orEmpty() + marketDataList,
+                        notifications = (list[stockId]?.notifications.orEmpty() + notificationList)
+                            .sortedByDescending { it.timestamp })
+                }
+            }
+            // Stocks with the most notifications come first. For example, A with 3 and B with 5
+            // gives B, A. associate keeps this insertion order.
+            val finalMap = list.entries.sortedByDescending { it.value.notifications.size }
+                .associate { it.key to it.value }
+            _historical.value = HistoricalNotification(finalMap)
+        } catch (e: Exception) {
+            Logger.e("Socket", "error historicalNotifications: $e")
+        }
+    }
+
+    private fun handleMarketReports(
+        compressedData: ByteArray?,
+        processReport: (JSONObject) -> BaseMarketReport?,
+        updateState: suspend (List<BaseMarketReport>) -> Unit
+    ) {
+        compressedData?.let { compressedBytes ->
+            compressedBytes.decompressedToJsonArray(scope) { jsonArray ->
+                updateState((0 until jsonArray.length()).mapNotNull { i ->
+                    processReport(jsonArray.getJSONObject(i))
+                })
+            }
+        }
+    }
+
+    private fun processMarketReport(jsonObject: JSONObject): BaseMarketReport? {
+        val opt = jsonObject.optString("title", "")
+        // valueOf throws IllegalArgumentException for any title that is not an enum constant,
+        // including the "" default for a missing title, so the else branch only covers known
+        // constants that are not listed here.
+        return when (MarketReportTitle.valueOf(opt)) {
+            MarketReportTitle.hajmmashkok -> gson.fromJson(jsonObject.toString(), MarketReportHajmmashkok::class.java)
+            MarketReportTitle.stk_HMB -> gson.fromJson(jsonObject.toString(), MarketReportStock::class.java)
+            MarketReportTitle.stk_HMS -> gson.fromJson(jsonObject.toString(), MarketReportStock::class.java)
+            MarketReportTitle.ind_HMB -> gson.fromJson(jsonObject.toString(), MarketReportIndustry::class.java)
+            MarketReportTitle.ind_HMS -> gson.fromJson(jsonObject.toString(), MarketReportIndustry::class.java)
+            MarketReportTitle.saf_kharid -> gson.fromJson(jsonObject.toString(), MarketReport::class.java)
+            else -> null
+        }
+    }
+
+    private fun processMarketReportAnalyze(jsonObject: JSONObject): BaseMarketReport? {
+        val opt = jsonObject.optString("title", "")
+        // Same rule as processMarketReport: an unknown or missing title throws instead of
+        // returning null; only the listed analyze titles produce a report.
+        return when (MarketReportTitle.valueOf(opt)) {
+            MarketReportTitle.saf_kharid_sangin, MarketReportTitle.saf_forosh_sangin, MarketReportTitle.order_kharid_sangin, MarketReportTitle.order_forosh_sangin -> gson.fromJson(
+                jsonObject.toString(),
+                MarketReportAnalyze::class.java
+            )
+
+            MarketReportTitle.ind_Gcharb -> gson.fromJson(jsonObject.toString(), MarketReportAnalyzeIndustry::class.java)
+            MarketReportTitle.ind_Bcharb -> gson.fromJson(jsonObject.toString(), MarketReportAnalyzeIndustry::class.java)
+            else -> null
+        }
+    }
+
+    fun cancel() {
+        clearAllData()
+        // The job reference is nulled so a later cancel or request does not act on a finished job.
+        historicalNotificationsJob?.cancel()
+        historicalNotificationsJob = null
+    }
+
+    fun getHistorical() = historical
+
+    fun getNotifications() = notifications
+
+    fun getPostMarketReportFirst() = postMarketReportFirst
+
+    fun getPostMarketReportSecond() = postMarketReportSecond
+
+    fun getPreMarket() = preMarket
+
+    fun getPreMarketAnalyze() = preMarketAnalyze
+
+    fun getPreMarketAnalyzeStarted() = preMarketAnalyzeStarted
+
+    override fun initialize() {
+        // Leaving first also resets newNotifications (see leaveRoom) before the room is joined
+        // again and listeners are registered.
+        leaveRoom()
+        joinRoom()
+        initializeEvents()
+    }
+
+    // Each "init:" snapshot registers the matching "notif:" listener for live updates.
+    override fun initializeEvents() {
+        on("init:clearData") { clearData() }
+        on("init:preMarketReport") { args ->
+            handleMarketReports(
+                compressedData = args?.firstOrNull() as? ByteArray,
+                processReport = { processMarketReport(it) },
+                updateState = { reports ->
+                    _preMarket.value = reports.groupBy { it.title }
+                }
+            )
+            on("notif:preMarketReport") { newArgs ->
+                handleMarketReports(
+                    compressedData = newArgs?.firstOrNull() as? ByteArray,
+                    processReport = { processMarketReport(it) },
+                    updateState = { reports ->
+                        _preMarket.value = _preMarket.value + reports.groupBy { it.title }
+                    }
+                )
+            }
+        }
+        on("init:preMarketAnalyzeStarted") { args ->
+            scope.launch {
+                // A missing or non-Boolean argument reads as false.
+                _preMarketAnalyzeStarted.value = args?.firstOrNull() as? Boolean ?: false
+            }
+        }
+        on("init:preMarketAnalyze_1") { args ->
+            handleMarketReports(
+                compressedData = args?.firstOrNull() as? ByteArray,
+                processReport = { processMarketReportAnalyze(it) },
+                updateState = { reports ->
+                    _preMarketAnalyze.value = _preMarketAnalyze.value + reports.groupBy { it.title }
+                }
+            )
+            on("notif:preMarketAnalyze_1") { newArgs ->
+                handleMarketReports(
+                    compressedData = newArgs?.firstOrNull() as? ByteArray,
+                    processReport = { processMarketReportAnalyze(it) },
+                    updateState = { reports ->
+                        _preMarketAnalyze.value = _preMarketAnalyze.value + reports.groupBy { it.title }
+                    }
+                )
+            }
+        }
+        on("init:preMarketAnalyze_2") { args ->
+            handleMarketReports(
+                compressedData = args?.firstOrNull() as? ByteArray,
+                processReport = { processMarketReportAnalyze(it) },
+                updateState = { reports ->
+                    _preMarketAnalyze.value = _preMarketAnalyze.value + reports.groupBy { it.title }
+                }
+            )
+            on("notif:preMarketAnalyze_2") { newArgs ->
+                handleMarketReports(
+                    compressedData = newArgs?.firstOrNull() as? ByteArray,
+                    processReport = { processMarketReportAnalyze(it) },
+                    updateState = { reports ->
+                        _preMarketAnalyze.value = _preMarketAnalyze.value + reports.groupBy { it.title }
+                    }
+                )
+            }
+        }
+        on("init:midMarket") { args ->
+            handleCompressedNotif(
+                args?.firstOrNull() as? ByteArray,
+                { notifs ->
+                    _notifications.value = notifs
+                }
+            )
+            on("notif:midMarket") { newArgs ->
+                handleCompressedNotif(
+                    newArgs?.firstOrNull() as? ByteArray,
+                    { notifs ->
+                        _notifications.value = notifs + _notifications.value
+                    }
+                )
+            }
+        }
+        on("init:postMarket_first") { args ->
+            handleMarketReports(
+                compressedData = args?.firstOrNull() as? ByteArray,
+                processReport = { processMarketReport(it) },
+                updateState = { reports ->
+                    _postMarketReportFirst.value = reports.groupBy { it.title }
+                }
+            )
+            on("notif:postMarket_first") { newArgs ->
+                handleMarketReports(
+                    compressedData = newArgs?.firstOrNull() as? ByteArray,
+                    processReport = { processMarketReport(it) },
+                    updateState = { reports ->
+                        _postMarketReportFirst.value = _postMarketReportFirst.value + reports.groupBy { it.title }
+                    }
+                )
+            }
+        }
+        on("init:postMarket_second") { args ->
+            handleMarketReports(
+                compressedData = args?.firstOrNull() as? ByteArray,
+                processReport = { processMarketReport(it) },
+                updateState = { reports ->
+                    _postMarketReportSecond.value = reports.groupBy { it.title }
+                }
+            )
+            on("notif:postMarket_second") { newArgs ->
+                handleMarketReports(
+                    compressedData = newArgs?.firstOrNull() as? ByteArray,
+                    processReport = { processMarketReport(it) },
+                    updateState = { reports ->
+                        _postMarketReportSecond.value = _postMarketReportSecond.value + reports.groupBy { it.title }
+                    }
+                )
+            }
+        }
+        on("notifications:historical") { args ->
+            val compressedBytes = args?.firstOrNull() as? ByteArray
+            if (compressedBytes != null) {
+                compressedBytes.decompressedToJsonArray(scope) { jsonArray ->
+                    historicalNotificationsJob = scope.launch {
+                        handleHistoricalNotifications(jsonArray)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * _historical is not reset here; only clearAllData clears it as well.
+     */
+    override fun clearData() {
+        scope.launch {
+            _notifications.value = emptyList()
+            _preMarket.value = emptyMap()
+            _preMarketAnalyze.value = emptyMap()
+            _postMarketReportFirst.value = emptyMap()
+            _postMarketReportSecond.value = emptyMap()
+            _preMarketAnalyzeStarted.value = false
+        }
+    }
+
+    override fun leaveRoom() {
+        super.leaveRoom()
+        newNotifications.value = emptyList()
+    }
+
+    fun requestHistoricalNotifications(stocks: List<String>) {
+        // The previous job is cancelled first, so a late result for the old stock list cannot
+        // replace the new one.
+        historicalNotificationsJob?.cancel()
+        if (stocks.isNotEmpty()) {
+            if (isConnected()) {
+                try {
+                    val jsonArray = JSONArray(stocks)
+                    emit("notifications:historical", jsonArray)
+                } catch (e: Exception) {
+                    Logger.e("Socket", "Error sending historical notifications request", e)
+                }
+            } else Logger.e("Socket", "Socket is not connected!")
+        } else scope.launch { _historical.value = null }
+    }
+}

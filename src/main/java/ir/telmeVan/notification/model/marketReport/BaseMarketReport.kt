@@ -1,0 +1,18 @@
+package ir.telmeVan.notification.model.marketReport
+
+import R4.b_2
+
+/**
+ * title and day are fixed in the class body, so every subclass instance starts with hajmmashkok
+ * and "today_1", and no subclass constructor can change them.
+ */
+open class BaseMarketReport {
+    val title: MarketReportTitle = MarketReportTitle.hajmmashkok
+    val day: String = "today_1"
+
+    @b_2( "stk_name")
+    val stkName: String = ""
+
+    @b_2( "stk_id")
+    val stkId: String = ""
+}

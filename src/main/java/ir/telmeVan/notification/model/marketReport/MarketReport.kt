@@ -1,0 +1,32 @@
+package ir.telmeVan.notification.model.marketReport
+
+import R4.b_2
+
+/**
+ * Every parameter has a default, so Kotlin also generates a no-argument constructor; the default
+ * content is a Content with every field zero.
+ */
+class MarketReport(
+
+    @b_2("stk_raha") val stkRaha:String ="",
+    val bazar:String="",
+    @b_2("saf_val") val safVal:Long =0,
+    @b_2("is_san") val isSan: Int =0,
+    val content: Content =Content()): BaseMarketReport() {
+
+    data class Content(
+
+        @b_2("vol/1mvol") val vol1mvol: Double =0.0,
+
+        val vol:Long =0,
+
+        @b_2("val") val value:Long =0,
+
+        val sarkhar:Double =0.0,
+
+        val sarforosh:Double =0.0,
+
+        val plp:Double=0.0,
+
+        )
+}

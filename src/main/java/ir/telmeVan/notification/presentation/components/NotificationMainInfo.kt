@@ -1,0 +1,188 @@
+package ir.telmeVan.notification.presentation.components
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import ir.telmeVan.core.R
+import ir.telmeVan.core.components.VerticalSpacer
+import ir.telmeVan.core.components.CircularProgressBar
+import ir.telmeVan.core.theme.AppTheme
+import ir.telmeVan.core.theme.greenColor
+import ir.telmeVan.core.theme.redColor
+import ir.telmeVan.core.utils.toLocale
+import ir.telmeVan.core.utils.toScaleLocale
+
+@Composable
+fun NotificationMainInfo(
+    perCapitaBuy: Double,
+    perCapitaSale: Double?,
+    relativePower: Double?,
+    realMoneyEntrance: Long?,
+    volumeBar: Double?,
+    transactionValue: Long?,
+    indiBuy: Int,
+    indiSale: Int,
+    vol1: Long?,
+    value1: Long?,
+    value2: Long?,
+) {
+    // The theme is read once so that every spacer below uses the same dimensions.
+    val theme = AppTheme
+
+    // The three columns share the row equally through weight(1f), whatever the length of their
+    // labels.
+    Row(
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Column(
+            modifier = Modifier.weight(1f),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            //Per capita buy and sale
+            Text(
+                text = buildAnnotatedString {
+                    append(stringResource(R.string.per_capita_sale_purchases))
+                    append(" ")
+                    withStyle(
+                        style = SpanStyle(
+                            fontSize = 10.sp
+                        )
+                    ) {
+                        append("(M)")
+                    }
+                },
+                textAlign = TextAlign.Center,
+                style = MaterialTheme.typography.labelSmall
+            )
+            VerticalSpacer(spacing = theme.dimensions.marginExtraSmall)
+            // Both values are divided by 10,000,000 before display, so 25,000,000 shows as 2.5
+            // beside the "(M)" suffix. A null sale counts as 0.0, while the buy value is never
+            // null.
+            WeightedLabel(Modifier.fillMaxWidth(), perCapitaBuy / 10_000_000, (perCapitaSale ?: 0.0) / 10_000_000)
+            VerticalSpacer(spacing = theme.dimensions.marginExtraSmall)
+            //Relative Power
+            Text(
+                text = buildAnnotatedString {
+                    append(stringResource(R.string.relative_real_power))
+                    append(": ")
+                    // A null or zero relativePower is coloured red, and null shows "-".
+                    withStyle(
+                        style = SpanStyle(
+                            color = if ((relativePower ?: 0.0) > 0) greenColor else redColor,
+                            fontWeight = FontWeight.Bold
+                        )
+                    ){
+                        append(relativePower?.toLocale() ?: "-")
+                    }
+                },
+                textAlign = TextAlign.Center,
+                style = MaterialTheme.typography.labelSmall
+            )
+            VerticalSpacer(spacing = theme.dimensions.marginExtraSmall)
+            Text(
+                text = buildAnnotatedString {
+                    append(stringResource(R.string.real_money_entrance))
+                    // Zero and null count as non-negative here, so they are green, and null shows
+                    // "-" in green. This differs from the strict > 0 test used for relative power
+                    // and vol1.
+                    withStyle(
+                        style = SpanStyle(
+                            color = if ((realMoneyEntrance ?: 0L) >= 0L) greenColor else redColor,
+                            fontWeight = FontWeight.Bold
+                        )
+                    ){
+                        append(realMoneyEntrance?.toScaleLocale() ?: "-")
+                    }
+                },
+                textAlign = TextAlign.Center,
+                style = MaterialTheme.typography.labelSmall
+            )
+        }
+        Column(
+            modifier = Modifier.weight(1f),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            //volumeBar and trans value
+            Text(
+                text = stringResource(R.string.volume_per_month),
+                style = MaterialTheme.typography.labelSmall
+            )
+            VerticalSpacer(spacing = theme.dimensions.marginExtraSmall)
+            // A null volumeBar draws as 0f progress, so an empty ring appears instead of a
+            // placeholder.
+            CircularProgressBar(
+                progress = volumeBar?.toFloat() ?: 0f,
+                modifier = Modifier.height(40.dp),
+                fontSize = 12
+            )
+            VerticalSpacer(spacing = theme.dimensions.marginExtraSmall)
+            Text(
+                text = stringResource(R.string.transaction_value),
+                textAlign = TextAlign.Center,
+                style = MaterialTheme.typography.labelSmall
+            )
+            VerticalSpacer(spacing = theme.dimensions.marginExtraSmall)
+            Text(
+                text = transactionValue?.toScaleLocale() ?: "-",
+                fontWeight = FontWeight.Bold,
+                textAlign = TextAlign.Center,
+                style = MaterialTheme.typography.labelSmall
+            )
+        }
+        Column(
+            modifier = Modifier.weight(1f),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            //Large money amount and value
+            Text(
+                text = stringResource(R.string.amount_of_large_money),
+                textAlign = TextAlign.Center,
+                style = MaterialTheme.typography.labelSmall
+            )
+            VerticalSpacer(spacing = theme.dimensions.marginExtraSmall)
+            // indiSale is passed as the first value and indiBuy as the second. Int counts are
+            // widened to Double to fit WeightedLabel.
+            WeightedLabel(Modifier.fillMaxWidth(), indiSale.toDouble(), indiBuy.toDouble())
+            VerticalSpacer(spacing = theme.dimensions.marginExtraSmall)
+            Text(
+                text = buildAnnotatedString {
+                    append(stringResource(R.string.value_of_large_money) + " ")
+                    // Only a strictly positive vol1 is green. Zero and null are red, and null
+                    // shows "-".
+                    withStyle(
+                        style = SpanStyle(
+                            color = if ((vol1 ?: 0L) > 0L) greenColor else redColor,
+                            fontWeight = FontWeight.Bold
+                        )
+                    ){
+                        append(vol1?.toScaleLocale(decimals = 1) ?: "-")
+                    }
+                },
+                textAlign = TextAlign.Center,
+                style = MaterialTheme.typography.labelSmall
+            )
+            VerticalSpacer(spacing = theme.dimensions.marginExtraSmall)
+            // Both amounts are divided by 1e10, which also turns the Longs into Doubles:
+            // 35,000,000,000 becomes 3.5, shown with one decimal. A null amount counts as zero.
+            WeightedLabel(Modifier.fillMaxWidth(), (value1 ?: 0L) / 1e10, (value2 ?: 0L) / 1e10, decimals = 1)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package ir.telmeVan.notification.presentation.components
+
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.LinkInteractionListener
+import ir.telmeVan.core.models.watchList.Stock
+import ir.telmeVan.notification.model.marketReport.MarketReportAnalyze
+
+/**
+ * Link handler for a MarketReportAnalyze entry. Any click opens its stock, built from stkId and
+ * stkName only.
+ */
+internal class OrderSanginLinkClick(
+    private val onStockClicked: (Stock) -> Unit,
+    private val marketReportTableItem: MarketReportAnalyze
+) : LinkInteractionListener {
+    /**
+     * The annotation argument is unused, so the target never depends on which link was tapped.
+     */
+    override fun onClick(it: LinkAnnotation) {
+        onStockClicked(
+            Stock(
+                stkId = marketReportTableItem.stkId,
+                stkName = marketReportTableItem.stkName,
+            )
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package ir.telmeVan.notification.presentation.components
+
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.LinkInteractionListener
+import ir.telmeVan.core.models.watchList.Stock
+import ir.telmeVan.notification.model.marketReport.MarketReport
+
+/**
+ * Link handler for a MarketReport entry. Any click opens its stock, built from stkId and stkName
+ * only.
+ */
+internal class SafKharidLinkClick(
+    private val onStockClicked: (Stock) -> Unit,
+    private val marketReportTableItem: MarketReport
+) : LinkInteractionListener {
+    /**
+     * The annotation argument is unused, so the target never depends on which link was tapped.
+     */
+    override fun onClick(it: LinkAnnotation) {
+        onStockClicked(
+            Stock(
+                stkId = marketReportTableItem.stkId,
+                stkName = marketReportTableItem.stkName,
+            )
+        )
+    }
+}

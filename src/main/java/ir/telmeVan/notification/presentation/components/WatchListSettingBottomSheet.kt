@@ -1,0 +1,92 @@
+package ir.telmeVan.notification.presentation.components
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import ir.telmeVan.core.R
+import ir.telmeVan.core.components.BottomSheetDialog
+import ir.telmeVan.core.components.HorizontalSpacer
+import ir.telmeVan.core.models.watchList.WatchListItem
+import ir.telmeVan.core.theme.AppTheme
+import ir.telmeVan.core.utils.rememberDebounceClick
+import ir.telmeVan.notification.model.WatchListSetting
+import m0.v_2
+
+@Composable
+fun WatchListSettingBottomSheet(
+    watchList: WatchListItem,
+    onDismiss: () -> Unit,
+    onDeleteWatchList: (Int) -> Unit,
+    onAddStock: () -> Unit,
+    onEditWatchList: (WatchListItem) -> Unit
+) {
+    val defaultColor = MaterialTheme.colorScheme.o
+    // Rebuilt only when watchList changes. The three callbacks are captured from the composition
+    // that built the list, so new callback instances with the same watchList are not picked up.
+    val settings = remember(watchList) {
+        // Rows appear in this list's order: edit, add stock, delete. Edit receives the whole item,
+        // delete only its id, and add stock no argument.
+        listOf(
+            WatchListSetting(
+                R.string.edit_title,
+                defaultColor,
+                h5.f_2.p(),
+                onClick = { onEditWatchList(watchList) }
+            ),
+            WatchListSetting(
+                R.string.add_stock,
+                defaultColor,
+                X7.m_2.x(),
+                onClick = onAddStock
+            ),
+            WatchListSetting(
+                R.string.delete,
+                v_2.g,
+                g4.a_2.D(),
+                onClick = { onDeleteWatchList(watchList.id) }
+            ),
+        )
+    }
+
+    BottomSheetDialog(
+        {},
+        onDismiss,
+        {
+            settings.forEach { option ->
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .clickable(onClick = rememberDebounceClick(onClick = { option.onClick() }))
+                        .padding(
+                            horizontal = AppTheme.dimensions.paddingMedium,
+                            vertical = AppTheme.dimensions.paddingSmall
+                        ),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    // The icon has no description of its own. The title text beside it, tinted the
+                    // same color, names the action.
+                    Icon(
+                        imageVector = option.icon,
+                        contentDescription = "",
+                        tint = option.color
+                    )
+                    HorizontalSpacer()
+                    Text(
+                        text = stringResource(option.title),
+                        color = option.color,
+                        style = MaterialTheme.typography.m
+                    )
+                }
+            }
+        }
+    )
+}

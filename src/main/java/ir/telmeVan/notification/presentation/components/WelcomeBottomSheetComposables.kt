@@ -1,0 +1,16 @@
+package ir.telmeVan.notification.presentation.components
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import ir.telmeVan.core.R
+
+internal object WelcomeBottomSheetComposables {
+  /**
+   * Uses the same welcome resource as the free-account sheet title.
+   */
+  @JvmField
+  internal val lambda1: @Composable () -> Unit = {
+    Text(text = stringResource(R.string.welcome))
+  }
+}

@@ -1,0 +1,16 @@
+package ir.telmeVan.notification.presentation.ui
+
+import ir.telmeVan.notification.model.NotificationFilterOption
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collect call starts a new upstream collection, mapping every option to isBlockListEnable.
+ */
+class ObserveMarketReportsMap3(
+    private val upstream: Flow<NotificationFilterOption>,
+) : Flow<Boolean> {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        upstream.collect(ObserveMarketReportsMap3Collector(collector))
+    }
+}

@@ -1,0 +1,16 @@
+package ir.telmeVan.notification.presentation.ui
+
+import ir.telmeVan.notification.model.NotificationFilterOption
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Maps each option to whether premarket is selected in the first selected category.
+ */
+class ObserveMarketReportsMap4(
+    private val upstream: Flow<NotificationFilterOption>,
+) : Flow<Boolean> {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        upstream.collect(ObserveMarketReportsMap4Collector(collector))
+    }
+}

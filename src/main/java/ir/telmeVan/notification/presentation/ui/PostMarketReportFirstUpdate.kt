@@ -1,0 +1,18 @@
+package ir.telmeVan.notification.presentation.ui
+
+import ir.telmeVan.notification.model.marketReport.BaseMarketReport
+import ir.telmeVan.notification.model.marketReport.MarketReportTitle
+
+private class PostMarketReportFirstUpdate(
+    private val model: NotificationViewModel,
+    private val reports: Map<MarketReportTitle, List<BaseMarketReport>>,
+) {
+
+    /**
+     * Replaces postMarketReportFirst with the given map; other state fields are kept.
+     */
+    suspend operator fun invoke() {
+        model.setState { state -> state.copy(postMarketReportFirst = reports) }
+    }
+
+}

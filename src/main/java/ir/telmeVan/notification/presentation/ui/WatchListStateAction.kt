@@ -1,0 +1,73 @@
+package ir.telmeVan.notification.presentation.ui
+
+import ir.telmeVan.core.network.WatchListRepository
+import ir.telmeVan.notification.model.NotificationFilterOption
+import ir.telmeVan.notification.presentation.ui.NotificationContract.State
+
+class WatchListStateAction(
+    private val viewModel: NotificationViewModel,
+    private val watchListState: WatchListRepository.WatchListState,
+) {
+    companion object {
+        private fun clearFilterOptions(filterOption: NotificationFilterOption): NotificationFilterOption {
+            return filterOption.copy(
+                tempStocks = emptyList(),
+                notificationStocksToFilter = emptyList(),
+            )
+        }
+
+        /**
+         * first() throws when watchList is empty. While loading, only that entry is kept, and it
+         * becomes the selection.
+         */
+        private fun selectFirstWatchListItem(currentState: State): State {
+            return currentState.copy(
+                watchList = listOf(currentState.watchList.first()),
+                isLoadingState = true,
+                isError = false,
+                messageError = null,
+                selectedWatchListItem = currentState.watchList.first()
+
+            )
+        }
+
+        private fun setErrorState(
+            state: WatchListRepository.WatchListState,
+            currentState: State
+        ): State {
+            // The watch list and the selection stay as they were; only the error fields change.
+            return currentState.copy(
+                messageError = state.errorType,
+                isLoadingState = false,
+                isError = true,
+            )
+        }
+
+        private fun mergeWatchLists(
+            state: WatchListRepository.WatchListState,
+            currentState: State
+        ): State {
+            return currentState.copy(
+                watchList = state.watchLists + listOf(currentState.watchList.first()),
+                isLoadingState = false,
+                isError = false,
+                messageError = null
+            )
+        }
+    }
+
+    fun run() {
+        // isLoading is checked before isError, so a state that is both counts as loading. Filters
+        // and service stocks are cleared then.
+        if (watchListState.isLoading) {
+            viewModel.setState { selectFirstWatchListItem(it) }
+            viewModel.setFilterOptions { clearFilterOptions(it) }
+            viewModel.updateServiceStocks(emptyList())
+        } else {
+            if (watchListState.isError)
+                viewModel.setState { setErrorState(watchListState, it) }
+            else
+                viewModel.setState { mergeWatchLists(watchListState, it) }
+        }
+    }
+}

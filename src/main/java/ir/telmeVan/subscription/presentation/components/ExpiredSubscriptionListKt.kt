@@ -1,0 +1,27 @@
+package ir.telmeVan.subscription.presentation.components
+
+import androidx.compose.runtime.Composable
+import ir.telmeVan.core.models.UiText
+import ir.telmeVan.subscription.model.PurchasedSubscription
+
+/**
+ * Thin wrapper over PurchasedSubscriptionList that passes loading, empty state, message text and
+ * refresh through unchanged.
+ */
+@Composable
+fun ExpiredSubscriptionList(
+    subscriptions: List<PurchasedSubscription>,
+    isLoading: Boolean,
+    isEmpty: Boolean,
+    text: UiText?,
+    onRefresh: () -> Unit
+) {
+    PurchasedSubscriptionList(
+        subscriptions = subscriptions,
+        isLoading = isLoading,
+        isEmpty = isEmpty,
+        text = text,
+        onRefresh = onRefresh,
+        items = { }
+    )
+}
