@@ -11,7 +11,7 @@ open class BaseApp : Application() {
     fun startService(serviceClass: Class<*>) {
         var intent: Intent
         // An already running service is not started again.
-        if (isServiceRunning(this, serviceClass))
+        if (isServiceRunning(serviceClass))
             return
         intent = Intent(this, serviceClass)
         // From API 26, a service started this way must call startForeground promptly.
@@ -22,7 +22,7 @@ open class BaseApp : Application() {
     }
 
     fun stopService(serviceClass: Class<*>) {
-        if (isServiceRunning(this, serviceClass))
+        if (isServiceRunning(serviceClass))
             stopService(Intent(this, serviceClass))
     }
 }

@@ -24,21 +24,21 @@ abstract class BaseApplicationViewModel<Event : ViewEvent, UiState : ViewState, 
     private val initialState: UiState by lazy { this.setInitialState() }
 
     private val _state: MutableState<UiState> = mutableStateOf(initialState)
-    private val state: State<UiState> = _state
+    val state: State<UiState> = _state
 
     /**
      * No replay or buffer: an event emitted while nothing collects is dropped, and emit suspends
      * until the collector takes it.
      */
     private val _event: MutableSharedFlow<Event> = MutableSharedFlow()
-    private val event: SharedFlow<Event> = _event.asSharedFlow()
+    val event: SharedFlow<Event> = _event.asSharedFlow()
 
     /**
      * Rendezvous channel: each effect is sent to one collector only and waits until the UI
      * collects it.
      */
     private val _effect: Channel<Effect> = Channel()
-    private val effect: Flow<Effect> = _effect.receiveAsFlow()
+    val effect: Flow<Effect> = _effect.receiveAsFlow()
 
     constructor(application: Application) : super(application) {
         // Events are handled one at a time, in arrival order, until viewModelScope is cancelled.
@@ -52,17 +52,8 @@ abstract class BaseApplicationViewModel<Event : ViewEvent, UiState : ViewState, 
     }
 
 
-    fun getState(): State<UiState> {
-        return state
-    }
 
-    fun getEvent(): SharedFlow<Event> {
-        return event
-    }
 
-    fun getEffect(): Flow<Effect> {
-        return effect
-    }
 
     fun setEvent(event: Event) {
         viewModelScope.launch { _event.emit(event) }

@@ -21,19 +21,19 @@ abstract class BaseViewModel<Event : ViewEvent, UiState : ViewState, Effect : Vi
     private val initialState: UiState by lazy { this.setInitialState() }
 
     private val _state: MutableState<UiState> = mutableStateOf(initialState)
-    private val state: State<UiState> = _state
+    val state: State<UiState> = _state
 
     /**
      * Without replay, events emitted before collection starts are lost.
      */
     private val _event: MutableSharedFlow<Event> = MutableSharedFlow()
-    private val event: SharedFlow<Event> = _event.asSharedFlow()
+    val event: SharedFlow<Event> = _event.asSharedFlow()
 
     /**
      * Each effect reaches only one collector and is held until collected.
      */
     private val _effect: Channel<Effect> = Channel()
-    private val effect: Flow<Effect> = _effect.receiveAsFlow()
+    val effect: Flow<Effect> = _effect.receiveAsFlow()
 
     init {
         // Handles events sequentially until the ViewModel is cleared.
@@ -44,17 +44,8 @@ abstract class BaseViewModel<Event : ViewEvent, UiState : ViewState, Effect : Vi
         }
     }
 
-    fun getState(): State<UiState> {
-        return state
-    }
 
-    fun getEvent(): SharedFlow<Event> {
-        return event
-    }
 
-     fun getEffect(): Flow<Effect> {
-        return effect
-    }
 
     fun setEvent(event: Event) {
         viewModelScope.launch { _event.emit(event) }

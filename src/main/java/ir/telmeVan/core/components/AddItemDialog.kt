@@ -68,7 +68,7 @@ fun AddItemDialog(
                 .padding(AppTheme.dimensions.paddingSmall),
             verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.paddingSmall)
         ) {
-            SimpleAppBar(title = pageTitle, icon = Icons.Default.ArrowBack, onClick = onDismiss)
+            SimpleAppBar(title = pageTitle, icon = Icons.Default.ArrowBack, onBack = onDismiss)
             HorizontalDivider()
 
             // The error state shows as soon as the dialog opens, because the initial empty title
@@ -84,7 +84,7 @@ fun AddItemDialog(
                 errorMessage = stringResource(R.string.invalid_title),
                 imeAction = ImeAction.Done,
                 leadingIcon = Icons.Default.Edit,
-                maxLines = 1
+                maxLine = 1
             )
 
             Row(

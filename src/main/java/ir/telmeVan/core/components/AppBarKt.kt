@@ -44,7 +44,7 @@ fun DrawerIconButton(
 ) {
     SimpleIconButton(
         modifier = modifier,
-        imageVector = Icons.Default.Menu,
+        icon = Icons.Default.Menu,
         contentDescription = stringResource(R.string.side_menu),
         onClick = onClick,
     )
@@ -58,7 +58,7 @@ fun DrawerIconButton(
 fun SimpleAppBar(
     modifier: Modifier = Modifier.fillMaxWidth(),
     title: String,
-    icon: ImageVector? = Icons.AutoMirrored.Default.ArrowForward,
+    icon: ImageVector = Icons.AutoMirrored.Default.ArrowForward,
     onBack: (() -> Unit)? = null,
     style: TextStyle = MaterialTheme.typography.bodyLarge,
 ) {
@@ -70,7 +70,7 @@ fun SimpleAppBar(
         // navigationIcon through as this callback.
         if (onBack != null) {
             SimpleIconButton(
-                imageVector = icon,
+                icon = icon,
 
                 contentDescription = stringResource(R.string.back),
                 onClick = onBack,

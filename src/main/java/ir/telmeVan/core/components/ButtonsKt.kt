@@ -75,7 +75,7 @@ fun ImageButton(
 fun SimpleIconButton(
     modifier: Modifier = Modifier,
     colors: IconButtonColors = IconButtonDefaults.iconButtonColors(),
-    imageVector: ImageVector,
+    icon: ImageVector,
     contentDescription: String? = null,
     onClick: () -> Unit,
     enabled: Boolean = true,
@@ -84,7 +84,7 @@ fun SimpleIconButton(
     IconButton(
         onClick = onClick, modifier = modifier, enabled = enabled, colors = colors
     ) {
-        Icon(imageVector = imageVector, contentDescription = contentDescription, tint = tint)
+        Icon(imageVector = icon, contentDescription = contentDescription, tint = tint)
     }
 }
 
@@ -149,7 +149,7 @@ fun SwitchLockTextButton(
     // when access is sufficient.
     Row(
         modifier = modifier.clickable(enabled = true) { if (userAccess >= minAccess) onClick(!checked) },
-        horizontalArrangement = Arrangement.spacedBy(AppTheme.dimens.small),
+        horizontalArrangement = Arrangement.spacedBy(AppTheme.dimensions.paddingSmall),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // weight(1f) lets the label take the free width, which pushes the switch or lock to the
@@ -172,7 +172,7 @@ fun SwitchLockTextButton(
                 colors = SwitchDefaults.colors(checkedTrackColor = checkedTrackColor),
             )
 
-            else -> LockImage(minAccess = minAccess)
+            else -> LockImage(userType = minAccess)
         }
     }
 }
@@ -187,7 +187,7 @@ fun SwitchTextButton(
     // There is no access check here, so any tap on the row toggles.
     Row(
         modifier = modifier.clickable(enabled = true) { onClick(!checked) },
-        horizontalArrangement = Arrangement.spacedBy(AppTheme.dimens.small),
+        horizontalArrangement = Arrangement.spacedBy(AppTheme.dimensions.paddingSmall),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(

@@ -55,7 +55,7 @@ fun CustomSnackBar(
                 SimpleIconButton(
                     modifier = Modifier
                         .size(32.dp),
-                    vector = Icons.Outlined.KeyboardDoubleArrowLeft,
+                    icon = Icons.Outlined.KeyboardDoubleArrowLeft,
                     contentDescription = stringResource(R.string.back),
                     onClick = { snackBarData.dismiss() }
                 )

@@ -51,8 +51,8 @@ fun AlertBottomSheetDialog(
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
         shape = RectangleShape,
         containerColor = MaterialTheme.colorScheme.surface,
-        dragHandle = {},
-        windowInsets = BottomSheetDefaults.windowInsets
+        dragHandle = SurfaceDragHandle,
+        contentWindowInsets = { BottomSheetDefaults.windowInsets }
     ) {
         Column(
             modifier = Modifier
@@ -67,17 +67,17 @@ fun AlertBottomSheetDialog(
             SimpleAppBar(
                 title = title,
                 icon = Icons.AutoMirrored.Filled.ArrowBack,
-                onNavigationClick = { onDismiss() }
+                onBack = { onDismiss() }
             )
             VerticalSpacer()
             HorizontalDivider()
-            VerticalSpacer(size = AppTheme.dimensions.marginMedium)
+            VerticalSpacer(height = AppTheme.dimensions.marginMedium)
             Text(
                 text = description,
                 color = MaterialTheme.colorScheme.outlineVariant,
                 style = MaterialTheme.typography.labelMedium
             )
-            VerticalSpacer(size = AppTheme.dimensions.marginMedium)
+            VerticalSpacer(height = AppTheme.dimensions.marginMedium)
             Row {
                 Button(
                     onClick = rememberDebounceClick {
@@ -135,7 +135,7 @@ fun BottomSheetDialog(
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = fullHeight),
         shape = RectangleShape,
         containerColor = MaterialTheme.colorScheme.surface,
-        dragHandle = {},
+        dragHandle = CompactDragHandle,
     ) {
         Column(
             modifier = Modifier
@@ -154,7 +154,7 @@ fun BottomSheetDialog(
             }
             VerticalSpacer()
             HorizontalDivider()
-            VerticalSpacer(size = AppTheme.dimensions.marginMedium)
+            VerticalSpacer(height = AppTheme.dimensions.marginMedium)
             content()
         }
     }

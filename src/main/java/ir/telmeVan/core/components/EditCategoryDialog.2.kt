@@ -87,7 +87,7 @@ fun EditCategoryDialog(
             SimpleAppBar(
                 title = "ویرایش",
                 icon = Icons.Default.Close,
-                onClose = {
+                onBack = {
                     onDismiss()
                 })
 
@@ -104,9 +104,9 @@ fun EditCategoryDialog(
                 label = stringResource(id = R.string.title),
                 imeAction = ImeAction.Done,
                 leadingIcon = Icons.Default.Edit,
-                maxLines = 1,
+                maxLine = 1,
                 isError = !isValid,
-                errorText = stringResource(id = R.string.invalid_title)
+                errorMessage = stringResource(id = R.string.invalid_title)
             )
 
             FlowRow(verticalArrangement = Arrangement.Bottom) {
@@ -115,7 +115,7 @@ fun EditCategoryDialog(
                     onDeleteCategory()
                     onDismiss()
                 }) {
-                    Icon(imageVector = Icons.Default.Delete, contentDescription = null)
+                    DeleteCategoryIcon()
                 }
                 FillSpacer()
                 FilledTextButton(

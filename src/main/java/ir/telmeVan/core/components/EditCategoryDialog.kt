@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import ir.telmeVan.core.R
 import ir.telmeVan.core.theme.AppTheme
-import ir.telmeVan.core.theme.RedColor
+import ir.telmeVan.core.theme.redColor
 
 /** Delete icon drawn on a red circle. */
 internal val DeleteCategoryIcon: @Composable () -> Unit = {
@@ -21,7 +21,7 @@ internal val DeleteCategoryIcon: @Composable () -> Unit = {
         contentDescription = stringResource(R.string.delete),
         tint = MaterialTheme.colorScheme.surface,
         modifier = Modifier
-            .background(RedColor, CircleShape)
+            .background(redColor, CircleShape)
             .padding(AppTheme.dimensions.paddingExtraSmall)
     )
 }

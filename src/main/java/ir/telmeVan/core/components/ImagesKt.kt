@@ -42,6 +42,7 @@ fun NetworkImage(
         modifier = modifier,
         loading = { ShimmerContainer(modifier) },
         success = { SubcomposeAsyncImageContent() },
+        error = ImageErrorContent,
         alignment = Alignment.Center,
         contentScale = contentScale
     )
@@ -85,6 +86,7 @@ fun VideoThumbnailImage(
                 ShimmerContainer(modifier = modifier)
             },
             success = { SubcomposeAsyncImageContent() },
+            error = ImageLoadingErrorContent,
             contentScale = ContentScale.Crop
         )
         // Drawn after the image, so it sits on top; sharing modifier keeps the 15% dark tint and

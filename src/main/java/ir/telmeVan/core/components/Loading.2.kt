@@ -86,7 +86,7 @@ fun LoadingDialog(
         // With the default no-op onDismiss, back or an outside tap does nothing. Only the caller
         // can close the dialog by setting `visible` to false.
         Dialog(onDismissRequest = { onDismiss() }) {
-            CircularProgressIndicator()
+            LoadingContent()
         }
     }
 }
@@ -102,7 +102,7 @@ fun Refresh(
     ) {
         SimpleIconButton(
             icon = Icons.Filled.Refresh,
-            text = stringResource(R.string.try_again),
+            contentDescription = stringResource(R.string.try_again),
             onClick = rememberDebounceClick(onClick = { onClick() })
         )
     }

@@ -1,5 +1,6 @@
 package ir.telmeVan.core.components
 
+import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -26,8 +27,9 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import ir.telmeVan.core.theme.AppTheme
-import ir.telmeVan.core.theme.GreenColor
+import ir.telmeVan.core.theme.greenColor
 import ir.telmeVan.core.utils.toLocale
 import kotlin.math.abs
 
@@ -73,7 +75,7 @@ fun LinearProgressBar(
     modifier: Modifier = Modifier,
     progress: Float,
     max: Float = 100f,
-    indicatorColor: Color = GreenColor,
+    indicatorColor: Color = greenColor,
     trackColor: Color = MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.5f),
     alignment: Alignment = Alignment.CenterStart,
 ) {
@@ -105,13 +107,12 @@ fun LinearProgressBar(
         // Fill width is coercedProgress / max of the track: 40 of 100 on a 300dp track gives
         // 120dp. It is a minimum, so the label and padding can make it wider.
         Box(
-            modifier = i5.M.n(
-                Modifier
+            modifier = Modifier
                     .fillMaxHeight()
                     .widthIn(min = abs(coercedProgress) * textSize / max)
                     .background(indicatorColor, MaterialTheme.shapes.medium)
                     .padding(horizontal = AppTheme.dimensions.paddingExtraSmall)
-            ),
+                    .animateContentSize(),
             contentAlignment = Alignment.Center
         ) {
             // Shows the raw progress, not the clamped value.

@@ -9,7 +9,7 @@ object ShimmerAnimationColors {
      */
     val imageColours: List<Color>
         get() {
-            val base = Color.d
+            val base = Color.LightGray
             return listOf(
                 base.copy(alpha = 0.3f),
                 base.copy(alpha = 0.5f),
@@ -23,7 +23,7 @@ object ShimmerAnimationColors {
      */
     val textColours: List<Color>
         get() {
-            val base = Color.d
+            val base = Color.LightGray
             return listOf(
                 base.copy(alpha = 0.1f),
                 base.copy(alpha = 0.3f),

@@ -30,6 +30,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.window.Popup
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.PopupProperties
 import androidx.datastore.preferences.core.Preferences
 import ir.telmeVan.core.local.PreferencesHelper
@@ -80,7 +81,7 @@ fun ShowcaseLayout(
     val resetDelay by remember { derivedStateOf { animationDuration + 250L } }
     val density = LocalDensity.current
     // Recreated whenever isShowcasing changes, so registered showcase data starts empty again.
-    val scope = remember(isShowcasing) { ShowcaseScopeImpl(bottomPadding = topPadding) }
+    val scope = remember(isShowcasing) { ShowcaseScopeImpl(statusBarPadding = topPadding) }
     val data by scope.showcaseDataHashMap
     val showcaseAction = scope.showcaseActionFlow.collectAsState()
 
@@ -99,8 +100,8 @@ fun ShowcaseLayout(
         }
     }
 
-    val screenWidth = context.widthDp.toPx()
-    val screenHeight = context.heightDp.toPx()
+    val screenWidth = context.widthDp.dp.toPx()
+    val screenHeight = context.heightDp.dp.toPx()
 
     val textStyle = MaterialTheme.typography.labelMedium
 

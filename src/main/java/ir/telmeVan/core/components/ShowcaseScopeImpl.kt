@@ -45,7 +45,7 @@ class ShowcaseScopeImpl(
     val showcaseActionFlow = _showcaseActionFlow.asStateFlow()
 
     @Composable
-    override fun Showcase(index: Int, msg: ShowcaseMsg?, itemContent: @Composable () -> Unit) {
+    override fun Showcase(index: Int, message: ShowcaseMsg, content: @Composable () -> Unit) {
         Box(
             modifier = Modifier
                 .onPlaced { coordinates ->
@@ -62,13 +62,13 @@ class ShowcaseScopeImpl(
                         tempHash[index] = ShowcaseData(
                             position = position,
                             size = coordinates.size,
-                            message = msg
+                            message = message
                         )
                         showcaseDataHashMap.value = tempHash
                     }
                 }
         ) {
-            itemContent()
+            content()
         }
     }
 
@@ -76,7 +76,7 @@ class ShowcaseScopeImpl(
 
     override fun Modifier.showcase(
         index: Int,
-        message: ShowcaseMsg?
+        message: ShowcaseMsg
     ): Modifier {
         return this
             .onPlaced { coordinates ->
@@ -115,7 +115,7 @@ class ShowcaseScopeImpl(
         _showcaseActionFlow.emit(null)
     }
 
-    override suspend fun showGreeting(message: ShowcaseMsg?) {
+    override suspend fun showGreeting(message: ShowcaseMsg) {
 
     }
 

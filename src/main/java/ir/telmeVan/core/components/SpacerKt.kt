@@ -1,5 +1,7 @@
 package ir.telmeVan.core.components
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
@@ -7,20 +9,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import ir.telmeVan.core.theme.AppTheme
-import y.m0_2
-import y.v_2
 
 /**
- * Both overloads pass fraction straight to their receiver's a, with 1f as the default.
+ * Both overloads pass fraction straight to their receiver's weight, with 1f as the default.
  */
 @Composable
-fun v_2.FillSpacer(fraction:Float =1f) {
-    Spacer(modifier = a(Modifier, fraction))
+fun ColumnScope.FillSpacer(fraction:Float =1f) {
+    Spacer(modifier = Modifier.weight(fraction))
 }
 
 @Composable
-fun m0_2.FillSpacer(fraction: Float =1f) {
-    Spacer(modifier = a(Modifier,fraction))
+fun RowScope.FillSpacer(fraction: Float =1f) {
+    Spacer(modifier = Modifier.weight(fraction))
 }
 
 /**

@@ -15,6 +15,8 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.outlined.Lock
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -72,7 +74,7 @@ fun CustomOutlinedTextField(
     colors: TextFieldColors = OutlinedTextFieldDefaults.colors(),
     readOnly: Boolean = false,
     isError: Boolean = false,
-    errorText: String? = null,
+    errorMessage: String? = null,
     imeAction: ImeAction = ImeAction.Next,
     leadingIcon: ImageVector? = null,
     leadingPainter: Painter? = null,
@@ -116,9 +118,9 @@ fun CustomOutlinedTextField(
         },
         supportingText = {
             if (isError) {
-                // The error text shows only when isError is true and errorText is non-null.
+                // The error text shows only when isError is true and errorMessage is non-null.
                 // isError alone still colours the field as an error.
-                errorText?.let {
+                errorMessage?.let {
                     Text(
                         text = it,
                         color = MaterialTheme.colorScheme.error
@@ -292,7 +294,7 @@ fun PasswordTextFiled(
             }
             val description = if (isPasswordVisible) "Hide Password" else "Show Password"
             SimpleIconButton(
-                icon = icon,
+                painter = icon,
                 contentDescription = description,
                 onClick = { isPasswordVisible = !isPasswordVisible }
             )
@@ -321,6 +323,14 @@ fun PasswordTextFiled(
     )
 }
 
+/** Leading search icon. */
+internal val SearchIcon: @Composable () -> Unit = {
+    Icon(
+        imageVector = Icons.Default.Search,
+        contentDescription = stringResource(R.string.search)
+    )
+}
+
 /**
  * Single-line search field. The keyboard shows a Search action, but no keyboard action handler is
  * set.
@@ -331,8 +341,8 @@ fun SearchTextFiled(
     query: String,
     shape: Shape = MaterialTheme.shapes.extraLarge,
     onValueChange: (String) -> Unit,
-    trailingIcon: ImageVector? = d5.i.s(),
-    leadingIcon: ImageVector? = D3.h0_2.J(),
+    trailingIcon: ImageVector? = Icons.Default.Close,
+    leadingIcon: ImageVector? = Icons.Default.Search,
     onTrailingIconClicked: () -> Unit = { onValueChange("") },
     placeholder: String = stringResource(R.string.search)
 ) {
@@ -349,15 +359,13 @@ fun SearchTextFiled(
                 style = MaterialTheme.typography.labelSmall
             )
         },
-        leadingIcon = if (leadingIcon != null) {
-            { Icon(imageVector = D3.h0_2.J(), contentDescription = null) }
-        } else null,
+        leadingIcon = if (leadingIcon != null) SearchIcon else null,
         trailingIcon = if (trailingIcon != null) {
             {
                 // The click callback runs before focus is cleared. By default the callback empties
                 // the query.
                 SimpleIconButton(
-                    icon = d5.i.s(),
+                    icon = Icons.Default.Close,
                     onClick = {
                         onTrailingIconClicked()
                         focusManager.clearFocus()

@@ -36,7 +36,7 @@ import ir.telmeVan.core.utils.vertical
 fun HtmlText(
     html: String,
     textSize: Float = 14f,
-    color: Color = MaterialTheme.colorScheme.o,
+    color: Color = MaterialTheme.colorScheme.onBackground,
     fontRes: Int = R.font.dana_fa_medium
 ) {
     // factory builds the TextView once; update reapplies every value on recomposition, so a
@@ -83,7 +83,7 @@ fun IconText(
         )
         Text(
             text = title,
-            style = MaterialTheme.typography.n
+            style = MaterialTheme.typography.labelMedium
         )
     }
 }
@@ -109,7 +109,7 @@ fun IconText(
         )
         Text(
             text = title,
-            style = MaterialTheme.typography.n
+            style = MaterialTheme.typography.labelMedium
         )
     }
 }
@@ -117,9 +117,9 @@ fun IconText(
 @Composable
 fun PriceText(
     modifier: Modifier = Modifier,
-    color: Color = MaterialTheme.colorScheme.q,
-    style: TextStyle = MaterialTheme.typography.n,
-    fontWeight: FontWeight? = FontWeight.v,
+    color: Color = MaterialTheme.colorScheme.onSurface,
+    style: TextStyle = MaterialTheme.typography.labelMedium,
+    fontWeight: FontWeight? = FontWeight.Bold,
     price: Double,
 ) {
     Row(
@@ -138,11 +138,11 @@ fun PriceText(
 
         HorizontalSpacer(AppTheme.dimensions.marginExtraSmall)
 
-        // The currency label always uses typography o and the default color, whatever color and
+        // The currency label always uses labelSmall and the default color, whatever color and
         // style are passed for the price.
         Text(
             text = stringResource(R.string.toman),
-            style = MaterialTheme.typography.o
+            style = MaterialTheme.typography.labelSmall
         )
     }
 }
@@ -150,8 +150,8 @@ fun PriceText(
 @Composable
 fun VerticalText(
     text: String,
-    color: Color = MaterialTheme.colorScheme.q,
-    style: TextStyle = MaterialTheme.typography.n
+    color: Color = MaterialTheme.colorScheme.onSurface,
+    style: TextStyle = MaterialTheme.typography.labelMedium
 ) {
     // rotate(-90f) turns the drawing counter-clockwise so the text reads bottom to top; rotation
     // does not change the measured size, and it is applied after vertical().

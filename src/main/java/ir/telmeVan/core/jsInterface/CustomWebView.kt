@@ -10,14 +10,14 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 
-import i5.M
+import androidx.webkit.WebViewFeature
+import androidx.webkit.internal.WebMessagePortImpl
+import com.tradingview.lightweightcharts.runtime.messaging.LogLevel
 
-import ir.telmeVan.core.jsInterface.runtime.WebMessageChannel
-import ir.telmeVan.core.jsInterface.runtime.controller.WebMessageController
+import com.tradingview.lightweightcharts.runtime.WebMessageChannel
+import com.tradingview.lightweightcharts.runtime.controller.WebMessageController
 import ir.telmeVan.core.jsInterface.serializer.gson.DefaultGsonProvider
 import ir.telmeVan.core.jsInterface.serializer.gson.GsonProvider
-
-import n3.r_2
 
 @SuppressLint("ViewConstructor")
 abstract class CustomWebView @JvmOverloads constructor(
@@ -62,7 +62,7 @@ abstract class CustomWebView @JvmOverloads constructor(
     private fun checkSupportedFeature(): List<String> {
         // Order follows HashMap iteration, not the features list; empty when all are supported.
         return features.associateWithTo(HashMap<String, Boolean>(features.size)) {
-            M.x(it)
+            WebViewFeature.isFeatureSupported(it)
         }.filter { it.value.not() }.keys.toList()
     }
 
@@ -105,11 +105,11 @@ abstract class CustomWebView @JvmOverloads constructor(
     private val channel by lazy {
         // Throws NullPointerException if the WebView returns no channel.
         val ports = webView.createWebMessageChannel()?.map {
-            r_2(it)
+            WebMessagePortImpl(it)
         }!!
         WebMessageChannel(
-            ports,
-            gsonProvider.newInstance()
+            LogLevel.WARNING,
+            ports
         ).also {
             it.initConnection(this.webView)
         }

@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 
 import androidx.webkit.WebViewClientCompat
 
-import f6.BlockProvider
+
 
 @SuppressLint("SetJavaScriptEnabled")
 class WebSession @JvmOverloads constructor(
@@ -45,7 +45,7 @@ class WebSession @JvmOverloads constructor(
         setLayerType(View.LAYER_TYPE_SOFTWARE, null)
     }
 
-    fun onSessionReady(onReady: BlockProvider) {
+    fun onSessionReady(onReady: () -> Unit) {
         // Replaces any earlier client, so only the latest callback runs; it fires on every page
         // finish.
         webViewClient = object : WebViewClientCompat() {

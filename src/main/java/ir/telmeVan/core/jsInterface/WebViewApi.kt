@@ -1,15 +1,15 @@
 package ir.telmeVan.core.jsInterface
 
-import Q4.l_2
+import com.google.gson.Gson
 
-import ir.telmeVan.core.jsInterface.runtime.controller.WebMessageController
+import com.tradingview.lightweightcharts.runtime.controller.WebMessageController
 
 abstract class WebViewApi {
 
     /**
      * Subclasses supply both members; this class holds no state.
      */
-    abstract val gson: l_2
+    abstract val gson: Gson
 
     abstract val controller: WebMessageController
 }

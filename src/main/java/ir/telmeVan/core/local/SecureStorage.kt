@@ -1,19 +1,10 @@
 package ir.telmeVan.core.local
 
-import l.Q0_2
-
-import B4.b_2
-import B4.n_2
-
-import C4.f_2
-import C4.h_2
-
-import N4.F_2
-
 import android.content.Context
 import android.content.SharedPreferences
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
+import androidx.security.crypto.EncryptedSharedPreferences
 
 import java.security.GeneralSecurityException
 import java.security.KeyStore
@@ -146,7 +137,7 @@ object SecureStorage {
         }
 
         // Create the master key in the Android keystore if it does not exist yet
-        synchronized(e3.c_2.a) {
+        synchronized(this) {
             val alias = masterKey.keystoreAlias
             val keyStore = KeyStore.getInstance("AndroidKeyStore")
             // The Android keystore must be loaded, with no parameters, before aliases can be
@@ -168,61 +159,20 @@ object SecureStorage {
         }
         val keystoreAlias = masterKey.keystoreAlias
 
-        // Register the primitives used for key and value encryption
-        // Reading the field ensures the class is initialized
-        G4.a_2.a
-        n_2.h(G4.c_2.b)
-        if (!F4.a_2.a()) {
-            n_2.f(h_2(F_2::class.java, arrayOf(f_2(9, B4.c_2::class.java)), 8), true)
-        }
-        C4.a_2.a()
-
-        // Keyset used to encrypt preference keys
-        val keyKeysetBuilder = Q0_2()
-        // AES256_SIV is deterministic: the same preference name always encrypts to the same stored
-        // name, so lookups by key work.
-        keyKeysetBuilder.u = b_2.a("AES256_SIV")
+        // Keys of the preferences are encrypted with AES256_SIV, which is deterministic: the same
+        // preference name always encrypts to the same stored name, so lookups by key work. Values
+        // use AES256_GCM, which is randomized. Both keysets are kept in the same file, wrapped by
+        // the master key created above.
         // A null application context aborts before either keyset is built.
         if (appContext == null) {
             throw IllegalArgumentException("need an Android context")
         }
-        keyKeysetBuilder.p = appContext
-        keyKeysetBuilder.q = "__androidx_security_crypto_encrypted_prefs_key_keyset__"
-        keyKeysetBuilder.r = PREFS_NAME
-        // Both keysets use the same keystore alias, so both depend on the master key created
-        // above.
-        val keyMasterKeyUri = "android-keystore://" + keystoreAlias
-        if (!keyMasterKeyUri.startsWith("android-keystore://")) {
-            throw IllegalArgumentException("key URI must start with android-keystore://")
-        }
-        keyKeysetBuilder.s = keyMasterKeyUri
-        val keyKeysetManager = keyKeysetBuilder.a()
-        val keyKeysetHandle = synchronized(keyKeysetManager) {
-            keyKeysetManager.a.c()
-        }
-
-        // Keyset used to encrypt preference values
-        val valueKeysetBuilder = Q0_2()
-        // AES256_GCM is randomized, so writing the same value twice gives different ciphertexts.
-        // Values are never looked up by content.
-        valueKeysetBuilder.u = b_2.a("AES256_GCM")
-        valueKeysetBuilder.p = appContext
-        valueKeysetBuilder.q = "__androidx_security_crypto_encrypted_prefs_value_keyset__"
-        valueKeysetBuilder.r = PREFS_NAME
-        val valueMasterKeyUri = "android-keystore://" + keystoreAlias
-        if (!valueMasterKeyUri.startsWith("android-keystore://")) {
-            throw IllegalArgumentException("key URI must start with android-keystore://")
-        }
-        valueKeysetBuilder.s = valueMasterKeyUri
-        val valueKeysetManager = valueKeysetBuilder.a()
-        val valueKeysetHandle = synchronized(valueKeysetManager) {
-            valueKeysetManager.a.c()
-        }
-
-        val keyCipher = keyKeysetHandle.B(B4.c_2::class.java) as B4.c_2
-        val valueCipher = valueKeysetHandle.B(B4.a_2::class.java) as B4.a_2
-        // MODE_PRIVATE limits the file to this app. The same file name is given to both keysets.
-        val sharedPreferences = appContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
-        return e3.b_2(sharedPreferences, valueCipher, keyCipher)
+        return EncryptedSharedPreferences.create(
+            PREFS_NAME,
+            keystoreAlias,
+            appContext,
+            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+            EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
+        )
     }
 }

@@ -1,13 +1,13 @@
 package ir.telmeVan.core.models
 
-import R4.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Envelope pairing a status string with a payload of type T.
  */
 data class BaseResponse<T>(
-    @b_2("status")
+    @SerializedName("status")
     val status:String,
-    @b_2("data")
+    @SerializedName("data")
     val data: T
 )

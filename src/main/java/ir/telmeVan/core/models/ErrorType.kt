@@ -130,7 +130,7 @@ enum class ErrorType(val code: Int, var message: UiText) {
     ),
     UnavailableForLegalReasons(
         451,
-        message = UiText.StringResource(R.string.error_too_many_requests)
+        message = UiText.StringResource(R.string.error_unavailable_for_legal_reasons)
     ),
     /**
      * 499 is given to connection failures. Keep it distinct from the other codes so that fromCode

@@ -1,14 +1,12 @@
 package ir.telmeVan.core.models
 
-import N0.f_2
-
-import f0.l_2
-import f0.o
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
 
 /**
- * When no modifier is passed, it defaults to l_2.a.
+ * When no modifier is passed, it defaults to Modifier.
  */
 data class TableLabel(
-    val title: f_2,
-    val modifier: o = l_2.a
+    val title: AnnotatedString,
+    val modifier: Modifier = Modifier
 )

@@ -4,7 +4,7 @@ package ir.telmeVan.core.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.hilt.navigation.compose.hiltViewModel
+import org.koin.androidx.compose.koinViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavController
@@ -81,10 +81,10 @@ fun NavController.popBackStackSafely() {
 @Composable
 inline fun <reified T : ViewModel> NavController.sharedViewModel(): T {
     // Without a start route, the ViewModel is scoped to the current entry instead.
-    val navGraphRoute = graph.startDestinationRoute ?: return hiltViewModel()
+    val navGraphRoute = graph.startDestinationRoute ?: return koinViewModel()
     // getBackStackEntry throws when that route is not on the back stack.
     val parentEntry = getBackStackEntry(navGraphRoute)
-    return hiltViewModel(parentEntry)
+    return koinViewModel(viewModelStoreOwner = parentEntry)
 }
 
 fun NavController.toStartDestination() {
@@ -108,5 +108,5 @@ inline fun <reified T : ViewModel> NavController.sharedViewModel(route: Route): 
         // !! throws for classes without a canonical name, such as anonymous ones.
         getBackStackEntry(route.javaClass.canonicalName!!)
     }
-    return hiltViewModel(parentEntry)
+    return koinViewModel(viewModelStoreOwner = parentEntry)
 }

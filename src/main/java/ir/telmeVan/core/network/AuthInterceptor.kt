@@ -6,7 +6,7 @@ import okhttp3.Response
 
 class AuthInterceptor(private val sessionManager: SessionManager) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
-        val token = sessionManager.getAccessToken()
+        val token = sessionManager.accessToken
         val request = chain.request().newBuilder().run {
             addHeader("Accept-Encoding", "gzip, deflate, br")
             // With no stored token the header is still sent, with an empty value.

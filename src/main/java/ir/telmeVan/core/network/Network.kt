@@ -29,13 +29,13 @@ fun <ResultType, RequestType> cacheNetworkCall(
     fetch: suspend () -> RequestType,
     saveFetchResult: suspend (RequestType) -> Unit,
     shouldFetch: (ResultType) -> Boolean = { true },
-) = flow {
+) = flow<Resource<ResultType>> {
     // Only this first snapshot decides shouldFetch; later emissions come from fresh query() calls.
     val data = query().first()
 
     if (shouldFetch(data)) {
         emit(Resource.Loading(data))
-        val result = try {
+        val result: Flow<Resource<ResultType>> = try {
             saveFetchResult(fetch())
             // Re-querying after the save makes the emitted data come from the local source, not
             // straight from the fetch result.
@@ -105,6 +105,7 @@ fun createAuthenticatedOkHttpClient(
         // OkHttp consults the authenticator when a response is 401.
         authenticator(tokenAuthenticator)
         interceptors().add(authInterceptor)
+        addInterceptor(httpLoggingInterceptor)
         connectTimeout(30, TimeUnit.SECONDS)
         readTimeout(30, TimeUnit.SECONDS)
         // Writes get four minutes, while connect and read get 30 seconds.
@@ -121,7 +122,7 @@ fun createPublicOkHttpClient(
     httpLoggingInterceptor: HttpLoggingInterceptor
 ): OkHttpClient {
     return OkHttpClient.Builder().apply {
-
+        addInterceptor(httpLoggingInterceptor)
         connectTimeout(30, TimeUnit.SECONDS)
         readTimeout(30, TimeUnit.SECONDS)
         writeTimeout(4 * 60, TimeUnit.SECONDS)

@@ -1,6 +1,8 @@
 package ir.telmeVan.core.network
 
-import Q4.t_2
+import com.google.gson.JsonObject
+import ir.telmeVan.core.models.watchList.SearchStock
+import ir.telmeVan.core.models.watchList.Stock
 import ir.telmeVan.core.models.ErrorType
 import ir.telmeVan.core.models.Resource
 import ir.telmeVan.core.models.watchList.WatchListItem
@@ -118,8 +120,8 @@ class WatchListRepository(
             val response = try {
                 val result = service.editWatchList(
                     id = watchListItem.id,
-                    params = t_2().apply {
-                        q("title", watchListItem.title)
+                    body = JsonObject().apply {
+                        addProperty("title", watchListItem.title)
                     })
                 Resource.Success(result)
             } catch (e: Throwable) {
@@ -143,7 +145,7 @@ class WatchListRepository(
      * Returns a cold flow that does not touch state. Nothing is requested until it is collected,
      * and each collection sends a new request.
      */
-    suspend fun getWatchListStocks(id: String): Flow<Resource<List<StockItem>>> {
+    suspend fun getWatchListStocks(id: String): Flow<Resource<List<Stock>>> {
         return flow {
             emit(Resource.Loading())
             val response = try {
@@ -161,14 +163,14 @@ class WatchListRepository(
         id: String,
         stockId: String,
         stockName: String
-    ): Flow<Resource<List<StockItem>>> {
+    ): Flow<Resource<List<Stock>>> {
         return flow {
             emit(Resource.Loading())
             val response = try {
                 val result = service.addStockToWatchList(
-                    id, params = t_2().apply {
-                        q("name", stockName)
-                        q("id", stockId)
+                    id, body = JsonObject().apply {
+                        addProperty("name", stockName)
+                        addProperty("id", stockId)
                     }
                 ).stocks
 
@@ -186,7 +188,7 @@ class WatchListRepository(
             emit(Resource.Loading())
             val response = try {
                 service.removeStockFromWatchList(
-                    watchListId = id,
+                    id = id,
                     stockId = stockId
                 )
                 // The response body is discarded, and success carries no data.
@@ -199,7 +201,7 @@ class WatchListRepository(
         }.flowOn(Dispatchers.IO)
     }
 
-    suspend fun searchStock(stkName: String): Flow<Resource<List<SearchStockItem>>> {
+    suspend fun searchStock(stkName: String): Flow<Resource<List<SearchStock>>> {
         return flow {
             emit(Resource.Loading())
             val response = try {
@@ -221,8 +223,8 @@ class WatchListRepository(
             emit(Resource.Loading())
             val response = try {
                 val result = service.addWatchList(
-                    params = t_2().apply {
-                        q(
+                    body = JsonObject().apply {
+                        addProperty(
                             "title", title
                         )
                     }

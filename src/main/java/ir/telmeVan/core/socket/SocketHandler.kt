@@ -7,7 +7,7 @@ import java.util.concurrent.locks.ReentrantLock
 
 import kotlin.jvm.Volatile
 
-import l5.t_2
+import io.socket.client.Socket
 
 abstract class SocketHandler(val sessionManager: SessionManager) {
     /**
@@ -76,7 +76,7 @@ abstract class SocketHandler(val sessionManager: SessionManager) {
      * emit and the callbacks.
      */
     @Volatile
-    var socket: t_2? = null
+    var socket: Socket? = null
     /**
      * One handler per room: registering a second handler for the same room replaces the first.
      */
@@ -106,7 +106,7 @@ abstract class SocketHandler(val sessionManager: SessionManager) {
     /**
      * False when no socket has been created yet.
      */
-    fun isConnected() = socket?.q == true
+    fun isConnected() = socket?.connected() == true
 
     abstract fun leaveRoom(room: SocketRoom)
 

@@ -2,7 +2,6 @@ package ir.telmeVan.core.socket
 
 import android.os.Build
 
-import androidx.room.u_2
 
 import ir.telmeVan.core.session.SessionManager
 import ir.telmeVan.core.utils.CoreUtils
@@ -13,15 +12,14 @@ import ir.telmeVan.core.utils.handleError
 
 import kotlin.concurrent.withLock
 
-import l5.b_2
-import l5.c_2
-import l5.q_2
+import io.socket.client.Ack
+import io.socket.client.IO
 
-import z7.B_2
-import z7.r
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 internal class SocketHandlerImpl(
-    private val scope: B_2, sessionManager: SessionManager
+    private val scope: CoroutineScope, sessionManager: SessionManager
 ) : SocketHandler(sessionManager) {
     override fun disconnect() {
         Logger.i(SOCKET_LOG_TAG, "Disconnecting!")
@@ -34,21 +32,21 @@ internal class SocketHandlerImpl(
             // leaveRoom(SocketRoom) keeps handlers in rooms, so the next initialize can set them
             // up again.
             rooms.values.forEach { leaveRoom(it.socketRoom) }
-            currentSocket.p.clear() // Remove all listeners
-            u5.a_2.a(q_2(currentSocket, 1)) // Disconnect
-            u5.a_2.a(q_2(currentSocket, 1))
+            currentSocket.off() // Remove all listeners
+            currentSocket.disconnect() // Disconnect
+            currentSocket.disconnect()
             Logger.i(SOCKET_LOG_TAG, "Disconnected!")
         }
     }
 
     override fun on(event: String, listener: (Array<Any>) -> Unit) {
-        socket?.W0(event) { args ->
+        socket?.on(event) { args ->
             listener(args)
         }
     }
 
     override fun emit(event: String, vararg args: Any) {
-        socket?.I0(event, *args)
+        socket?.emit(event, *args)
     }
 
     /**
@@ -58,33 +56,33 @@ internal class SocketHandlerImpl(
         disconnect()
         Logger.i(SOCKET_LOG_TAG, "Initializing socket!")
         try {
-            val option = b_2().apply {
+            val option = IO.Options().apply {
 
-                q = mapOf(
+                auth = mapOf(
                     "accessToken" to token
                 )
                 // On API 24 and below, the option also gets the "websocket" array and the client
                 // from CoreUtils.createSSLClient.
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
-                    k = arrayOf("websocket")
-                    i = CoreUtils.createSSLClient()
+                    transports = arrayOf("websocket")
+                    webSocketFactory = CoreUtils.createSSLClient()
                 }
-                n = Int.MAX_VALUE
-                o = 1000
-                p = 5000
+                reconnectionAttempts = Int.MAX_VALUE
+                reconnectionDelay = 1000
+                reconnectionDelayMax = 5000
             }
-            socket = c_2.a(Keys.apiKey() + link, option)
+            socket = IO.socket(Keys.apiKey() + link, option)
             val currentSocket = socket
             if (currentSocket != null) {
                 // The socket is not connected yet, so each joinRoom here only records the room and
                 // logs that it is waiting. The real join happens in onConnect through rejoinRooms.
                 rooms.values.forEach { it.initialize() }
-                currentSocket.W0("connect") {
+                currentSocket.on("connect") {
                     onConnect()
                 }
-                currentSocket.W0("disconnect") { onDisconnect() }
+                currentSocket.on("disconnect") { onDisconnect() }
                 currentSocket.handleError(scope, sessionManager)
-                u5.a_2.a(q_2(currentSocket, 0)) // Connect
+                currentSocket.connect() // Connect
             }
         } catch (e: Exception) {
             Logger.e(SOCKET_LOG_TAG, "Invalid server URL: ${e.message}")
@@ -109,14 +107,14 @@ internal class SocketHandlerImpl(
                 pendingJoins.add(room)
                 socket?.let { currentSocket ->
                     // Emit the join event and mark the room active once the server acknowledges it
-                    u5.a_2.a(u_2(currentSocket, "join:$room", null, l5.a_2 { args ->
+                    currentSocket.emit("join:$room", arrayOf<Any>(), Ack { args ->
                         Logger.i(SOCKET_LOG_TAG, "Server response: ${args.joinToString()}")
                         // Runs outside the lock. Adding to activeRooms before removing from
                         // pendingJoins keeps the room in at least one set, so a concurrent join is
                         // still rejected.
                         activeRooms.add(room)
                         pendingJoins.remove(room)
-                    }, 2))
+                    })
                 }
             } else {
                 Logger.e(SOCKET_LOG_TAG, "Socket is not connected. Waiting for connection...")
@@ -133,16 +131,16 @@ internal class SocketHandlerImpl(
             pendingJoins.remove(room)
             roomHandler.offAllEvents()
             roomHandler.clearData()
-            socket?.I0("leave:$room")
+            socket?.emit("leave:$room")
         }
     }
 
     override fun off(event: String) {
-        socket?.p?.remove(event)
+        socket?.off(event)
     }
 
     override fun off(event: String, listener: (Array<Any>) -> Unit) {
-        socket?.V0(event) {
+        socket?.off(event) {
             listener(it)
         }
     }
@@ -170,11 +168,11 @@ internal class SocketHandlerImpl(
      * disconnects.
      */
     init {
-        scope.r {
+        scope.launch {
             sessionManager.state.collectSession(
-                listener = { initialize(it?.accessToken ?: return@collectSession, it.streamLink) },
-                job = scope.k(),
-                unauthorized = { disconnect() },
+                onLogin = { initialize(it?.accessToken ?: return@collectSession, it.streamLink) },
+                coroutineContext = scope.coroutineContext,
+                onLogout = { disconnect() },
             )
         }
     }
@@ -193,7 +191,7 @@ internal class SocketHandlerImpl(
         lock.withLock {
             activeRooms.remove(room)
             pendingJoins.remove(room)
-            socket?.I0("leave:$room")
+            socket?.emit("leave:$room")
         }
     }
 }

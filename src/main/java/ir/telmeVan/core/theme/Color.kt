@@ -5,13 +5,13 @@ import androidx.compose.ui.graphics.Color
 /**
  * Status colors shared by both schemes. Values are ARGB, so the leading 0xFF means fully opaque.
  */
-val GreenColor = Color(0xFF17BB6F)
-val YellowColor = Color(0xFFDCD935)
-val RedColor = Color(0xFFDC3545)
-val GoldColor = Color(0xFFFFD700)
-val SilverColor = Color(0xFFC0C0C0)
+val greenColor = Color(0xFF17BB6F)
+val yellowColor = Color(0xFFDCD935)
+val redColor = Color(0xFFDC3545)
+val goldColor = Color(0xFFFFD700)
+val silverColor = Color(0xFFC0C0C0)
 
-val StandardColor = Color(0xFF3EB3F2)
+val standardColor = Color(0xFF3EB3F2)
 
 /**
  * Light scheme roles. Each On* color is drawn on its matching role, so change the pair together to
@@ -35,7 +35,7 @@ val LightOnError = Color(0xFFFFFFFF)
 val LightOnErrorContainer = Color(0xFF7A0000)
 val LightBackground = Color(0xFFF1F1F1)
 val LightOnBackground = Color(0xFF333333)
-val LightSurface = Color(0xFFFFFFFF)
+val lightSurface = Color(0xFFFFFFFF)
 val LightOnSurface = Color(0xFF333333)
 val LightSurfaceVariant = Color(0xFFEBEBEB)
 val LightOnSurfaceVariant = Color(0xFF6D6D6D)
@@ -54,7 +54,7 @@ val LightScrim = Color(0xFF000000)
  * Dark scheme roles, named one to one with the light set so the two schemes can be swapped role
  * for role.
  */
-val DarkPrimary = Color(0xFF2B6CF7)
+val darkPrimary = Color(0xFF2B6CF7)
 val DarkOnPrimary = Color(0xFFFFFFFF)
 val DarkPrimaryContainer = Color(0xFF1A4A9E)
 val DarkOnPrimaryContainer = Color(0xFFD9E3FF)
@@ -72,8 +72,8 @@ val DarkOnError = Color(0xFF5A0000)
 val DarkOnErrorContainer = Color(0xFFFFDAD6)
 val DarkBackground = Color(0xFF0D1F29)
 val DarkOnBackground = Color(0xFFFFFFFF)
-val DarkSurface = Color(0xFF1A3848)
-val DarkOnSurface = Color(0xFFFFFFFF)
+val darkSurface = Color(0xFF1A3848)
+val darkOnSurface = Color(0xFFFFFFFF)
 val DarkSurfaceVariant = Color(0xFF3D4A60)
 val DarkOnSurfaceVariant = Color(0xFFB5B5E0)
 val DarkOutline = Color(0xFF8A86A5)

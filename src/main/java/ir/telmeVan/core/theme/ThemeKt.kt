@@ -17,80 +17,80 @@ import ir.telmeVan.core.local.PreferencesHelper
 import ir.telmeVan.core.utils.localContext
 
 private val LightColorScheme: ColorScheme = lightColorScheme(
-        primary = ColorKt.getLightPrimary(),
-        onPrimary = ColorKt.getLightOnPrimary(),
-        primaryContainer = ColorKt.getLightPrimaryContainer(),
-        onPrimaryContainer = ColorKt.getLightOnPrimaryContainer(),
-        inversePrimary = ColorKt.getLightInversePrimary(),
+        primary = LightPrimary,
+        onPrimary = LightOnPrimary,
+        primaryContainer = LightPrimaryContainer,
+        onPrimaryContainer = LightOnPrimaryContainer,
+        inversePrimary = LightInversePrimary,
 
-        secondary = ColorKt.getLightSecondary(),
-        onSecondary = ColorKt.getLightOnSecondary(),
-        secondaryContainer = ColorKt.getLightSecondaryContainer(),
-        onSecondaryContainer = ColorKt.getLightOnSecondaryContainer(),
+        secondary = LightSecondary,
+        onSecondary = LightOnSecondary,
+        secondaryContainer = LightSecondaryContainer,
+        onSecondaryContainer = LightOnSecondaryContainer,
 
-        tertiary = ColorKt.getLightTertiary(),
-        onTertiary = ColorKt.getLightOnTertiary(),
-        tertiaryContainer = ColorKt.getLightTertiaryContainer(),
-        onTertiaryContainer = ColorKt.getLightOnTertiaryContainer(),
+        tertiary = LightTertiary,
+        onTertiary = LightOnTertiary,
+        tertiaryContainer = LightTertiaryContainer,
+        onTertiaryContainer = LightOnTertiaryContainer,
 
-        background = ColorKt.getLightBackground(),
-        onBackground = ColorKt.getLightOnBackground(),
-        surface = ColorKt.getLightSurface(),
-        onSurface = ColorKt.getLightOnSurface(),
-        surfaceVariant = ColorKt.getLightSurfaceVariant(),
-        onSurfaceVariant = ColorKt.getLightOnSurfaceVariant(),
-        surfaceTint = ColorKt.getLightSurfaceTint(),
-        inverseSurface = ColorKt.getLightInverseSurface(),
-        inverseOnSurface = ColorKt.getLightInverseOnSurface(),
+        background = LightBackground,
+        onBackground = LightOnBackground,
+        surface = lightSurface,
+        onSurface = LightOnSurface,
+        surfaceVariant = LightSurfaceVariant,
+        onSurfaceVariant = LightOnSurfaceVariant,
+        surfaceTint = LightSurfaceTint,
+        inverseSurface = LightInverseSurface,
+        inverseOnSurface = LightInverseOnSurface,
 
-        error = ColorKt.getLightError(),
-        onError = ColorKt.getLightOnError(),
-        errorContainer = ColorKt.getLightErrorContainer(),
-        onErrorContainer = ColorKt.getLightOnErrorContainer(),
+        error = LightError,
+        onError = LightOnError,
+        errorContainer = LightErrorContainer,
+        onErrorContainer = LightOnErrorContainer,
 
-        outline = ColorKt.getLightOutline(),
-        outlineVariant = ColorKt.getLightOutlineVariant(),
-        scrim = ColorKt.getLightScrim(),
+        outline = LightOutline,
+        outlineVariant = LightOutlineVariant,
+        scrim = LightScrim,
     )
 
 
 private val DarkColorScheme: ColorScheme = darkColorScheme(
-        primary = ColorKt.getDarkPrimary(),
-        onPrimary = ColorKt.getDarkOnPrimary(),
-        primaryContainer = ColorKt.getDarkPrimaryContainer(),
-        onPrimaryContainer = ColorKt.getDarkOnPrimaryContainer(),
-        inversePrimary = ColorKt.getDarkInversePrimary(),
+        primary = darkPrimary,
+        onPrimary = DarkOnPrimary,
+        primaryContainer = DarkPrimaryContainer,
+        onPrimaryContainer = DarkOnPrimaryContainer,
+        inversePrimary = DarkInversePrimary,
 
-        secondary = ColorKt.getDarkSecondary(),
-        onSecondary = ColorKt.getDarkOnSecondary(),
-        secondaryContainer = ColorKt.getDarkSecondaryContainer(),
-        onSecondaryContainer = ColorKt.getDarkOnSecondaryContainer(),
+        secondary = DarkSecondary,
+        onSecondary = DarkOnSecondary,
+        secondaryContainer = DarkSecondaryContainer,
+        onSecondaryContainer = DarkOnSecondaryContainer,
 
-        tertiary = ColorKt.getDarkTertiary(),
-        onTertiary = ColorKt.getDarkOnTertiary(),
-        tertiaryContainer = ColorKt.getDarkTertiaryContainer(),
-        onTertiaryContainer = ColorKt.getDarkOnTertiaryContainer(),
+        tertiary = DarkTertiary,
+        onTertiary = DarkOnTertiary,
+        tertiaryContainer = DarkTertiaryContainer,
+        onTertiaryContainer = DarkOnTertiaryContainer,
 
-        error = ColorKt.getDarkError(),
-        errorContainer = ColorKt.getDarkErrorContainer(),
-        onError = ColorKt.getDarkOnError(),
-        onErrorContainer = ColorKt.getDarkOnErrorContainer(),
+        error = DarkError,
+        errorContainer = DarkErrorContainer,
+        onError = DarkOnError,
+        onErrorContainer = DarkOnErrorContainer,
 
-        background = ColorKt.getDarkBackground(),
-        onBackground = ColorKt.getDarkOnBackground(),
+        background = DarkBackground,
+        onBackground = DarkOnBackground,
 
-        surface = ColorKt.getDarkSurface(),
-        onSurface = ColorKt.getDarkOnSurface(),
-        surfaceVariant = ColorKt.getDarkSurfaceVariant(),
-        onSurfaceVariant = ColorKt.getDarkOnSurfaceVariant(),
-        surfaceTint = ColorKt.getDarkSurfaceTint(),
+        surface = darkSurface,
+        onSurface = darkOnSurface,
+        surfaceVariant = DarkSurfaceVariant,
+        onSurfaceVariant = DarkOnSurfaceVariant,
+        surfaceTint = DarkSurfaceTint,
 
-        inverseSurface = ColorKt.getDarkInverseSurface(),
-        inverseOnSurface = ColorKt.getDarkInverseOnSurface(),
+        inverseSurface = DarkInverseSurface,
+        inverseOnSurface = DarkInverseOnSurface,
 
-        outline = ColorKt.getDarkOutline(),
-        outlineVariant = ColorKt.getDarkOutlineVariant(),
-        scrim = ColorKt.getDarkScrim(),
+        outline = DarkOutline,
+        outlineVariant = DarkOutlineVariant,
+        scrim = DarkScrim,
     )
 
 /**
@@ -140,6 +140,6 @@ private fun getColorScheme(isDarkTheme: Boolean): ColorScheme {
     // Dark status-bar icons go with the light scheme and light icons with the dark one.
     insetsController.isAppearanceLightStatusBars = !isDarkTheme
     window.statusBarColor =
-        Color.i_2.toArgb()
+        Color.Transparent.toArgb()
     return if (isDarkTheme) DarkColorScheme else LightColorScheme
 }

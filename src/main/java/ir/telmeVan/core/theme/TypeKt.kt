@@ -7,7 +7,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import ir.telmeVan.core.R
-import m6.H_2
+import androidx.compose.ui.unit.sp
 
 /**
  * Only these four weights have font files. Compose resolves any other requested weight to one of
@@ -90,14 +90,14 @@ val typography: Typography
 
             labelSmall = TextStyle(
                 fontSize = AppTheme.dimensions.fontSizeSmall,
-                fontWeight = FontWeight.t,
+                fontWeight = FontWeight.Medium,
                 fontFamily = danaFontFamily
             ),
             labelMedium = TextStyle(
                 fontSize = AppTheme.dimensions.fontSizeSmall,
                 fontWeight = FontWeight.Light,
                 fontFamily = danaFontFamily,
-                letterSpacing = H_2.G(0.5)
+                letterSpacing = 0.5.sp
             ),
             labelLarge = TextStyle(
                 fontSize = AppTheme.dimensions.fontSizeMedium,

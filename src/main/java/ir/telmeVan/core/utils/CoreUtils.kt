@@ -95,7 +95,7 @@ object CoreUtils {
                 MARKET_MAP_SHOWCASE_KEY to 5,
                 MARKET_MAP_SETTINGS_SHOWCASE_KEY to 2
             ).forEach {
-                PreferencesHelper.write(context, it.first, it.second)
+                PreferencesHelper.write(context, it)
             }
         }
     }

@@ -33,13 +33,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.pow
-import l5.t_2
+import io.socket.client.Socket
 import okhttp3.ConnectionSpec
 import okhttp3.OkHttpClient
 import okhttp3.TlsVersion
 import org.json.JSONArray
 import org.json.JSONObject
-import w5.a_2
+import android.icu.util.ULocale
 
 /*
  * Socket error handling: refreshes the session on an expired token
@@ -76,15 +76,15 @@ private fun handleSocketErrorResponse(
  * Both events go through the same handler, which gets only the first argument, or null when there
  * is none.
  */
-fun t_2.handleError(
+fun Socket.handleError(
     scope: CoroutineScope,
     sessionManager: SessionManager
 ) {
-    W0("connect_error") { args ->
+    on("connect_error") { args ->
         handleSocketErrorResponse(args.firstOrNull(), scope, sessionManager)
     }
 
-    W0("auth_error") { args ->
+    on("auth_error") { args ->
         handleSocketErrorResponse(args.firstOrNull(), scope, sessionManager)
     }
 
@@ -163,10 +163,10 @@ fun BaseActivity.shareLink(link: String) {
 }
 /* ************************************** Activity Extensions Ends ****************************************/
 
-suspend inline fun <T> kotlinx.coroutines.flow.Flow<Resource<T>>.collectResource(
-    crossinline onLoading: suspend () -> Unit = {},
-    crossinline onError: suspend (ErrorType) -> Unit,
-    crossinline onSuccess: suspend (T) -> Unit
+suspend fun <T> kotlinx.coroutines.flow.Flow<Resource<T>>.collectResource(
+    onLoading: suspend () -> Unit = {},
+    onError: suspend (ErrorType) -> Unit,
+    onSuccess: suspend (T) -> Unit
 ) {
     // Suspends until the flow completes; each emission is handled on the main dispatcher.
     collect { resource ->
@@ -264,12 +264,17 @@ fun Number.toScaleLocale(
 /*
   * Date Extensions
   */
-fun Date.toDateFormat(): String = a_2(this).toStringFormat()
+fun Date.toDateFormat(): String = this.toJalali().toStringFormat()
+
+// The same instant on the Persian (Jalali) calendar.
+fun Date.toJalali(): android.icu.util.Calendar =
+    android.icu.util.Calendar.getInstance(ULocale("fa_IR@calendar=persian")).apply { time = this@toJalali }
+
 /**
  * Pads the fields to 4, 2 and 2 digits.
  */
-fun a_2.toStringFormat(): String =
-    "%04d/%02d/%02d".format(this.a, this.b, this.c)
+fun android.icu.util.Calendar.toStringFormat(): String =
+    "%04d/%02d/%02d".format(get(android.icu.util.Calendar.YEAR), get(android.icu.util.Calendar.MONTH) + 1, get(android.icu.util.Calendar.DAY_OF_MONTH))
 
 fun Date.toTimeFormat(timeZone: String? = null): String {
     val formater = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
@@ -285,7 +290,7 @@ fun Date.toDateTimeFormat(): String {
     val time = SimpleDateFormat("HH:mm:ss", Locale.getDefault()).apply {
         timeZone = TimeZone.getTimeZone("UTC")
     }.format(this)
-    return "\u202A${a_2(this@toDateTimeFormat).toStringFormat()} - $time\u202C"
+    return "\u202A${this@toDateTimeFormat.toJalali().toStringFormat()} - $time\u202C"
 }
 
 /**

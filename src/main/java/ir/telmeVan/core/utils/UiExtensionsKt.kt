@@ -3,7 +3,6 @@ package ir.telmeVan.core.utils
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.Configuration
-import android.util.TypedValue
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.LinearEasing
@@ -54,9 +53,7 @@ import ir.telmeVan.core.models.showcase.Side
 import kotlinx.coroutines.launch
 
 fun Context.pxToDp(px: Int): Float {
-    return TypedValue.applyDimension(
-        TypedValue.COMPLEX_UNIT_DIP, px.toFloat(), resources.displayMetrics
-    )
+    return px / resources.displayMetrics.density
 }
 
 /**

@@ -1,19 +1,19 @@
 package ir.telmeVan.application.data.remote
 
-import d9.S_2
-import f9.f_2
+import retrofit2.Response
+import retrofit2.http.GET
 import ir.telmeVan.core.models.user.UserResponse
 import ir.telmeVan.core.network.RasadUrlResponse
 
 interface MainService {
 
-    @f_2("/auth/current/")
-    suspend fun authCurrent(): S_2<UserResponse>
+    @GET("/auth/current/")
+    suspend fun authCurrent(): Response<UserResponse>
 
     /**
      * This path has no leading slash, unlike the authCurrent path.
      */
-    @f_2("services/getRasadUrl/")
+    @GET("services/getRasadUrl/")
     suspend fun getRasadUrl(): RasadUrlResponse
 
 }

@@ -1,23 +1,23 @@
 package ir.telmeVan.core.jsInterface.help
 
-import Q4.q_2
-import Q4.u_2
+import com.google.gson.JsonElement
+import com.google.gson.JsonPrimitive
 
 // True when the element is a primitive holding a number.
-val q_2?.isNumber: Boolean
-    get() = this is u_2 && this.p is Number
+val JsonElement?.isNumber: Boolean
+    get() = this is JsonPrimitive && this.isNumber
 
 // True when the element is a primitive holding a string.
-val q_2?.isString: Boolean
-    get() = this is u_2 && this.p is String
+val JsonElement?.isString: Boolean
+    get() = this is JsonPrimitive && this.isString
 
 /**
  * Both require functions throw NullPointerException on a null receiver.
  */
-fun q_2?.requireInt(): Int {
-    return this!!.h()
+fun JsonElement?.requireInt(): Int {
+    return this!!.asInt
 }
 
-fun q_2?.requireString(): String {
-    return this!!.o()
+fun JsonElement?.requireString(): String {
+    return this!!.asString
 }

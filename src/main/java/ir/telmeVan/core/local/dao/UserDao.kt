@@ -1,6 +1,6 @@
 package ir.telmeVan.core.local.dao
 
-import C7.g_2
+import kotlinx.coroutines.flow.Flow
 
 import androidx.room.Dao
 import androidx.room.Insert
@@ -25,7 +25,7 @@ interface UserDao {
      * LIMIT 1 returns one row even if several exist.
      */
     @Query("SELECT * FROM user_info LIMIT 1")
-    fun getUser(): g_2?
+    fun getUser(): Flow<UserEntity?>
 
     @Query("SELECT accessToken FROM user_info LIMIT 1")
     fun getAccessToken(): String?

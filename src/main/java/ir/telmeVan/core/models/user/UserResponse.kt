@@ -1,6 +1,6 @@
 package ir.telmeVan.core.models.user
 
-import R4.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Tokens are non-null here, so toUser never yields null tokens.
@@ -11,7 +11,7 @@ data class UserResponse(
 ) {
     data class UserData(
         val tokens: Tokens,
-        @b_2("payload") val user: UserDto
+        @SerializedName("payload") val user: UserDto
     ) {
         /**
          * expires_in is kept as a String and is never copied into User.

@@ -1,32 +1,32 @@
 package ir.telmeVan.login.data.service
 
-import P7.J_2
-import Q4.t_2
-import d9.S_2
-import f9.a_2
-import f9.o
+import com.google.gson.JsonObject
+import okhttp3.ResponseBody
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 import ir.telmeVan.core.models.user.UserResponse
 
 /**
  * signIn and signUp both produce UserResponse. The other calls declare a different result type.
  */
 interface LoginService {
-    @o("/auth/signin/")
-    suspend fun signIn(@a_2 body: t_2): S_2<UserResponse>
+    @POST("/auth/signin/")
+    suspend fun signIn(@Body body: JsonObject): Response<UserResponse>
 
-    @o("/auth/signup/")
-    suspend fun signUp(@a_2 body: t_2): S_2<UserResponse>
+    @POST("/auth/signup/")
+    suspend fun signUp(@Body body: JsonObject): Response<UserResponse>
 
-    @o("/auth/verify/")
-    suspend fun confirmOtp(@a_2 body: t_2): J_2
+    @POST("/auth/verify/")
+    suspend fun confirmOtp(@Body body: JsonObject): ResponseBody
 
     /**
      * The path is /auth/auth/, and phoneNumber has the same type and annotation as the other
      * bodies.
      */
-    @o("/auth/auth/")
-    suspend fun checkPhoneNumber(@a_2 phoneNumber: t_2): J_2
+    @POST("/auth/auth/")
+    suspend fun checkPhoneNumber(@Body phoneNumber: JsonObject): ResponseBody
 
-    @o("/auth/resetpassword/")
-    suspend fun sendResetPasswordOtp(@a_2 body: t_2): J_2
+    @POST("/auth/resetpassword/")
+    suspend fun sendResetPasswordOtp(@Body body: JsonObject): ResponseBody
 }

@@ -1,17 +1,17 @@
 package ir.telmeVan.core.jsInterface.serializer.gson
 
-import Q4.l_2
-import Q4.m_2
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 
 object DefaultGsonProvider: GsonProvider {
     /**
      * Each call builds a new instance. Nothing is cached between calls.
      */
-    override fun newInstance(): l_2 {
-        return m_2()
+    override fun newInstance(): Gson {
+        return GsonBuilder()
             .apply {
-                this.i = true
+                serializeNulls()
             }
-            .a()
+            .create()
     }
 }

@@ -1,10 +1,10 @@
 package ir.telmeVan.core.jsInterface.serializer.gson
 
-import Q4.l_2
+import com.google.gson.Gson
 
 /**
- * Supplies l_2 instances. The default implementation returns a new one per call.
+ * Supplies Gson instances. The default implementation returns a new one per call.
  */
 interface GsonProvider {
-    fun newInstance(): l_2
+    fun newInstance(): Gson
 }
