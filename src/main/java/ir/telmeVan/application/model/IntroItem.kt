@@ -5,15 +5,15 @@ import androidx.compose.ui.text.AnnotatedString
 
 data class IntroItem(
     val title: String,
-    val description: AnnotatedString,
-    @DrawableRes val image: Int,
+    val subtitle: AnnotatedString,
+    @DrawableRes val imageResourceId: Int,
 ){
     /**
      * Lets callers pass plain text, which is wrapped as an AnnotatedString with no styles.
      */
     constructor(
         title: String,
-        description: String,
-        @DrawableRes image: Int,
-    ): this(title, AnnotatedString(text = description), image)
+        subtitle: String,
+        @DrawableRes imageResourceId: Int,
+    ): this(title, AnnotatedString(text = subtitle), imageResourceId)
 }

@@ -52,7 +52,7 @@ class MainActivity : BaseActivity() {
         // While the Auth screen is on top, a new intent turns handleIntent off.
         if (::navHostController.isInitialized &&
             (navHostController.currentBackStackEntry?.destination?.route) == (Route.Auth::class.java.canonicalName)) {
-            handleIntent = false
+            setHandleIntent(false)
         }
         // Stored in every case, so getIntent returns this intent rather than the one that launched
         // the activity.

@@ -17,12 +17,12 @@ class AuthViewModel(
     init {
         viewModelScope.launch {
             sessionManager.state.collectSession(
-                onEmpty = {
+                onLoading = {
                     setEffect {
                         AuthContract.SideEffect.Navigation.ToSplash
                     }
                 },
-                onSessionCollected = { _ ->
+                onLogin = { _ ->
                     setEffect { AuthContract.SideEffect.Navigation.ToMain }
                 }
             )

@@ -30,7 +30,7 @@ fun IntroItemLayout(item: IntroItem) {
         // is not pushed off-screen. Fit keeps the aspect ratio within that area. The weight only
         // works when the parent bounds the height.
         Image(
-            painter = painterResource(item.image),
+            painter = painterResource(item.imageResourceId),
             contentDescription = item.title,
             modifier = Modifier
                 .weight(1f),
@@ -43,7 +43,7 @@ fun IntroItemLayout(item: IntroItem) {
         ) {
             Text(item.title, textAlign = TextAlign.Center, style = MaterialTheme.typography.headlineLarge)
             VerticalSpacer()
-            Text(item.description, textAlign = TextAlign.Center, style = MaterialTheme.typography.labelLarge)
+            Text(item.subtitle, textAlign = TextAlign.Center, style = MaterialTheme.typography.labelLarge)
         }
     }
 }

@@ -1,6 +1,11 @@
 package ir.telmeVan.application.presentation.intro
 
-import W2.t_2
+import androidx.navigation.NavController
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowLeft
+import androidx.compose.material.icons.filled.KeyboardArrowRight
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
 import android.content.Context
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.tween
@@ -148,7 +153,7 @@ private fun IntroScreen(onFinish: () -> Unit) {
                 colors = IconButtonDefaults.iconButtonColors(
                     containerColor = MaterialTheme.colorScheme.primary
                 ),
-                imageVector = f5.b_2.p(),
+                icon = Icons.Filled.KeyboardArrowLeft,
                 onClick = {
                     handleNextPageClick(pagerState, introItems, scope, onFinish)
                 },
@@ -178,7 +183,7 @@ private fun IntroScreen(onFinish: () -> Unit) {
                     containerColor = MaterialTheme.colorScheme.primary,
                     disabledContainerColor = MaterialTheme.colorScheme.outlineVariant
                 ),
-                imageVector = g4.a_2.E(),
+                icon = Icons.Filled.KeyboardArrowRight,
                 contentDescription = null,
                 onClick = {
                     scrollToPreviousPage(pagerState, scope)
@@ -196,7 +201,7 @@ private fun IntroScreen(onFinish: () -> Unit) {
                 .height(AppTheme.dimensions.buttonHeight),
             shape = MaterialTheme.shapes.small
         ) {
-
+            Text(stringResource(R.string.login_or_signup))
         }
     }
 
@@ -208,7 +213,7 @@ private fun IntroScreen(onFinish: () -> Unit) {
 }
 
 @Composable
-fun IntroScreenRoute(navController: t_2) {
+fun IntroScreenRoute(navController: NavController) {
     val context = localContext()
     // Both the next button on the last page and the bottom button finish the intro through this
     // callback.
@@ -248,7 +253,7 @@ private fun addIntroItemsToRow(
 
 private fun markIntroSeenAndNavigate(
     context: Context,
-    navController: t_2,
+    navController: NavController,
 ) {
     // The flag is written before navigating, so it is stored whether the intro ends from the next
     // button or the bottom button.

@@ -12,10 +12,10 @@ class SplashContract {
     }
 
     /**
-     * sessionState starts as Loading before any FetchSession result is stored.
+     * dataState starts as Loading before any FetchSession result is stored.
      */
     data class State(
-        val sessionState: UiState<Unit> = UiState.Loading()
+        val dataState: UiState<Unit> = UiState.Loading()
     ) : ViewState
 
     sealed class SideEffect : ViewSideEffect {

@@ -1,6 +1,17 @@
 package ir.telmeVan.application.presentation.splash
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.expandHorizontally
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import ir.telmeVan.core.R
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.core.tween
@@ -119,10 +130,23 @@ private fun SplashScreen(
                     enter = slideInVertically(animationSpec = tween(500)) { it / 2 } +
                             fadeIn(animationSpec = tween(500))
                 ) {
+                    Column(verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.marginMedium,
+                        Alignment.CenterVertically), horizontalAlignment = Alignment.CenterHorizontally) {
+                      // A null contentDescription makes screen readers skip the logo. Tinting it with
+                      // darkOnSurface keeps it the same colour as the slogan.
+                      Image(painter = painterResource(R.drawable.app_logo), contentDescription = null, modifier = Modifier
+                          .size(108.dp), contentScale = ContentScale.Fit, colorFilter = ColorFilter.tint(darkOnSurface))
+                      // The slogan has its own enter animation on top of the parent's: a 1000 ms fade plus a
+                      // 1000 ms expand from the centre. It exits with the default fadeOut.
+                      Text(text = stringResource(R.string.slogan), fontWeight = FontWeight.Bold, color = darkOnSurface,
+                          modifier = Modifier.animateEnterExit(enter = fadeIn(tween(durationMillis = 1000)) +
+                          expandHorizontally(tween(durationMillis = 1000), expandFrom = Alignment.CenterHorizontally), exit =
+                          fadeOut()), textAlign = TextAlign.Center, style = MaterialTheme.typography.labelMedium)
+                    }
                 }
             }
 
-            when (val session = state.sessionState) {
+            when (val session = state.dataState) {
                 is UiState.Error -> {
                     // Retry sends the same FetchSession event as the startup sequence.
                     Refresh {

@@ -29,10 +29,10 @@ class SplashViewModel(application: Application, val sessionManager: SessionManag
             setEffect { SplashContract.SideEffect.StartAnimation }
 
            sessionManager.state.collectSession(
-               onLoggedIn = { _ ->
+               onLogin = { _ ->
                    setEffect { SplashContract.SideEffect.Navigation.ToMain }
                },
-               onLoggedOut = {
+               onLogout = {
                    val intro = PreferencesHelper.read(
                        getApplication<Application>(),
                        PreferencesHelper.Keys.INTRO_KEY,
@@ -61,7 +61,7 @@ class SplashViewModel(application: Application, val sessionManager: SessionManag
                     mainRepository.authCurrent().collectResource(
                         onLoading = { setState { copy(dataState = UiState.Loading()) } },
                         onError = { errorType -> setState { copy(dataState = UiState.Error(errorType)) } },
-                        onComplete = { result: Response<*> ->
+                        onSuccess = { result: Response<*> ->
                             if (result.isSuccessful) {
                                 // A successful response with a null body neither logs in nor
                                 // changes state.
