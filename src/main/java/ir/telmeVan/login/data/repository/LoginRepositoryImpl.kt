@@ -2,12 +2,15 @@ package ir.telmeVan.login.data.repository
 
 import com.google.gson.JsonObject
 import ir.telmeVan.core.models.Resource
+import ir.telmeVan.core.models.user.UserResponse
 import ir.telmeVan.core.network.handleNetworkError
 import ir.telmeVan.login.data.service.LoginService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import okhttp3.ResponseBody
+import retrofit2.Response
 
 /**
  * Each method returns a cold flow. Nothing is sent until it is collected, and each collection
@@ -20,13 +23,13 @@ class LoginRepositoryImpl(
      * flowOn(Dispatchers.IO) runs this body, including the network call, on the IO dispatcher.
      * Values still reach the collector in its own context.
      */
-    override suspend fun checkPhoneNumber(phoneNumber: String): Flow<Resource<Any?>> =
+    override suspend fun checkPhoneNumber(phoneNumber: String): Flow<Resource<ResponseBody>> =
         flow {
             emit(Resource.Loading())
             // The result is built first and emitted after the try, so emit sits outside it.
             // Otherwise an exception thrown by the collector would be caught here and sent back as
             // an Error, which Flow forbids.
-            val resource: Resource<Any?> =
+            val resource: Resource<ResponseBody> =
                 try {
                     val body =
                         JsonObject().apply {
@@ -39,7 +42,7 @@ class LoginRepositoryImpl(
                     e.printStackTrace()
                     // Any Throwable from building the body or from the call becomes an Error, so
                     // network failures end the flow normally instead of failing it.
-                    Resource.Error(e.handleNetworkError(false))
+                    Resource.Error(handleNetworkError(e, false))
                 }
             emit(resource)
         }.flowOn(Dispatchers.IO)
@@ -48,10 +51,10 @@ class LoginRepositoryImpl(
         otpType: String,
         phoneNumber: String,
         otp: String,
-    ): Flow<Resource<Any?>> =
+    ): Flow<Resource<ResponseBody>> =
         flow {
             emit(Resource.Loading())
-            val resource: Resource<Any?> =
+            val resource: Resource<ResponseBody> =
                 try {
                     val body =
                         JsonObject().apply {
@@ -63,7 +66,7 @@ class LoginRepositoryImpl(
                     Resource.Success(response)
                 } catch (e: Throwable) {
                     e.printStackTrace()
-                    Resource.Error(e.handleNetworkError(false))
+                    Resource.Error(handleNetworkError(e, false))
                 }
             emit(resource)
         }.flowOn(Dispatchers.IO)
@@ -73,10 +76,10 @@ class LoginRepositoryImpl(
         otp: String,
         password: String,
         repeatPassword: String,
-    ): Flow<Resource<Any?>> =
+    ): Flow<Resource<ResponseBody>> =
         flow {
             emit(Resource.Loading())
-            val resource: Resource<Any?> =
+            val resource: Resource<ResponseBody> =
                 try {
                     val body =
                         JsonObject().apply {
@@ -92,15 +95,15 @@ class LoginRepositoryImpl(
                     Resource.Success(response)
                 } catch (e: Throwable) {
                     e.printStackTrace()
-                    Resource.Error(e.handleNetworkError(false))
+                    Resource.Error(handleNetworkError(e, false))
                 }
             emit(resource)
         }.flowOn(Dispatchers.IO)
 
-    override suspend fun sendResetPasswordOtp(phoneNumber: String): Flow<Resource<Any?>> =
+    override suspend fun sendResetPasswordOtp(phoneNumber: String): Flow<Resource<ResponseBody>> =
         flow {
             emit(Resource.Loading())
-            val resource: Resource<Any?> =
+            val resource: Resource<ResponseBody> =
                 try {
                     val body =
                         JsonObject().apply {
@@ -112,7 +115,7 @@ class LoginRepositoryImpl(
                     Resource.Success(response)
                 } catch (e: Throwable) {
                     e.printStackTrace()
-                    Resource.Error(e.handleNetworkError(false))
+                    Resource.Error(handleNetworkError(e, false))
                 }
             emit(resource)
         }.flowOn(Dispatchers.IO)
@@ -120,10 +123,10 @@ class LoginRepositoryImpl(
     override suspend fun signIn(
         phoneNumber: String,
         password: String,
-    ): Flow<Resource<Any?>> =
+    ): Flow<Resource<Response<UserResponse>>> =
         flow {
             emit(Resource.Loading())
-            val resource: Resource<Any?> =
+            val resource: Resource<Response<UserResponse>> =
                 try {
                     val body =
                         JsonObject().apply {
@@ -137,7 +140,7 @@ class LoginRepositoryImpl(
                     throwable.printStackTrace()
                     // signIn and signUp pass true to handleNetworkError; the other calls pass
                     // false.
-                    Resource.Error(throwable.handleNetworkError(true))
+                    Resource.Error(handleNetworkError(throwable, true))
                 }
             emit(resource)
         }.flowOn(Dispatchers.IO)
@@ -146,10 +149,10 @@ class LoginRepositoryImpl(
         code: String,
         phoneNumber: String,
         password: String,
-    ): Flow<Resource<Any?>> =
+    ): Flow<Resource<Response<UserResponse>>> =
         flow {
             emit(Resource.Loading())
-            val resource: Resource<Any?> =
+            val resource: Resource<Response<UserResponse>> =
                 try {
                     val body =
                         JsonObject().apply {
@@ -166,7 +169,7 @@ class LoginRepositoryImpl(
                     Resource.Success(response)
                 } catch (throwable: Throwable) {
                     throwable.printStackTrace()
-                    Resource.Error(throwable.handleNetworkError(true))
+                    Resource.Error(handleNetworkError(throwable, true))
                 }
             emit(resource)
         }.flowOn(Dispatchers.IO)

@@ -11,6 +11,10 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -52,7 +56,7 @@ fun AppRuleDialog(onDismiss: () -> Unit) {
         ) {
             // The title is empty. Passing onDismiss lets the app bar close the dialog the same way
             // an outside tap does.
-            SimpleAppBar(Modifier.fillMaxWidth(), "", d5.i.s(), onDismiss)
+            SimpleAppBar(Modifier.fillMaxWidth(), "", Icons.Filled.Close, onDismiss)
             // The rules area takes half of the screen height and scrolls
             Column(
                 modifier = Modifier
@@ -75,7 +79,7 @@ fun AppRuleDialog(onDismiss: () -> Unit) {
                     FillSpacer()
                     // The icon follows the expanded state. Its content description is empty, so
                     // screen readers get no label for it.
-                    Icon(if (!expendedPrivacy) i5.L.q() else i5.M.t(), "")
+                    Icon(if (!expendedPrivacy) Icons.Filled.KeyboardArrowDown else Icons.Filled.KeyboardArrowUp, "")
                 }
                 HorizontalDivider()
                 // The text animates in and out here. The fixed height and scroll of the parent
@@ -94,7 +98,7 @@ fun AppRuleDialog(onDismiss: () -> Unit) {
                 ) {
                     Text("قوانین و مقررات")
                     FillSpacer()
-                    Icon(if (!expendedRules) i5.L.q() else i5.M.t(), "")
+                    Icon(if (!expendedRules) Icons.Filled.KeyboardArrowDown else Icons.Filled.KeyboardArrowUp, "")
                 }
                 HorizontalDivider()
                 AnimatedVisibility(visible = expendedRules) {

@@ -1,7 +1,10 @@
 package ir.telmeVan.login.presentation.components
 
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -27,7 +30,7 @@ fun ConfirmIconButton(
     // button is clipped to a 48dp circle and uses outlineVariant as its container colour while
     // enabled is false.
     SimpleIconButton(
-        y.b_2.i(Modifier)
+        Modifier.imePadding()
             .clip(CircleShape)
             .size(48.dp),
         IconButtonDefaults.iconButtonColors(
@@ -35,7 +38,7 @@ fun ConfirmIconButton(
             containerColor = MaterialTheme.colorScheme.primary,
             disabledContainerColor = MaterialTheme.colorScheme.outlineVariant
         ),
-        a.a_2.q(),
+        Icons.Filled.Check,
         stringResource(R.string.confirm),
         debouncedOnClick,
         enabled,

@@ -16,16 +16,16 @@ import ir.telmeVan.core.theme.AppTheme
 
 @Composable
 fun FormContainer(
-    header: @Composable () -> Unit,
+    topBar: @Composable () -> Unit,
     content: @Composable ColumnScope.() -> Unit
 ) {
-    // The header and divider sit outside the scrolling column, so they stay fixed while only the
+    // The top bar and divider sit outside the scrolling column, so they stay fixed while only the
     // content scrolls.
     Column(
         modifier = Modifier,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        header()
+        topBar()
         HorizontalDivider()
         VerticalSpacer()
         // Padding comes after verticalScroll, so it scrolls with the content. spacedBy with

@@ -37,7 +37,7 @@ internal object ConfirmNewPasswordFlow {
                 )
                 resetResult.collectResource(
                     {
-                        // Every path after loading sets submitState back to Idle, so the submit
+                        // Every path after loading sets newPasswordState back to Idle, so the submit
                         // control is never left loading.
                         model.setState(::loadingState)
                     },
@@ -85,13 +85,13 @@ internal object ConfirmNewPasswordFlow {
         LoginContract.SideEffect.ShowMessage(errType.message)
 
     private fun loadingState(s: LoginContract.State) =
-        s.copy(submitState = UiState.Loading())
+        s.copy(newPasswordState = UiState.Loading())
 
     private fun idleState(s: LoginContract.State) =
-        s.copy(submitState = UiState.Idle())
+        s.copy(newPasswordState = UiState.Idle())
 
     private fun resetIdleState(s: LoginContract.State) =
-        s.copy(submitState = UiState.Idle())
+        s.copy(newPasswordState = UiState.Idle())
 
     private fun navigateToLoginEffect() =
         LoginContract.SideEffect.Navigation.ToLogin

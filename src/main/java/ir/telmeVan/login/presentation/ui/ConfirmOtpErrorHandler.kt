@@ -18,7 +18,7 @@ class ConfirmOtpErrorHandler(
     }
     
     private fun LoginContract.State.resetState(): LoginContract.State {
-        return copy(otpUiState = UiState.Idle())
+        return copy(otpState = UiState.Idle())
     }
     
     private fun ErrorType.toErrorEffect(): LoginContract.SideEffect {

@@ -4,11 +4,11 @@ import ir.telmeVan.core.models.UiState
 
 internal object ConfirmOtpLoading {
     /**
-     * Only confirmOtpState changes; submitState and the other fields are kept.
+     * Only otpState changes; the other fields are kept.
      */
     fun run(model: LoginViewModel) {
-        model.setState { s ->
-            s.copy(confirmOtpState = UiState.Loading())
+        model.setState {
+            copy(otpState = UiState.Loading())
         }
     }
 }

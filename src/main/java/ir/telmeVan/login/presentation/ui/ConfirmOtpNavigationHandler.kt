@@ -13,7 +13,7 @@ class ConfirmOtpNavigationHandler(
     }
     
     private fun LoginContract.State.resetState(): LoginContract.State {
-        return copy(otpUiState = UiState.Idle())
+        return copy(otpState = UiState.Idle())
     }
     
     /**

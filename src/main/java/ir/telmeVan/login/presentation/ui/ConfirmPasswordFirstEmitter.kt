@@ -1,6 +1,6 @@
 package ir.telmeVan.login.presentation.ui
 
-import d9.S_2
+import retrofit2.Response
 import ir.telmeVan.core.models.Resource
 import ir.telmeVan.core.models.user.UserResponse
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ConfirmPasswordFirstEmitter<T>(
     private val viewModel: LoginViewModel
-) : FlowCollector<Resource<S_2<UserResponse>>> {
+) : FlowCollector<Resource<Response<UserResponse>>> {
     
-    override suspend fun emit(value: Resource<S_2<UserResponse>>) {
+    override suspend fun emit(value: Resource<Response<UserResponse>>) {
         viewModel.handleSignResponse(value)
     }
 }

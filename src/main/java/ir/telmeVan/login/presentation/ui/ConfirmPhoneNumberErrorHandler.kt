@@ -22,10 +22,10 @@ class ConfirmPhoneNumberErrorHandler(
      */
     private fun LoginContract.State.setErrorState(error: ErrorType): LoginContract.State {
         return copy(
-            confirmPassword = "",
+            newPasswordRepeat = "",
             otpType = if (error.code == 401) OtpType.SIGN_UP else OtpType.None,
-            confirmPasswordValidation = ValidationResult(isValid = false),
-            uiState = UiState.Idle()
+            newPasswordRepeatValidation = ValidationResult(isValid = false),
+            loginState = UiState.Idle()
         )
     }
     

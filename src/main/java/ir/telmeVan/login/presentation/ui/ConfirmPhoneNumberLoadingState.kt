@@ -10,9 +10,9 @@ class ConfirmPhoneNumberLoadingState(
     }
     
     /**
-     * Sets uiState to Loading. Every other field of the state is kept.
+     * Sets loginState to Loading. Every other field of the state is kept.
      */
     private fun LoginContract.State.resetLoadingState(): LoginContract.State {
-        return copy(uiState = UiState.Loading())
+        return copy(loginState = UiState.Loading())
     }
 }

@@ -42,11 +42,11 @@ class ConfirmPhoneNumberNavigationHandler(
         val passwordValidation = viewModel.validatePasswordUseCase(savedPassword)
         return copy(
             password = savedPassword,
-            confirmPassword = "",
+            newPasswordRepeat = "",
             otpType = OtpType.None,
             passwordValidation = passwordValidation,
-            confirmPasswordValidation = ValidationResult(isValid = false, error = null),
-            uiState = UiState.Idle()
+            newPasswordRepeatValidation = ValidationResult(isValid = false, errorMessage = null),
+            loginState = UiState.Idle()
         )
     }
     

@@ -50,14 +50,14 @@ private fun ForgetPasswordScreen(
         topBar = {
             SimpleAppBar(
                 title = stringResource(R.string.new_password),
-                onBackClick = { onEventSent(LoginContract.Event.Back) }
+                onBack = { onEventSent(LoginContract.Event.Back) }
             )
         },
         content = {
             Text(
                 text = stringResource(id = R.string.forget_password),
-                color = MaterialTheme.colorScheme.B,
-                style = MaterialTheme.typography.m
+                color = MaterialTheme.colorScheme.outlineVariant,
+                style = MaterialTheme.typography.labelLarge
             )
 
             // New password
@@ -67,8 +67,8 @@ private fun ForgetPasswordScreen(
                     .focusRequester(focusRequester),
                 value = state.newPassword,
                 onValueChange = { onEventSent(LoginContract.Event.NewPasswordChanged(it)) },
-                placeholderContent = stringResource(R.string.new_password),
-                isError = !state.newPasswordValidation.isValid() && state.newPassword.isNotEmpty(),
+                label = stringResource(R.string.new_password),
+                isError = !state.newPasswordValidation.isValid && state.newPassword.isNotEmpty(),
                 errorText = state.newPasswordValidation.errorMessage?.asString(),
             )
 
@@ -76,13 +76,13 @@ private fun ForgetPasswordScreen(
             PasswordTextFiled(
                 modifier = Modifier.fillMaxWidth(),
                 value = state.newPasswordRepeat,
-                onDone = {
+                onImeAction = {
                     focusManager.clearFocus()
                     onEventSent(LoginContract.Event.ConfirmNewPassword)
                 },
                 onValueChange = { onEventSent(LoginContract.Event.NewPasswordRepeatChanged(it)) },
-                placeholderContent = stringResource(R.string.new_password_repeat),
-                isError = !state.newPasswordRepeatValidation.isValid() && state.newPasswordRepeat.isNotEmpty(),
+                label = stringResource(R.string.new_password_repeat),
+                isError = !state.newPasswordRepeatValidation.isValid && state.newPasswordRepeat.isNotEmpty(),
                 errorText = state.newPasswordRepeatValidation.errorMessage?.asString(),
                 imeAction = ImeAction.Done,
             )
@@ -91,7 +91,7 @@ private fun ForgetPasswordScreen(
             FillSpacer()
 
             ConfirmIconButton(
-                enabled = state.newPasswordValidation.isValid() && state.newPasswordRepeatValidation.isValid(),
+                enabled = state.newPasswordValidation.isValid && state.newPasswordRepeatValidation.isValid,
                 onClick = {
                     focusManager.clearFocus()
                     onEventSent(LoginContract.Event.ConfirmNewPassword)
@@ -105,7 +105,7 @@ private fun ForgetPasswordScreen(
         focusRequester.requestFocus()
     }
     // Shown only while the new password request is loading.
-    LoadingDialog(isLoading = state.newPasswordState is UiState.Loading)
+    LoadingDialog(visible = state.newPasswordState is UiState.Loading)
 }
 
 @Composable

@@ -25,7 +25,7 @@ class HandleSignResponseSuspend(
 
     private fun clearLoadingState(state: LoginContract.State): LoginContract.State {
         return state.copy(
-            progressState = UiState.Idle()
+            signInState = UiState.Idle()
         )
     }
 
@@ -77,11 +77,11 @@ class HandleSignResponseSuspend(
     }
 
     private fun LoginContract.State.setLoadingState(): LoginContract.State {
-        return copy(progressState = UiState.Loading())
+        return copy(signInState = UiState.Loading())
     }
 
     private fun LoginContract.State.resetIdleState(): LoginContract.State {
-        return copy(progressState = UiState.Idle())
+        return copy(signInState = UiState.Idle())
     }
 
     private fun signErrorEffect(

@@ -14,7 +14,7 @@ internal object InitialRememberMeCheck {
             val phoneNumber = SecureStorage.read(application, "PHONE_NUMBER", "")
             withContext(Dispatchers.Main) {
                 // The restored number is validated right away, so its error shows before any edit.
-                model.setState { state -> withPhoneNumber(model, phoneNumber, state) }
+                model.setState { withPhoneNumber(model, phoneNumber, this) }
             }
         } else {
             withContext(Dispatchers.Main) {
@@ -31,7 +31,7 @@ internal object InitialRememberMeCheck {
 
     fun withPhoneNumber(model: LoginViewModel, number: String, state: LoginContract.State) = state.copy(
         phoneNumber = number,
-        phoneNumberError = model.validatePhoneNumberUseCase(number),
+        phoneNumberValidation = model.validatePhoneNumberUseCase(number),
         rememberMe = true
     )
 }

@@ -1,6 +1,5 @@
 package ir.telmeVan.login.presentation.ui
 
-import R5.y_2
 import ir.telmeVan.core.base.ViewEvent
 import ir.telmeVan.core.base.ViewSideEffect
 import ir.telmeVan.core.base.ViewState
@@ -23,13 +22,13 @@ class LoginContract {
         val newPassword: String = "",
         val newPasswordRepeat: String = "",
         val otpType: OtpType = OtpType.None,
-        val resetOtpState: UiState<y_2> = UiState.Idle(),
+        val resetOtpState: UiState<Unit> = UiState.Idle(),
         val phoneNumberValidation: ValidationResult = ValidationResult(),
         val passwordValidation: ValidationResult = ValidationResult(),
         val otpValidation: ValidationResult = ValidationResult(),
         val newPasswordValidation: ValidationResult = ValidationResult(),
         val newPasswordRepeatValidation: ValidationResult = ValidationResult(),
-        val loginState: UiState<y_2> = UiState.Idle(),
+        val loginState: UiState<Unit> = UiState.Idle(),
         val otpState: UiState<String> = UiState.Idle(),
         val signInState: UiState<String> = UiState.Idle(),
         val newPasswordState: UiState<String> = UiState.Idle(),

@@ -79,6 +79,7 @@ fun LoginScreenRoute(navController: NavHostController) {
             when (to) {
                 is LoginContract.SideEffect.Navigation.ToOtp -> navController.navigateSafely(Route.Otp)
                 is LoginContract.SideEffect.Navigation.ToPassword -> navController.navigateSafely(Route.Password)
+                else -> {}
             }
         }
     )
@@ -110,10 +111,10 @@ private fun LoginScreen(
     // not flagged. Confirm needs a valid number and accepted rules. Both confirm paths clear focus
     // before sending the event.
     FormContainer(
-        appBar = {
+        topBar = {
             SimpleAppBar(
                 title = stringResource(R.string.login_or_signup),
-                onBackClick = { activity.finishAffinity() })
+                onBack = { activity.finishAffinity() })
         },
         content = {
             val errorText =
@@ -143,12 +144,12 @@ private fun LoginScreen(
                 onValueChange = { onEventSent(LoginContract.Event.PhoneNumberChanged(it)) },
                 textStyle = MaterialTheme.typography.bodyLarge.copy(textDirection = TextDirection.Ltr),
                 label = stringResource(R.string.phone_number),
-                onDone = {
+                onImeAction = {
                     focusManager.clearFocus()
                     onEventSent(LoginContract.Event.ConfirmPhoneNumber)
                 },
                 isError = hasError,
-                supportingText = errorText,
+                errorMessage = errorText,
                 imeAction = ImeAction.Done,
                 leadingIcon = Icons.Filled.Phone,
                 keyboardType = KeyboardType.Number,

@@ -2,7 +2,6 @@ package ir.telmeVan.login.presentation.ui
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import d9.S_2
 import ir.telmeVan.core.R
 import ir.telmeVan.core.base.BaseApplicationViewModel
 import ir.telmeVan.core.local.PreferencesHelper
@@ -20,7 +19,7 @@ import ir.telmeVan.login.model.OtpType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
+import retrofit2.Response
 
 /**
  * Drives the phone, OTP, password and new-password login steps. UI input comes in as events, and
@@ -28,10 +27,10 @@ import kotlinx.coroutines.withContext
  */
 class LoginViewModel(
     application: Application,
-    private val loginRepository: LoginRepository,
-    private val sessionManager: SessionManager,
-    private val validatePhoneNumberUseCase :ValidatePhoneNumberUseCase,
-    private val validatePasswordUseCase: ValidatePasswordUseCase
+    internal val loginRepository: LoginRepository,
+    internal val sessionManager: SessionManager,
+    internal val validatePhoneNumberUseCase :ValidatePhoneNumberUseCase,
+    internal val validatePasswordUseCase: ValidatePasswordUseCase
 ) : BaseApplicationViewModel<LoginContract.Event, LoginContract.State, LoginContract.SideEffect>(application) {
     /**
      * Shared by confirmOtp and sendResetPasswordOtp, so starting either one cancels whichever OTP
@@ -40,18 +39,10 @@ class LoginViewModel(
     private var otpJob: Job? = null
 
     init {
-        // Runs once per view model. Navigation happens only when remember-me is stored as true and
-        // restoreSession reports success; otherwise the login screen stays as it is.
+        // Runs once per view model: with remember-me on, the stored phone number is filled in;
+        // with it off, stored credentials are removed.
         viewModelScope.launch(Dispatchers.IO) {
-            val rememberMe =
-                PreferencesHelper.read(application, PreferencesHelper.Keys.REMEMBER_ME_KEY, false)
-
-            if (rememberMe) {
-                val tokenRestored = sessionManager.restoreSession()
-                if (tokenRestored) {
-                    setEffect { LoginContract.SideEffect.Navigation.ToHomeFromInit }
-                }
-            }
+            InitialRememberMeCheck.run(application, this@LoginViewModel)
         }
 
     }
@@ -66,35 +57,11 @@ class LoginViewModel(
         val passwordValidationResult = validatePasswordUseCase.invoke(newPassword)
         val passwordRepeatValidationResult = validatePasswordUseCase.invoke(newPasswordRepeat)
         viewModelScope.launch(Dispatchers.IO) {
-            if (!passwordValidationResult.isValid)
-                setEffect { LoginContract.SideEffect.ShowMessage(passwordValidationResult.errorMessage) }
-            else
-                if (!passwordRepeatValidationResult.isValid)
-                    setEffect { LoginContract.SideEffect.ShowMessage(passwordRepeatValidationResult.errorMessage) }
-                else
-                    if (newPassword != newPasswordRepeat)
-                        setEffect { LoginContract.SideEffect.ShowMessage(UiText.StringResource(R.string.invalid_new_password_repeat)) }
-                    else {
-                        // Sends the OTP code already in state together with the new password. On
-                        // success the screen navigates Back.
-                        loginRepository.confirmNewPassword(phoneNumber, code, newPassword)
-                            .also { flow ->
-                                collectResource(
-                                    flow = flow,
-                                    onLoading = {
-                                        setState { confirmNewPasswordLoading() }
-                                    },
-                                    onError = {
-                                        setState { confirmNewPasswordError() }
-                                        setEffect { LoginContract.SideEffect.ShowMessage(it) }
-                                    },
-                                    onSuccess = {
-                                        setState { confirmNewPasswordSuccess() }
-                                        setEffect { LoginContract.SideEffect.Navigation.Back }
-                                    }
-                                )
-                            }
-                    }
+            ConfirmNewPasswordFlow.run(
+                newPassword, newPasswordRepeat,
+                passwordValidationResult, passwordRepeatValidationResult,
+                this@LoginViewModel, phoneNumber, code
+            )
         }
     }
 
@@ -110,28 +77,11 @@ class LoginViewModel(
             otpJob?.cancel()
             otpJob = viewModelScope.launch(Dispatchers.IO) {
                 loginRepository.confirmOtp(otpType.type, phoneNumber, code)
-                    .also { flow ->
-                        collectResource(
-                            flow = flow,
-                            onLoading = {
-                                setState { confirmOtpLoading() }
-                            },
-                            onError = {
-                                setState { confirmOtpError() }
-                            },
-                            onSuccess = {
-                                setState { confirmOtpSuccess() }
-                                if (otpType == OtpType.RESET_PASSWORD)
-                                    setEffect {
-                                        LoginContract.SideEffect.Navigation.ToNewPassword
-                                    }
-                                if (otpType == OtpType.SIGN_UP)
-                                setEffect {
-                                    LoginContract.SideEffect.Navigation.ToPassword
-                                }
-                            }
-                        )
-                    }
+                    .collectResource(
+                        onLoading = { ConfirmOtpLoading.run(this@LoginViewModel) },
+                        onError = { ConfirmOtpErrorHandler(this@LoginViewModel).handle(it) },
+                        onSuccess = { ConfirmOtpNavigationHandler(this@LoginViewModel, otpType).handle() }
+                    )
             }
         }
     }
@@ -146,47 +96,10 @@ class LoginViewModel(
                 // in with the phone number and password.
                 if (state.value.otpType == OtpType.SIGN_UP) {
                     loginRepository.signUp(state.value.otp, phoneNumber, password)
-                        .collect {
-                            when (it) {
-                                is Resource.Success -> {
-                                    // The session is started before success state and ToHome, so
-                                    // the home screen sees a live session. This call suspends
-                                    // while it switches to Main.
-                                    handleSignResponse(it)
-                                    setState { confirmPasswordSuccess() }
-                                    setEffect { LoginContract.SideEffect.Navigation.ToHome }
-                                }
-
-                                is Resource.Loading -> {
-                                    setState { confirmPasswordLoading() }
-                                }
-
-                                is Resource.Error -> {
-                                    setState { confirmPasswordError() }
-                                    setEffect { LoginContract.SideEffect.ShowMessage(it.errorMessage) }
-                                }
-                            }
-                        }
+                        .collect(ConfirmPasswordFirstEmitter<Unit>(this@LoginViewModel))
                 } else {
                     loginRepository.signIn(phoneNumber, password)
-                        .collect {
-                            when (it) {
-                                is Resource.Success -> {
-                                    handleSignResponse(it)
-                                    setState { confirmPasswordSuccess() }
-                                    setEffect { LoginContract.SideEffect.Navigation.ToHome }
-                                }
-
-                                is Resource.Loading -> {
-                                    setState { confirmPasswordLoading() }
-                                }
-
-                                is Resource.Error -> {
-                                    setState { confirmPasswordError() }
-                                    setEffect { LoginContract.SideEffect.ShowMessage(it.errorMessage) }
-                                }
-                            }
-                        }
+                        .collect(ConfirmPasswordSecondEmitter<Unit>(this@LoginViewModel))
                 }
             }
         } else {
@@ -201,49 +114,27 @@ class LoginViewModel(
         if (phoneValidationResult.isValid)
             viewModelScope.launch(Dispatchers.IO) {
                 loginRepository.checkPhoneNumber(phoneNumber)
-                    .also { flow ->
-                        collectResource(
-                            flow = flow,
-                            onLoading = {
-                                setState { confirmPhoneNumberLoading() }
-                            },
-                            onError = {
-                                setState { confirmPhoneNumberError() }
-                                setEffect { LoginContract.SideEffect.ShowMessage(it) }
-                            },
-                            onSuccess = {
-                                setState { confirmPhoneNumberSuccess() }
-                                if (it) setEffect { LoginContract.SideEffect.Navigation.ToOtp(phoneNumber, OtpType.RESET_PASSWORD) }
-                                else setEffect { LoginContract.SideEffect.Navigation.ToOtp(phoneNumber, OtpType.SIGN_UP) }
-                            }
-                        )
-                    }
+                    .collectResource(
+                        onLoading = { ConfirmPhoneNumberLoadingState(this@LoginViewModel).handle() },
+                        onError = { ConfirmPhoneNumberErrorHandler(this@LoginViewModel).handle(it) },
+                        onSuccess = { ConfirmPhoneNumberNavigationHandler(this@LoginViewModel, phoneNumber).handle() }
+                    )
             }
         else
             setEffect { LoginContract.SideEffect.ShowMessage(phoneValidationResult.errorMessage) }
     }
 
-    private suspend fun handleSignResponse(
-        it: Resource<S_2<UserResponse>>
+    /**
+     * One sign-in or sign-up result: error messages, or the stored credentials and the session.
+     */
+    suspend fun handleSignResponse(
+        it: Resource<Response<UserResponse>>
     ) {
-        withContext(Dispatchers.Main) {
-            if (it is Resource.Success) {
-                sessionManager.setPhoneNumber(it.data.phone)
-                // The phone number is stored whatever happens, but the session starts only if an
-                // expiry can be read from the access token. If that yields null, navigation to
-                // home still happens with no session started.
-                JwtUtil.parseExpiration(it.data.accessToken)
-                    ?.let { expiryTime ->
-                        sessionManager.startSession(
-                            accessToken = it.data.accessToken,
-                            refreshToken = it.data.refreshToken,
-                            accessTokenExpiryMillis = expiryTime,
-                            accessTokenExpiryStr = it.data.accessTokenExpiryTime,
-                            refreshTokenExpiryStr = it.data.refreshTokenExpiryTime
-                        )
-                    }
-            }
-        }
+        HandleSignResponseSuspend(it, this).invoke(viewModelScope)
+    }
+
+    suspend fun handleUser(user: UserResponse?) {
+        HandleSignResponseSession(this, user).handle()
     }
 
     private fun sendResetPasswordOtp() {
@@ -251,21 +142,11 @@ class LoginViewModel(
         otpJob?.cancel()
         otpJob = viewModelScope.launch(Dispatchers.IO) {
             loginRepository.sendResetPasswordOtp(phoneNumber)
-                .also { flow ->
-                    collectResource(
-                        flow = flow,
-                        onLoading = {
-                            setState { sendResetPasswordOtpLoading() }
-                        },
-                        onError = {
-                            setState { sendResetPasswordOtpError() }
-                            setEffect { LoginContract.SideEffect.ShowMessage(it) }
-                        },
-                        onSuccess = {
-                            setState { sendResetPasswordOtpSuccess() }
-                        }
-                    )
-                }
+                .collectResource(
+                    onLoading = { SendResetOtpLoadingSuspend(this@LoginViewModel)() },
+                    onError = { SendResetOtpErrorSuspend(this@LoginViewModel)(it) },
+                    onSuccess = { SendResetOtpNavigateSuspend(this@LoginViewModel)(it) }
+                )
         }
     }
 
@@ -347,21 +228,21 @@ class LoginViewModel(
             val event = (event as LoginContract.Event.PhoneNumberChanged)
             return copy(
                 phoneNumber = event.phoneNumber,
-                phoneNumberValidationResult = model.validatePhoneNumberUseCase.invoke(event.phoneNumber)
+                phoneNumberValidation = model.validatePhoneNumberUseCase.invoke(event.phoneNumber)
             )
         }
         private fun LoginContract.State.reducePasswordChanged(event: LoginContract.Event, model: LoginViewModel): LoginContract.State {
             val event = (event as LoginContract.Event.PasswordChanged)
             return copy(
                 password = event.password,
-                passwordValidationResult = model.validatePasswordUseCase.invoke(event.password)
+                passwordValidation = model.validatePasswordUseCase.invoke(event.password)
             )
         }
         private fun LoginContract.State.reduceOtpChanged(event: LoginContract.Event): LoginContract.State {
             val event = (event as LoginContract.Event.OtpChanged)
             return copy(
                 otp = event.otp,
-                otpValidationResult = ValidationResult(
+                otpValidation = ValidationResult(
                     event.otp.isNotEmpty() && event.otp.length == 6
                 )
             )
@@ -374,8 +255,8 @@ class LoginViewModel(
             val event = (event as LoginContract.Event.NewPasswordChanged)
             return copy(
                 newPassword = event.password,
-                newPasswordValidationResult = model.validatePasswordUseCase.invoke(event.password),
-                newPasswordRepeatValidationResult = ValidationResult(
+                newPasswordValidation = model.validatePasswordUseCase.invoke(event.password),
+                newPasswordRepeatValidation = ValidationResult(
                     isValid = isMatch,
                     errorMessage = if (!isMatch) UiText.StringResource(R.string.invalid_new_password_repeat) else null
                 )
@@ -385,7 +266,7 @@ class LoginViewModel(
             val event = (event as LoginContract.Event.NewPasswordRepeatChanged)
             return copy(
                 newPasswordRepeat = event.password,
-                newPasswordRepeatValidationResult = ValidationResult(
+                newPasswordRepeatValidation = ValidationResult(
                     isValid = isMatch,
                     errorMessage = if (!isMatch) UiText.StringResource(R.string.invalid_new_password_repeat) else null
                 )
@@ -400,13 +281,13 @@ class LoginViewModel(
         private fun LoginContract.State.reduceRememberMe(event: LoginContract.Event): LoginContract.State {
             val event = (event as LoginContract.Event.OnRememberMeClicked)
             return copy(
-                isRememberMeChecked = event.isChecked
+                rememberMe = event.isChecked
             )
         }
         private fun LoginContract.State.reduceRuleAccepted(event: LoginContract.Event): LoginContract.State {
             val event = (event as LoginContract.Event.OnRuleAcceptedClicked)
             return copy(
-                isRuleAccepted = event.ruleAccepted
+                ruleAccepted = event.ruleAccepted
             )
         }
     }

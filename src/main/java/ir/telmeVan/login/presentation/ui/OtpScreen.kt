@@ -92,7 +92,7 @@ private fun OtpScreen(
     FormContainer(
         topBar = {
             SimpleAppBar(
-                onBackClick = {
+                onBack = {
                     onEventSent(Event.Back)
                 },
                 title = stringResource(ResourceIds.string.confirm_code)
@@ -119,15 +119,15 @@ private fun OtpScreen(
             onOtpTextChange = { value, _ ->
                 onEventSent(Event.OtpChanged(value))
             },
-            onImeAction = {
+            onComplete = {
                 onEventSent(Event.ConfirmOtp)
             }
         )
         FillSpacer()
         // Only the button is gated by validation; the IME action sends ConfirmOtp unconditionally.
-        val otpValidation = state.otpValidation.isValid()
+        val otpValidation = state.otpValidation.isValid
         ConfirmIconButton(
-            enable = otpValidation,
+            enabled = otpValidation,
             onClick = {
                 focusManager.clearFocus()
                 onEventSent(Event.ConfirmOtp)
@@ -155,6 +155,7 @@ fun OtpScreenRoute(navController: NavController) {
             is SideEffect.Navigation.ToPassword -> navController.navigateSafely(Route.Password)
             is SideEffect.Navigation.ToForgetPassword -> navController.navigateSafely(Route.ForgetPassword)
             is SideEffect.Navigation.Back -> navController.popBackStackSafely()
+            else -> {}
         }
     }
 }

@@ -37,7 +37,7 @@ import org.koin.androidx.compose.koinViewModel
 @Composable
 private fun PasswordScreen(
     state: LoginContract.State,
-    effect: Flow<LoginContract.SideEffect.Navigation>,
+    effect: Flow<LoginContract.SideEffect>,
     onEventSent: (LoginContract.Event) -> Unit,
     onNavigation: (LoginContract.SideEffect.Navigation) -> Unit,
 ) {
@@ -47,15 +47,15 @@ private fun PasswordScreen(
     val focusRequester = remember { FocusRequester() }
 
     LoginEffectHandler(
-        effect = effect,
-        onNavigation = onNavigation
+        effectFlow = effect,
+        onNavigationRequested = onNavigation
     )
 
     FormContainer(
         topBar = {
             SimpleAppBar(
                 title = stringResource(R.string.password),
-                onNavigationClick = {
+                onBack = {
                     onEventSent(LoginContract.Event.Back)
                 }
             )
@@ -84,9 +84,9 @@ private fun PasswordScreen(
             },
             label = stringResource(R.string.password),
             isError = isError,
-            supportingText = errorMessage?.asString(),
+            errorText = errorMessage?.asString(),
             imeAction = ImeAction.Done,
-            onDone = {
+            onImeAction = {
                 focusManager.clearFocus()
                 onEventSent(LoginContract.Event.ConfirmPassword)
             }
@@ -144,7 +144,7 @@ private fun PasswordScreen(
 
     // One dialog covers both the sign-in request and the reset OTP request.
     LoadingDialog(
-        isVisible = state.signInState is UiState.Loading || state.resetOtpState is UiState.Loading
+        visible = state.signInState is UiState.Loading || state.resetOtpState is UiState.Loading
     )
 }
 
@@ -181,6 +181,8 @@ fun PasswordScreenRoute(
                 is LoginContract.SideEffect.Navigation.Back -> {
                     navController.popBackStackSafely()
                 }
+
+                else -> {}
             }
         }
     )

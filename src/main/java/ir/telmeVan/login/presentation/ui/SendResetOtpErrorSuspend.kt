@@ -4,7 +4,7 @@ import ir.telmeVan.core.models.ErrorType
 import ir.telmeVan.core.models.UiState
 
 /**
- * Sets sendOtpState back to idle before emitting the error's message. All other state fields keep
+ * Sets resetOtpState back to idle before emitting the error's message. All other state fields keep
  * their values.
  */
 class SendResetOtpErrorSuspend(
@@ -12,7 +12,7 @@ class SendResetOtpErrorSuspend(
 ) {
 
     private fun LoginContract.State.resetIdleState(): LoginContract.State {
-        return copy(sendOtpState = UiState.Idle())
+        return copy(resetOtpState = UiState.Idle())
     }
 
     private fun errorMessageEffect(type: ErrorType): LoginContract.SideEffect {

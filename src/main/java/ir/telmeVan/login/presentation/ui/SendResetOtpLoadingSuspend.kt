@@ -3,14 +3,14 @@ package ir.telmeVan.login.presentation.ui
 import ir.telmeVan.core.models.UiState
 
 /**
- * Only sendOtpState becomes loading; progressState is left unchanged.
+ * Only resetOtpState becomes loading; signInState is left unchanged.
  */
 class SendResetOtpLoadingSuspend(
     private val model: LoginViewModel
 ) {
 
     private fun LoginContract.State.setLoadingState(): LoginContract.State {
-        return copy(sendOtpState = UiState.Loading())
+        return copy(resetOtpState = UiState.Loading())
     }
 
     suspend operator fun invoke() {

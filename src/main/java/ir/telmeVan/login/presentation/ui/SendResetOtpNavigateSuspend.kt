@@ -7,14 +7,14 @@ import okhttp3.ResponseBody
 
 class SendResetOtpNavigateSuspend(private val model: LoginViewModel) {
     /**
-     * Clears the entered phone and its validation error, and records RESET_PASSWORD as the OTP
+     * Clears the typed OTP and its validation, and records RESET_PASSWORD as the OTP
      * type.
      */
     private fun LoginContract.State.setOtpState(): LoginContract.State {
         return copy(
-            sendOtpState = UiState.Idle(),
-            phoneHasError = ValidationResult(false, null),
-            currentPhone = "",
+            resetOtpState = UiState.Idle(),
+            otpValidation = ValidationResult(false, null),
+            otp = "",
             otpType = OtpType.RESET_PASSWORD
         )
     }
