@@ -2,18 +2,22 @@ package ir.telmeVan.application.di
 
 import android.app.Application
 
-import androidx.room.Room
+// pending: application database not yet in the build
+// import androidx.room.Room
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
-import ir.telmeVan.application.data.local.AppDatabase
+// pending: application database not yet in the build
+// import ir.telmeVan.application.data.local.AppDatabase
 import ir.telmeVan.application.data.remote.MainRepository
 import ir.telmeVan.application.data.remote.MainRepositoryImpl
 import ir.telmeVan.application.data.remote.MainService
 import ir.telmeVan.application.presentation.auth.AuthViewModel
-import ir.telmeVan.application.presentation.main.MainViewModel
-import ir.telmeVan.application.presentation.main.extension.ExtensionViewModel
+// pending: application main shell not yet in the build
+// import ir.telmeVan.application.presentation.main.MainViewModel
+// pending: application main shell not yet in the build
+// import ir.telmeVan.application.presentation.main.extension.ExtensionViewModel
 import ir.telmeVan.application.presentation.splash.SplashViewModel
 import ir.telmeVan.core.di.coreModule
 import ir.telmeVan.core.models.user.FeaturePermissions
@@ -23,24 +27,41 @@ import ir.telmeVan.core.utils.gson.DateDeserializer
 import ir.telmeVan.core.utils.gson.RasadPermissionsDeserializer
 import ir.telmeVan.core.utils.gson.RemoteFeaturePermissionsDeserializer
 import ir.telmeVan.core.utils.gson.UserTypeDeserializer
-import ir.telmeVan.dideban.di.didebanModule
-import ir.telmeVan.historicalmonitoring.data.local.dao.HistoricalMonitoringDao
-import ir.telmeVan.historicalmonitoring.di.historicalMonitoringModule
-import ir.telmeVan.instantmonitoring.data.local.dao.InstanceMonitoringDao
-import ir.telmeVan.instantmonitoring.di.instantMonitoringModule
+// pending: dideban not yet in the build
+// import ir.telmeVan.dideban.di.didebanModule
+// pending: historicalmonitoring not yet in the build
+// import ir.telmeVan.historicalmonitoring.data.local.dao.HistoricalMonitoringDao
+// pending: historicalmonitoring not yet in the build
+// import ir.telmeVan.historicalmonitoring.di.historicalMonitoringModule
+// pending: instantmonitoring not yet in the build
+// import ir.telmeVan.instantmonitoring.data.local.dao.InstanceMonitoringDao
+// pending: instantmonitoring not yet in the build
+// import ir.telmeVan.instantmonitoring.di.instantMonitoringModule
 import ir.telmeVan.login.di.loginModule
-import ir.telmeVan.marketMap.data.local.dao.MarketMapDao
-import ir.telmeVan.marketMap.di.marketMapModule
-import ir.telmeVan.notification.data.local.dao.NotificationDao
-import ir.telmeVan.notification.data.utils.ContentDeserializer
-import ir.telmeVan.notification.data.utils.NotificationTitleDeserializer
-import ir.telmeVan.notification.di.notificationModule
-import ir.telmeVan.notification.model.notification.Notification
-import ir.telmeVan.notification.model.notification.NotificationTitle
-import ir.telmeVan.profile.di.profileModule
-import ir.telmeVan.subscription.data.GatewayResponseDeserializer
-import ir.telmeVan.subscription.di.subscriptionModule
-import ir.telmeVan.subscription.model.payment.GatewayResponse
+// pending: marketMap not yet in the build
+// import ir.telmeVan.marketMap.data.local.dao.MarketMapDao
+// pending: marketMap not yet in the build
+// import ir.telmeVan.marketMap.di.marketMapModule
+// pending: notification not yet in the build
+// import ir.telmeVan.notification.data.local.dao.NotificationDao
+// pending: notification not yet in the build
+// import ir.telmeVan.notification.data.utils.ContentDeserializer
+// pending: notification not yet in the build
+// import ir.telmeVan.notification.data.utils.NotificationTitleDeserializer
+// pending: notification not yet in the build
+// import ir.telmeVan.notification.di.notificationModule
+// pending: notification not yet in the build
+// import ir.telmeVan.notification.model.notification.Notification
+// pending: notification not yet in the build
+// import ir.telmeVan.notification.model.notification.NotificationTitle
+// pending: profile not yet in the build
+// import ir.telmeVan.profile.di.profileModule
+// pending: subscription not yet in the build
+// import ir.telmeVan.subscription.data.GatewayResponseDeserializer
+// pending: subscription not yet in the build
+// import ir.telmeVan.subscription.di.subscriptionModule
+// pending: subscription not yet in the build
+// import ir.telmeVan.subscription.model.payment.GatewayResponse
 
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.qualifier
@@ -53,14 +74,21 @@ import java.util.Date
 val appModule = module {
     // One database instance for the whole app. The DAO factories below create a DAO on each
     // request, but all of them read from this same instance.
-    single { createAppDatabase(get()) }
-    factory { get<AppDatabase>().notificationDao() }
-    factory { get<AppDatabase>().instanceMonitoringDao() }
-    factory { get<AppDatabase>().marketMapDao() }
-    factory { get<AppDatabase>().historicalMonitoringDao() }
+    // pending: application database not yet in the build
+    // single { createAppDatabase(get()) }
+    // pending: notification not yet in the build
+    // factory { get<AppDatabase>().notificationDao() }
+    // pending: instantmonitoring not yet in the build
+    // factory { get<AppDatabase>().instanceMonitoringDao() }
+    // pending: marketMap not yet in the build
+    // factory { get<AppDatabase>().marketMapDao() }
+    // pending: historicalmonitoring not yet in the build
+    // factory { get<AppDatabase>().historicalMonitoringDao() }
     single { createGsonBuilder() }
-    viewModel { MainViewModel(get(), get(), get()) }
-    viewModel { ExtensionViewModel(get()) }
+    // pending: application main shell not yet in the build
+    // viewModel { MainViewModel(get(), get(), get()) }
+    // pending: application main shell not yet in the build
+    // viewModel { ExtensionViewModel(get()) }
     viewModel { SplashViewModel(get(), get(), get()) }
     viewModel { AuthViewModel(get()) }
     // The qualifier string must match the one on the Retrofit declaration, or resolution fails at
@@ -77,23 +105,33 @@ val telmeVanModule = listOf(
     appModule,
     coreModule,
     loginModule,
-    notificationModule,
-    profileModule,
-    subscriptionModule,
-    instantMonitoringModule,
-    historicalMonitoringModule,
-    marketMapModule,
-    didebanModule
+    // pending: notification not yet in the build
+    // notificationModule,
+    // pending: profile not yet in the build
+    // profileModule,
+    // pending: subscription not yet in the build
+    // subscriptionModule,
+    // pending: instantmonitoring not yet in the build
+    // instantMonitoringModule,
+    // pending: historicalmonitoring not yet in the build
+    // historicalMonitoringModule,
+    // pending: marketMap not yet in the build
+    // marketMapModule,
+    // pending: dideban not yet in the build
+    // didebanModule
 )
 
 /**
  * Changing this file name opens a new, empty database. No migrations are added, so if the schema
  * version is raised, Room throws when it opens the old file.
  */
+// pending: application database (its feature entities) not yet in the build
+/*
 fun createAppDatabase(app: Application): AppDatabase {
     return Room.databaseBuilder(app, AppDatabase::class.java, "ir.telmeVan.application.db")
         .build()
 }
+*/
 
 /**
  * Each adapter matches its exact class only, not subclasses. Registering the same class twice
@@ -107,9 +145,12 @@ private fun createGsonBuilder(): Gson {
         )
         registerTypeAdapter(UserType::class.java, UserTypeDeserializer())
         registerTypeAdapter(Date::class.java, DateDeserializer())
-        registerTypeAdapter(GatewayResponse::class.java, GatewayResponseDeserializer())
-        registerTypeAdapter(Notification.Content::class.java, ContentDeserializer())
-        registerTypeAdapter(NotificationTitle::class.java, NotificationTitleDeserializer())
+        // pending: subscription not yet in the build
+        // registerTypeAdapter(GatewayResponse::class.java, GatewayResponseDeserializer())
+        // pending: notification not yet in the build
+        // registerTypeAdapter(Notification.Content::class.java, ContentDeserializer())
+        // pending: notification not yet in the build
+        // registerTypeAdapter(NotificationTitle::class.java, NotificationTitleDeserializer())
         registerTypeAdapter(
             RasaPermissions::class.java,
             RasadPermissionsDeserializer()

@@ -9,7 +9,8 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import ir.telmeVan.application.presentation.auth.AuthScreenRoute
 import ir.telmeVan.application.presentation.intro.IntroScreenRoute
-import ir.telmeVan.application.presentation.main.MainScreenRoute
+// pending: application main shell not yet in the build
+// import ir.telmeVan.application.presentation.main.MainScreenRoute
 import ir.telmeVan.application.presentation.splash.SplashScreenRoute
 import ir.telmeVan.core.base.BaseActivity
 import ir.telmeVan.core.navigation.Route
@@ -32,10 +33,11 @@ class MainActivity : BaseActivity() {
         graphBuilder.composable<Route.Auth> {
             AuthScreenRoute(navHostController)
         }
-        graphBuilder.composable<Route.Main> {
-            // Only the Main screen receives the dark-mode flag.
-            MainScreenRoute(navHostController, isDarkMode)
-        }
+        // pending: application main shell and notification not yet in the build
+        // graphBuilder.composable<Route.Main> {
+        //     // Only the Main screen receives the dark-mode flag.
+        //     MainScreenRoute(navHostController, isDarkMode)
+        // }
     }
 
     @Composable

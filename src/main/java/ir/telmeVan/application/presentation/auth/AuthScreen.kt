@@ -83,6 +83,8 @@ private fun AuthScreen(effectFlow: Flow<SideEffect>?, onNavigationRequested: (Na
             authNavController,
             startDestination = Route.PhoneNumber,
             modifier = Modifier.padding(innerPadding),
+            // The login screens share one view model, scoped to this graph's entry by its route.
+            route = Route.Auth::class,
             enterTransition = {
                 slideIntoContainer(
                     towards = AnimatedContentTransitionScope.SlideDirection.End,
