@@ -1,6 +1,6 @@
 package ir.telmeVan.lightweightcharts.models
 
-import ir.telmeVan.lightweightcharts.api.options.models.PriceLineOptions
+import com.tradingview.lightweightcharts.api.options.models.PriceLineOptions
 
 /**
  * A base interface representing the properties and behaviors that a chart should have.

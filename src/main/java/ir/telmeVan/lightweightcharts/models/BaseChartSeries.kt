@@ -1,9 +1,9 @@
 package ir.telmeVan.lightweightcharts.models
 
-import T.c0_2
-import ir.telmeVan.lightweightcharts.api.interfaces.SeriesApi
-import ir.telmeVan.lightweightcharts.api.options.models.SeriesOptionsCommon
-import m0.v_2
+import androidx.compose.runtime.MutableState
+import com.tradingview.lightweightcharts.api.interfaces.SeriesApi
+import com.tradingview.lightweightcharts.api.options.models.SeriesOptionsCommon
+import androidx.compose.ui.graphics.Color
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -12,8 +12,8 @@ import java.util.concurrent.atomic.AtomicReference
 abstract class BaseChartSeries(
     series: AtomicReference<SeriesApi>,
     option: SeriesOptionsCommon,
-    color: v_2,
-    visibility: c0_2<Boolean>,
+    color: Color,
+    visibility: MutableState<Boolean>,
     guide: Int? = null,
 ) : ChartItem(
     series = series,

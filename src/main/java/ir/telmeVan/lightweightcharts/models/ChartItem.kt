@@ -1,14 +1,14 @@
 package ir.telmeVan.lightweightcharts.models
 
-import T.c0_2
+import androidx.compose.runtime.MutableState
 import ir.telmeVan.core.utils.Logger
-import ir.telmeVan.lightweightcharts.api.interfaces.SeriesApi
-import ir.telmeVan.lightweightcharts.api.options.models.AreaSeriesOptions
+import com.tradingview.lightweightcharts.api.interfaces.SeriesApi
+import com.tradingview.lightweightcharts.api.options.models.AreaSeriesOptions
 import ir.telmeVan.lightweightcharts.api.options.models.BaselineSeriesOptions
-import ir.telmeVan.lightweightcharts.api.options.models.HistogramSeriesOptions
+import com.tradingview.lightweightcharts.api.options.models.HistogramSeriesOptions
 import ir.telmeVan.lightweightcharts.api.options.models.LineSeriesOptions
-import ir.telmeVan.lightweightcharts.api.options.models.SeriesOptionsCommon
-import m0.v_2
+import com.tradingview.lightweightcharts.api.options.models.SeriesOptionsCommon
+import androidx.compose.ui.graphics.Color
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -23,8 +23,8 @@ import java.util.concurrent.atomic.AtomicReference
 open class ChartItem constructor(
     open val series: AtomicReference<SeriesApi>,
     open val option: SeriesOptionsCommon,
-    open val color: v_2,
-    open val visibility: c0_2<Boolean>,
+    open val color: Color,
+    open val visibility: MutableState<Boolean>,
     open val guide: Int? = null
 ){
     /**

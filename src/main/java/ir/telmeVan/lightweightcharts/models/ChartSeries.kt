@@ -1,11 +1,10 @@
 package ir.telmeVan.lightweightcharts.models
 
-import T.T_2
-import T.c0_2
-import T.d_2
-import ir.telmeVan.lightweightcharts.api.interfaces.SeriesApi
-import ir.telmeVan.lightweightcharts.api.options.models.SeriesOptionsCommon
-import m0.v_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import com.tradingview.lightweightcharts.api.interfaces.SeriesApi
+import com.tradingview.lightweightcharts.api.options.models.SeriesOptionsCommon
+import androidx.compose.ui.graphics.Color
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -20,10 +19,10 @@ import java.util.concurrent.atomic.AtomicReference
  * @property visibility the mutable state holder for series visibility
  */
  data class ChartSeries<T>(
-     override val color: v_2,
+     override val color: Color,
      override val option: SeriesOptionsCommon,
      override val label: Int,
      override var series: AtomicReference<SeriesApi> = AtomicReference<SeriesApi>(null),
      val valueSelector: (data: T) -> Any?,
-     override val visibility: c0_2<Boolean> = d_2.O(option.visible == true, T_2.u)
+     override val visibility: MutableState<Boolean> = mutableStateOf(option.visible == true)
  ) : BaseChartSeries(series = series, option = option, color = color, visibility = visibility)

@@ -8,20 +8,20 @@ import androidx.annotation.StringRes
 
 import ir.telmeVan.core.R.drawable
 import ir.telmeVan.core.R.string
-import ir.telmeVan.lightweightcharts.api.chart.models.color.IntColor
-import ir.telmeVan.lightweightcharts.api.options.models.AreaSeriesOptions
-import ir.telmeVan.lightweightcharts.api.options.models.BarSeriesOptions
+import com.tradingview.lightweightcharts.api.chart.models.color.IntColor
+import com.tradingview.lightweightcharts.api.options.models.AreaSeriesOptions
+import com.tradingview.lightweightcharts.api.options.models.BarSeriesOptions
 import ir.telmeVan.lightweightcharts.api.options.models.BaselineSeriesOptions
-import ir.telmeVan.lightweightcharts.api.options.models.HistogramSeriesOptions
+import com.tradingview.lightweightcharts.api.options.models.HistogramSeriesOptions
 import ir.telmeVan.lightweightcharts.api.options.models.LineSeriesOptions
-import ir.telmeVan.lightweightcharts.api.options.models.PriceLineOptions
+import com.tradingview.lightweightcharts.api.options.models.PriceLineOptions
 import ir.telmeVan.lightweightcharts.api.series.enums.LineType.CURVED
-import ir.telmeVan.lightweightcharts.api.series.enums.LineWidth.THREE
-import ir.telmeVan.lightweightcharts.api.series.enums.LineWidth.TWO
-import ir.telmeVan.lightweightcharts.api.series.enums.PriceLineSource.LAST_BAR
-import ir.telmeVan.lightweightcharts.api.series.models.BaseValuePrice
-import ir.telmeVan.lightweightcharts.api.series.models.PriceFormat
-import ir.telmeVan.lightweightcharts.api.series.models.PriceScaleId
+import com.tradingview.lightweightcharts.api.series.enums.LineWidth.THREE
+import com.tradingview.lightweightcharts.api.series.enums.LineWidth.TWO
+import com.tradingview.lightweightcharts.api.series.enums.PriceLineSource.LAST_BAR
+import com.tradingview.lightweightcharts.api.series.models.BaseValuePrice
+import com.tradingview.lightweightcharts.api.series.models.PriceFormat
+import com.tradingview.lightweightcharts.api.series.models.PriceScaleId
 import ir.telmeVan.lightweightcharts.models.ChartMenuItem
 
 @SuppressLint("ResourceType")
@@ -150,8 +150,8 @@ object ChartUtils {
             topFillColor2 = fillColor,
             topFillColor1 = fillColor,
             topLineColor = lineColor,
-            base = BaseValuePrice(
-                value = baseValue,
+            baseValue = BaseValuePrice(
+                price = baseValue,
             ),
             lineWidth = TWO,
         )
@@ -176,9 +176,9 @@ object ChartUtils {
     ): List<ChartMenuItem> = buildList {
         add(
             ChartMenuItem(
-                title = fullScreenLabel,
+                label = fullScreenLabel,
                 icon = fullScreenIcon,
-                block = onFullScreenClicked
+                onClick = onFullScreenClicked
             )
         )
 
@@ -186,9 +186,9 @@ object ChartUtils {
         if (onGridClicked != null) {
             add(
                 ChartMenuItem(
-                    title = gridLabel,
+                    label = gridLabel,
                     icon = gridIcon,
-                    block = onGridClicked
+                    onClick = onGridClicked
                 )
             )
         }
@@ -198,9 +198,9 @@ object ChartUtils {
             // cannot override.
             add(
                 ChartMenuItem(
-                    title = string.chart_training,
+                    label = string.chart_training,
                     icon = drawable.hyperlink,
-                    block = onLinkClicked
+                    onClick = onLinkClicked
                 )
             )
         }
@@ -208,9 +208,9 @@ object ChartUtils {
         if (onDescriptionClicked != null) {
             add(
                 ChartMenuItem(
-                    title = string.description,
+                    label = string.description,
                     icon = drawable.info_circle,
-                    block = onDescriptionClicked
+                    onClick = onDescriptionClicked
                 )
             )
         }
@@ -218,9 +218,9 @@ object ChartUtils {
         if (onScreenShotClicked != null) {
             add(
                 ChartMenuItem(
-                    title = string.screen_shot,
+                    label = string.screen_shot,
                     icon = drawable.screen_shot_icon,
-                    block = onScreenShotClicked
+                    onClick = onScreenShotClicked
                 )
             )
         }

@@ -1,12 +1,8 @@
 package ir.telmeVan.lightweightcharts.view
 
-import Q.R1_2
-import Q.S_2
-import Q.c3_2
-import F.f_2
 import ir.telmeVan.core.components.HorizontalSpacer
 import ir.telmeVan.core.theme.AppTheme
-import ir.telmeVan.core.utils.getHeightDp
+import ir.telmeVan.core.utils.heightDp
 import ir.telmeVan.core.utils.isLandScape
 import ir.telmeVan.core.utils.localContext
 import ir.telmeVan.core.utils.toLocale
@@ -16,6 +12,12 @@ import ir.telmeVan.lightweightcharts.api.series.models.MouseEventParams
 import ir.telmeVan.lightweightcharts.models.ChartItem
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -59,9 +61,9 @@ fun ChartHoverBox(
                     y = (popupParams.point?.y ?: 0).toInt()
                 )
             },
-            contentAlignment = f0.b_2.p
+            contentAlignment = Alignment.TopStart
         ) {
-            HoverContainer(modifier = androidx.compose.foundation.layout.a_2.o(Modifier, 1)) {
+            HoverContainer(modifier = Modifier.width(IntrinsicSize.Max)) {
                 // With the default formatter, a missing time shows as an empty string.
                 HoverTimeText(timeFormatter(popupParams.time?.date))
                 HorizontalDivider()
@@ -90,7 +92,7 @@ fun ChartHoverLazyBox(
     val context = localContext()
     // The y clamp tops out at this value minus boxOffset. It must stay at or above the 48dp
     // portrait floor, or coerceIn throws.
-    val maxHeightPx = context.getHeightDp().toPx()
+    val maxHeightPx = context.heightDp.dp.toPx()
 
     popupParams?.let {
         // Treats point.x as dp, adds 96 and subtracts from chartWidth. abs keeps the offset
@@ -102,7 +104,7 @@ fun ChartHoverLazyBox(
 
         // Keeps the box inside the visible screen height
         val toLeftY = (popupParams.point?.y ?: 0f).coerceIn(
-            if (context.isLandScape()) 0f else 48.dp.toPx(),
+            if (context.isLandScape) 0f else 48.dp.toPx(),
             maxHeightPx - boxOffset.toPx()
         )
 
@@ -113,16 +115,16 @@ fun ChartHoverLazyBox(
                     y = toLeftY.toInt()
                 )
             },
-            contentAlignment = f0.b_2.p
+            contentAlignment = Alignment.TopStart
         ) {
             // The height cap equals the boxOffset used in the y clamp, so the clamped box fits
             // above the screen bottom.
-            HoverContainer(modifier = androidx.compose.foundation.layout.d_2.o(Modifier, null, 3)
+            HoverContainer(modifier = Modifier.wrapContentSize()
                 .heightIn(max = boxOffset)) {
                 HoverTimeText(timeFormatter(popupParams.time?.date))
                 HorizontalDivider(modifier = Modifier.width(64.dp))
                 // Lazy, unlike ChartHoverBox, so long series lists scroll within the height cap.
-                LazyColumn(modifier = androidx.compose.foundation.layout.d_2.o(Modifier, null, 3)) {
+                LazyColumn(modifier = Modifier.wrapContentSize()) {
                     items(charts) {
                         ChartValueItem(
                             id = it.series.get()?.uuid,
@@ -152,19 +154,19 @@ private fun ChartValueItem(
         // is null. The row is skipped when hidden, unmatched or valueless.
         popupParams.seriesData?.lastOrNull { it.id == id }?.prices?.let {
             (it.value?.toFloat())?.let {
-                Row(horizontalArrangement = y.i.a,
-                    verticalAlignment = f0.b_2.z
+                Row(horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.CenterVertically
                 ) {
                     Box(
                         modifier = Modifier
                             .size(12.dp)
-                            .background(color, shape = f_2.a)
+                            .background(color, shape = CircleShape)
                     )
                     HorizontalSpacer(AppTheme.dimensions.marginExtraSmall)
                     Text(
                         text = it.toLocale(
                            fractionDigits = precision
-                        ), style = c3_2.a.current.n
+                        ), style = MaterialTheme.typography.labelMedium
                     )
                 }
             }
@@ -180,19 +182,19 @@ private fun HoverContainer(
     Column(
         modifier
             .background(
-                S_2.a.current.p,
-                R1_2.a.current.b
+                MaterialTheme.colorScheme.surface,
+                MaterialTheme.shapes.small
             )
             .border(
                 1.dp,
-                S_2.a.current.B.copy(alpha = 0.4f),
-                R1_2.a.current.b
+                MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.4f),
+                MaterialTheme.shapes.small
             )
             .padding(
                 AppTheme.dimensions.paddingSmall
             ),
-        verticalArrangement = y.i.c,
-        horizontalAlignment = f0.b_2.B
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
     ) {
         // Runs the caller's content in this Column's scope, inside the themed border and padding.
         content.invoke(this)
@@ -203,6 +205,6 @@ private fun HoverContainer(
 private fun HoverTimeText(title: String) {
     Text(
         text = title,
-        style = c3_2.a.current.n
+        style = MaterialTheme.typography.labelMedium
     )
 }

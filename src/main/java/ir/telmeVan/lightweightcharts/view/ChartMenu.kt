@@ -25,14 +25,14 @@ private fun ChartMenuItemLayout(text: String, icon: Painter, onClick: () -> Unit
     // The first padding sits outside the clickable area and the second inside it. Taps on the gap
     // between items are ignored, while the touch target still covers the inner padding.
     Row(
-        verticalAlignment = Alignment.z,
+        verticalAlignment = Alignment.CenterVertically,
         modifier = Modifier.padding(AppTheme.dimensions.paddingExtraSmall).clickable(
             onClick = rememberDebounceClick(onClick = { onClick() })
         ).padding(AppTheme.dimensions.paddingExtraSmall)
     ) {
         Icon(painter = icon, contentDescription = text)
         HorizontalSpacer(AppTheme.dimensions.marginExtraSmall)
-        Text(text, style = MaterialTheme.typography.n)
+        Text(text, style = MaterialTheme.typography.labelMedium)
     }
 }
 
@@ -48,7 +48,7 @@ fun ChartMenuPopUp(
         Column(
             modifier = Modifier
                 .padding(start = paddingSmall, top = paddingSmall)
-                .background(color = MaterialTheme.colorScheme.n, shape = MaterialTheme.shapes.b)
+                .background(color = MaterialTheme.colorScheme.background, shape = MaterialTheme.shapes.small)
                 .padding(horizontal = paddingSmall),
         ) {
             items.forEach {

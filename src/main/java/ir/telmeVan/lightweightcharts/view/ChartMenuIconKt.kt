@@ -10,7 +10,8 @@ import androidx.compose.ui.res.stringResource
 import ir.telmeVan.core.R
 import ir.telmeVan.core.components.SimpleIconButton
 import ir.telmeVan.lightweightcharts.models.ChartMenuItem
-import l8.b_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
 
 @Composable
 fun ChartMenuIcon(
@@ -21,7 +22,7 @@ fun ChartMenuIcon(
     var showMenu by remember { mutableStateOf(false) }
     SimpleIconButton(
         modifier = modifier,
-        icon = b_2.n(),
+        icon = Icons.Filled.MoreVert,
         contentDescription = stringResource(R.string.chart_menu),
         onClick = { showMenu = true }
     )

@@ -21,12 +21,12 @@ fun ChartHorizontalTitle(
 ) {
     // A null title draws nothing and takes no space.
     title?.let {
-        val textStyle = MaterialTheme.typography.o
+        val textStyle = MaterialTheme.typography.labelSmall
         Text(
             text = title,
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Center,
-            color = MaterialTheme.colorScheme.B,
+            color = MaterialTheme.colorScheme.outlineVariant,
             style = textStyle,
         )
     }
@@ -44,7 +44,7 @@ fun ChartTitleBox(
     // the width and keeps 48dp free at the end.
     Box(
         modifier = Modifier.fillMaxWidth().padding(end = 48.dp),
-        contentAlignment = Alignment.t,
+        contentAlignment = Alignment.Center,
     ) {
         ChartTitleText(modifier, title, subtitle, overflow, maxLines)
     }
@@ -75,7 +75,7 @@ fun ChartTitleText(
             }
         }
     }
-    val textStyle = MaterialTheme.typography.f
+    val textStyle = MaterialTheme.typography.headlineSmall
     Text(
         text = annotatedString,
         modifier = modifier,

@@ -4,18 +4,18 @@ import android.content.Context
 import android.util.AttributeSet
 import ir.telmeVan.core.jsInterface.CustomWebView
 import ir.telmeVan.core.local.PreferencesHelper
-import ir.telmeVan.lightweightcharts.api.chart.models.color.IntColor
+import com.tradingview.lightweightcharts.api.chart.models.color.IntColor
 import ir.telmeVan.lightweightcharts.api.delegates.ChartApiDelegate
-import ir.telmeVan.lightweightcharts.api.options.models.CrosshairLineOptions
-import ir.telmeVan.lightweightcharts.api.options.models.CrosshairOptions
-import ir.telmeVan.lightweightcharts.api.options.models.LayoutOptions
-import ir.telmeVan.lightweightcharts.api.options.models.PriceScaleOptions
-import ir.telmeVan.lightweightcharts.api.options.models.TimeScaleOptions
+import com.tradingview.lightweightcharts.api.options.models.CrosshairLineOptions
+import com.tradingview.lightweightcharts.api.options.models.CrosshairOptions
+import com.tradingview.lightweightcharts.api.options.models.LayoutOptions
+import com.tradingview.lightweightcharts.api.options.models.PriceScaleOptions
+import com.tradingview.lightweightcharts.api.options.models.TimeScaleOptions
 import ir.telmeVan.lightweightcharts.api.options.models.WatermarkOptions
 import ir.telmeVan.lightweightcharts.api.serializer.gson.ChartGsonProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import z7.M
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Hosts the chart page bundled in assets. zIndexWaterMark is passed on as the watermark's zIndex
@@ -46,7 +46,7 @@ class ChartsView @JvmOverloads constructor(
 
     init {
         // Re-apply chart colors whenever the dark mode preference changes
-        CoroutineScope(M.b).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             // Defaults to false, so light-mode colors apply until the preference is set.
             PreferencesHelper.readFlow(
                 context,

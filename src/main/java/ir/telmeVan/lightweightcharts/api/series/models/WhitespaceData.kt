@@ -1,6 +1,7 @@
 package ir.telmeVan.lightweightcharts.api.series.models
 
-import ir.telmeVan.lightweightcharts.api.series.common.SeriesData
+import com.tradingview.lightweightcharts.api.series.common.SeriesData
+import com.tradingview.lightweightcharts.api.series.models.Time
 
 /**
  * Item's data for a whitespace series.
