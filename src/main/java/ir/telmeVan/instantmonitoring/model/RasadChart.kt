@@ -1,7 +1,7 @@
 package ir.telmeVan.instantmonitoring.model
 
 import ir.telmeVan.core.utils.CoreUtils
-import ir.telmeVan.lightweightcharts.api.options.models.PriceLineOptions
+import com.tradingview.lightweightcharts.api.options.models.PriceLineOptions
 import ir.telmeVan.lightweightcharts.models.BaseChart
 import ir.telmeVan.lightweightcharts.models.ChartSeries
 import java.util.Date

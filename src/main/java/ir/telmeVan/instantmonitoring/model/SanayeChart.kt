@@ -1,7 +1,7 @@
 package ir.telmeVan.instantmonitoring.model
 
 import ir.telmeVan.core.utils.CoreUtils
-import ir.telmeVan.lightweightcharts.api.options.models.PriceLineOptions
+import com.tradingview.lightweightcharts.api.options.models.PriceLineOptions
 import java.util.Date
 
 /**

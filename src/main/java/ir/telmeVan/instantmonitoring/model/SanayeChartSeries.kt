@@ -3,8 +3,8 @@ package ir.telmeVan.instantmonitoring.model
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
-import ir.telmeVan.lightweightcharts.api.interfaces.SeriesApi
-import ir.telmeVan.lightweightcharts.api.options.models.SeriesOptionsCommon
+import com.tradingview.lightweightcharts.api.interfaces.SeriesApi
+import com.tradingview.lightweightcharts.api.options.models.SeriesOptionsCommon
 import ir.telmeVan.lightweightcharts.models.ChartItem
 import java.util.concurrent.atomic.AtomicReference
 

@@ -1,9 +1,9 @@
 package ir.telmeVan.instantmonitoring.model
 
 /**
- * Pairs a label with a selector that accepts any value, null included.
+ * Pairs a label with a selector that reads the label's number from a record, or null.
  */
 data class TableInfo(
     val label: String,
-    val valueSelector: (Any?) -> Any?
+    val valueSelector: (Rasad) -> Number?
 )

@@ -11,7 +11,7 @@ import ir.telmeVan.instantmonitoring.model.Rasad
 import ir.telmeVan.instantmonitoring.model.RasadChart
 import ir.telmeVan.instantmonitoring.model.SanayeChart
 import ir.telmeVan.lightweightcharts.api.series.models.MouseEventParams
-import ir.telmeVan.lightweightcharts.api.series.models.TimeRange
+import com.tradingview.lightweightcharts.api.series.models.TimeRange
 import ir.telmeVan.lightweightcharts.models.CacheMode
 import ir.telmeVan.lightweightcharts.models.ChartItem
 import ir.telmeVan.lightweightcharts.utils.ChartCacheManager
@@ -89,9 +89,9 @@ fun rememberLightWeightChart(
                         data = data,
                         context = context,
                         chart = chart,
-                        startDate = timeRange.from,
-                        endDate = timeRange.to,
-                        cacheMode = mode,
+                        from = timeRange.from,
+                        to = timeRange.to,
+                        cache = mode,
                     )
                     ).apply {
                     api.subscribeCrosshairMove(hoverFunction)
@@ -101,9 +101,9 @@ fun rememberLightWeightChart(
                     data = data,
                     context = context,
                     chart = chart,
-                    startDate = timeRange.from,
-                    endDate = timeRange.to,
-                    cacheMode = mode,
+                    from = timeRange.from,
+                    to = timeRange.to,
+                    cache = mode,
                 ).apply {
                     api.subscribeCrosshairMove(hoverFunction)
                 }
@@ -159,9 +159,9 @@ fun rememberSanayeLightWeightChart(
                         data = data,
                         context = context,
                         chart = chart,
-                        startDate = timeRange.from,
-                        endDate = timeRange.to,
-                        cacheMode = mode,
+                        from = timeRange.from,
+                        to = timeRange.to,
+                        cache = mode,
                     )
                     ).apply {
                     api.subscribeCrosshairMove(hoverFunction)
@@ -171,9 +171,9 @@ fun rememberSanayeLightWeightChart(
                     data = data,
                     context = context,
                     chart = chart,
-                    startDate = timeRange.from,
-                    endDate = timeRange.to,
-                    cacheMode = mode,
+                    from = timeRange.from,
+                    to = timeRange.to,
+                    cache = mode,
                 ).apply {
                     api.subscribeCrosshairMove(hoverFunction)
                 }

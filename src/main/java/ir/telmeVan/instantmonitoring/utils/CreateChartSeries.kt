@@ -8,12 +8,12 @@ import ir.telmeVan.core.utils.betweenHours
 import ir.telmeVan.instantmonitoring.model.Rasad
 import ir.telmeVan.instantmonitoring.model.RasadChart
 import ir.telmeVan.lightweightcharts.api.delegates.ChartApiDelegate
-import ir.telmeVan.lightweightcharts.api.interfaces.SeriesApi
-import ir.telmeVan.lightweightcharts.api.options.models.AreaSeriesOptions
+import com.tradingview.lightweightcharts.api.interfaces.SeriesApi
+import com.tradingview.lightweightcharts.api.options.models.AreaSeriesOptions
 import ir.telmeVan.lightweightcharts.api.options.models.BaselineSeriesOptions
 import ir.telmeVan.lightweightcharts.api.options.models.LineSeriesOptions
-import ir.telmeVan.lightweightcharts.api.series.models.LineData
-import ir.telmeVan.lightweightcharts.api.series.models.Time
+import com.tradingview.lightweightcharts.api.series.models.LineData
+import com.tradingview.lightweightcharts.api.series.models.Time
 import ir.telmeVan.lightweightcharts.view.ChartsView
 
 internal fun CreateChartSeries(
@@ -37,10 +37,10 @@ internal fun CreateChartSeries(
     val startIndex = data.indexOfFirst { it == startItem }
     val endIndex = data.indexOfLast { it == endItem }
 
-    // A missing end, or one not after the start, gives an empty slice; each series is still
+    // A missing end, or one before the start, gives an empty slice; each series is still
     // created, just without data.
-    val finalData = if (startIndex != -1 && endIndex != -1 && startIndex < endIndex) {
-        data.subList(startIndex, endIndex)
+    val finalData = if (startIndex != -1 && endIndex != -1 && startIndex <= endIndex) {
+        data.subList(startIndex, endIndex + 1)
     } else {
         emptyList()
     }

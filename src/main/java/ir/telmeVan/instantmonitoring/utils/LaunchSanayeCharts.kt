@@ -4,7 +4,7 @@ import ir.telmeVan.core.utils.afterHours
 import ir.telmeVan.core.utils.betweenHours
 import ir.telmeVan.instantmonitoring.model.SanayeChart
 import ir.telmeVan.lightweightcharts.api.delegates.ChartApiDelegate
-import ir.telmeVan.lightweightcharts.api.series.models.Time
+import com.tradingview.lightweightcharts.api.series.models.Time
 import ir.telmeVan.lightweightcharts.view.ChartsView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -31,10 +31,9 @@ internal suspend fun CoroutineScope.launchSanayeCharts(
     val lastItemIndex = validEndDate?.let { time.lastIndexOf(it) } ?: -1
 
     val finialTimes =
-        if (firstItemIndex != -1 && lastItemIndex != -1 && firstItemIndex < lastItemIndex)
-            // subList excludes its end index, so the time at lastItemIndex is dropped: indices 2
-            // and 5 give three times.
-            time.subList(firstItemIndex, lastItemIndex).map { Time.Utc.fromDate(it) }
+        if (firstItemIndex != -1 && lastItemIndex != -1 && firstItemIndex <= lastItemIndex)
+            // Both ends are kept: indices 2 and 5 give four times.
+            time.subList(firstItemIndex, lastItemIndex + 1).map { Time.Utc.fromDate(it) }
         else
             emptyList()
 

@@ -4,7 +4,7 @@ import ir.telmeVan.instantmonitoring.model.SanayeChart
 import ir.telmeVan.instantmonitoring.model.SanayeChartSeries
 import ir.telmeVan.lightweightcharts.api.delegates.ChartApiDelegate
 import ir.telmeVan.lightweightcharts.api.options.models.LineSeriesOptions
-import ir.telmeVan.lightweightcharts.api.series.models.Time
+import com.tradingview.lightweightcharts.api.series.models.Time
 import ir.telmeVan.lightweightcharts.view.ChartsView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -31,10 +31,10 @@ internal suspend fun addSanayeLineSeries(
             addLineSeries(chartInfo.option as LineSeriesOptions) {
                 // The load runs on the passed scope, not inside the callback.
                 scope.launch {
-                    loadSanayeSeries(
+                    SetupSanayeSeries(
                         chartInfo = chartInfo,
-                        series = it,
-                        dates = data,
+                        api = it,
+                        data = data,
                         firstItemIndex = firstItemIndex,
                         lastItemIndex = lastItemIndex,
                         finialTimes = finialTimes,

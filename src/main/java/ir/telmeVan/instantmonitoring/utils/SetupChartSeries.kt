@@ -5,8 +5,8 @@ import kotlinx.coroutines.withContext
 
 import ir.telmeVan.instantmonitoring.model.Rasad
 import ir.telmeVan.instantmonitoring.model.RasadChart
-import ir.telmeVan.lightweightcharts.api.interfaces.SeriesApi
-import ir.telmeVan.lightweightcharts.api.series.models.LineData
+import com.tradingview.lightweightcharts.api.interfaces.SeriesApi
+import com.tradingview.lightweightcharts.api.series.models.LineData
 import ir.telmeVan.lightweightcharts.models.ChartSeries
 import ir.telmeVan.lightweightcharts.view.ChartsView
 

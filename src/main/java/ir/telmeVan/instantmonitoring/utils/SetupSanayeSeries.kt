@@ -5,9 +5,9 @@ import kotlinx.coroutines.withContext
 
 import ir.telmeVan.instantmonitoring.model.SanayeChart
 import ir.telmeVan.instantmonitoring.model.SanayeChartSeries
-import ir.telmeVan.lightweightcharts.api.interfaces.SeriesApi
-import ir.telmeVan.lightweightcharts.api.series.models.LineData
-import ir.telmeVan.lightweightcharts.api.series.models.Time
+import com.tradingview.lightweightcharts.api.interfaces.SeriesApi
+import com.tradingview.lightweightcharts.api.series.models.LineData
+import com.tradingview.lightweightcharts.api.series.models.Time
 import ir.telmeVan.lightweightcharts.view.ChartsView
 
 internal suspend fun SetupSanayeSeries(
@@ -25,12 +25,12 @@ internal suspend fun SetupSanayeSeries(
 
     val sanyeId = chartInfo.sanyeId ?: return
     val sanayeData = data[sanyeId] ?: emptyList()
-    // lastItemIndex is exclusive and may equal the size; any bad bound gives no points.
+    // lastItemIndex is inclusive; any bad bound gives no points.
     val finalData = if (firstItemIndex >= 0 && firstItemIndex < sanayeData.size &&
-        lastItemIndex >= 0 && lastItemIndex <= sanayeData.size &&
-        firstItemIndex < lastItemIndex
+        lastItemIndex >= 0 && lastItemIndex < sanayeData.size &&
+        firstItemIndex <= lastItemIndex
     ) {
-        sanayeData.subList(firstItemIndex, lastItemIndex)
+        sanayeData.subList(firstItemIndex, lastItemIndex + 1)
     } else {
         emptyList()
     }

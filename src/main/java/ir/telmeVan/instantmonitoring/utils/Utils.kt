@@ -14,10 +14,10 @@ import ir.telmeVan.instantmonitoring.model.SanayeChartSeries
 import ir.telmeVan.instantmonitoring.model.Table
 import ir.telmeVan.instantmonitoring.model.TableInfo
 import ir.telmeVan.instantmonitoring.model.ViewCategory
-import ir.telmeVan.lightweightcharts.api.chart.models.color.IntColor
-import ir.telmeVan.lightweightcharts.api.series.models.LineData
-import ir.telmeVan.lightweightcharts.api.series.models.PriceFormat
-import ir.telmeVan.lightweightcharts.api.series.models.Time
+import com.tradingview.lightweightcharts.api.chart.models.color.IntColor
+import com.tradingview.lightweightcharts.api.series.models.LineData
+import com.tradingview.lightweightcharts.api.series.models.PriceFormat
+import com.tradingview.lightweightcharts.api.series.models.Time
 import ir.telmeVan.lightweightcharts.models.CacheMode
 import ir.telmeVan.lightweightcharts.models.ChartSeries
 import ir.telmeVan.lightweightcharts.utils.ChartCacheManager
@@ -61,8 +61,8 @@ object Utils {
         color = Color(color),
         label = labelId,
         option = ChartUtils.createBaseLineOption(
-            bottomFillColorTransparent = IntColor(topColor.toInt()),
-            color = IntColor(color.toInt())
+            fillColor = IntColor(topColor.toInt()),
+            lineColor = IntColor(color.toInt())
         ),
         valueSelector = valueSelector
     )
@@ -79,7 +79,7 @@ object Utils {
         color = Color(color),
         label = labelId,
         option = ChartUtils.createLineOption(
-            color = color, priceFormat = priceFormat
+            lineColor = color, priceFormat = priceFormat
         ),
         valueSelector = valueSelector
     )
@@ -94,7 +94,7 @@ object Utils {
             color = Color(color),
             option = ChartUtils.createLineOption(
                 priceFormat = ChartUtils.createPriceFormat(),
-                color = color
+                lineColor = color
             )
         )
     }
@@ -132,7 +132,7 @@ object Utils {
         // cancels it.
         val scope = CoroutineScope(Dispatchers.Default)
         scope.launch {
-            createChartViewBlock(
+            CreateChartSeries(
                 data, chart, from, to, chartsViewApi,
                 scope, chartsView
             )
@@ -175,10 +175,10 @@ object Utils {
         val nemadStatus = RasadChart(
             id = "INSTANT_CHARTS_nemadStatusCharts",
             title = "وضعیت نمادهای بازار",
-            x = "زمان",
+            horizontalTitle = "زمان",
             description = "این نمودار تعداد نمادهای مثبت (رنگ سبز)، تعداد نماد های منفی (رنگ قرمز) و اختلاف تعداد نمادهای مثبت و منفی (رنگ بنفش) را در هر لحظه از بازار نشان می دهد.",
-            source = "https://market-watch.example/nemadha/",
-            series = listOf(
+            link = "https://market-watch.example/nemadha/",
+            charts = listOf(
                 createChartLineSeries(
                     color = 0xFF008000,
                     labelId = R.string.positive,
@@ -197,7 +197,7 @@ object Utils {
                     }
                 )
             ),
-            viewDataType = "CHART_RASADBAZAR", defaultTime = nemadStatusTime
+            permission = "CHART_RASADBAZAR", minimumTime = nemadStatusTime
         )
 
         val charbeshPriceLine = ChartUtils.createPriceLine()
@@ -205,10 +205,10 @@ object Utils {
         val chararbesh = RasadChart(
             id = "INSTANT_CHARTS_charbesh",
             title = "چربش",
-            x = "زمان",
-            y = "میلیارد تومان",
+            horizontalTitle = "زمان",
+            verticalTitle = "میلیارد تومان",
             description = "وضعیت نسبی عرضه و تقاضا در کل بازار؛ عدد مثبت بیانگر برتری تقاضا بر عرضه و عدد منفی بیانگر برتری عرضه بر تقاضا در کل بازار می باشد.",
-            series = listOf(
+            charts = listOf(
                 createChartLineSeries(
                     color = 0xFF800080,
                     labelId = R.string.charbesh_current,
@@ -225,9 +225,9 @@ object Utils {
                     valueSelector = { it.cahrbesh?.toFloat() }
                 )
             ),
-            viewDataType = "CHART_CAHRBESH",
-            source = "https://market-watch.example/charbesh/",
-            priceLine = charbeshPriceLine, defaultTime = charbeshTime
+            permission = "CHART_CAHRBESH",
+            link = "https://market-watch.example/charbesh/",
+            priceLine = charbeshPriceLine, minimumTime = charbeshTime
         )
 
         val hayajanPriceLine = ChartUtils.createPriceLine()
@@ -238,10 +238,10 @@ object Utils {
             id = "INSTANT_CHARTS_hayajan",
             isVisible = false,
             title = "هیجان",
-            x = "زمان",
-            y = "درصد",
+            horizontalTitle = "زمان",
+            verticalTitle = "درصد",
             description = "بیانگر وضعیت نسبی هیجان خریداران و فروشندگان در بازار؛ هیجان مثبت به معنی رنج مثبت و خرید هیجان در بازار است و هیجان منفی به معنای رنج منفی و فروش بی پروا در بازار می باشد.",
-            series = listOf(
+            charts = listOf(
                 createChartBaseLineSeries(
                     color = 0xFF404AAC,
                     topColor = 0x80C9E8F2,
@@ -249,24 +249,24 @@ object Utils {
                     valueSelector = { it.khartapa?.toFloat() }
                 )
             ),
-            priceLine = hayajanPriceLine, defaultTime = hayajanTime,
-            viewDataType = "CHART_HAYAJAN",
-            source = "https://market-watch.example/hayajan/"
+            priceLine = hayajanPriceLine, minimumTime = hayajanTime,
+            permission = "CHART_HAYAJAN",
+            link = "https://market-watch.example/hayajan/"
         )
 
 
         val hayajanShakhesTime = CoreUtils.createTime(8, 45)
         val hayajanShakhesPriceLine = ChartUtils.createPriceLine()
         // This chart combines the hayajan series with the mean_pl series of shakhesCharts. It
-        // shares viewDataType "CHART_HAYAJAN" with hayajan, so viewDataType does not identify a
+        // shares permission "CHART_HAYAJAN" with hayajan, so permission does not identify a
         // single chart; id does.
         val hayajanShakhes = RasadChart(
             id = "INSTANT_CHARTS_hayajan_shakhes_bazar",
             title = "هیجان و شاخص حال بازار",
-            x = "زمان",
-            y = "درصد",
+            horizontalTitle = "زمان",
+            verticalTitle = "درصد",
             description = " نمودار هیجان بیانگر وضعیت نسبی هیجان خریداران و فروشندگان در بازار؛ هیجان مثبت به معنی رنج مثبت و خرید هیجان در بازار است و هیجان منفی به معنای رنج منفی و فروش بی پروا در بازار می باشد. \nنمودار شاخص حال بازار بیانگر وضعیت کلی بازار در حال حاضر، عدد مثبت نشان دهندهی این است که قیمت اخرین اغلب نمادها در دامنه مثبت معامله می شوند و عدد منفی نشان دهنده ی این است که قیمت آخرین اغلب نمادها در دامنه منفی معامله می شوند.",
-            series = listOf(
+            charts = listOf(
                 createChartBaseLineSeries(
                     color = 0xFFFF0000,
                     topColor = 0x80FF0000,
@@ -280,9 +280,9 @@ object Utils {
                     valueSelector = { it.mean_pl?.toFloat() }
                 )
             ),
-            priceLine = hayajanShakhesPriceLine, defaultTime = hayajanShakhesTime,
-            viewDataType = "CHART_HAYAJAN",
-            source = "https://market-watch.example/hayajan/"
+            priceLine = hayajanShakhesPriceLine, minimumTime = hayajanShakhesTime,
+            permission = "CHART_HAYAJAN",
+            link = "https://market-watch.example/hayajan/"
         )
 
         // Per-capita values are divided by 10,000,000 to match the y-axis unit. For example,
@@ -290,11 +290,11 @@ object Utils {
         val sarkharidForoosh = RasadChart(
             id = "INSTANT_CHARTS_sarkhar",
             title = "سرانه خرید و فروش حقیقی بازار",
-            x = "زمان",
-            y = "میلیون تومان",
+            horizontalTitle = "زمان",
+            verticalTitle = "میلیون تومان",
             description = "مقدار لحظه ای سرانه ی خریدار حقیقی، فروشنده ی حقیقی و قدرت نسبی حقیقی را در کل بازار نشان می دهد.",
 
-            series = listOf(
+            charts = listOf(
                 createChartLineSeries(
                     color = 0xFF008000,
                     labelId = R.string.mean_sarkharid,
@@ -314,8 +314,8 @@ object Utils {
                     valueSelector = { it.mean_ghodratpol?.toFloat() }
                 )
             ),
-            viewDataType = "CHART_SAR_KHARIDFOROSH",
-            source = "https://market-watch.example/%D8%A2%D9%85%D9%88%D8%B2%D8%B4-%D8%B3%D8%B1%D8%A7%D9%86%D9%87-%D8%AE%D8%B1%DB%8C%D8%AF%D9%88%D9%81%D8%B1%D9%88%D8%B4-%D9%82%D8%AF%D8%B1%D8%AA-%D8%AE%D8%B1%DB%8C%D8%AF%D8%A7%D8%B1/"
+            permission = "CHART_SAR_KHARIDFOROSH",
+            link = "https://market-watch.example/%D8%A2%D9%85%D9%88%D8%B2%D8%B4-%D8%B3%D8%B1%D8%A7%D9%86%D9%87-%D8%AE%D8%B1%DB%8C%D8%AF%D9%88%D9%81%D8%B1%D9%88%D8%B4-%D9%82%D8%AF%D8%B1%D8%AA-%D8%AE%D8%B1%DB%8C%D8%AF%D8%A7%D8%B1/"
         )
 
         val bigPricePriceLine = ChartUtils.createPriceLine()
@@ -324,11 +324,11 @@ object Utils {
         val bigPrice = RasadChart(
             id = "INSTANT_CHARTS_NHM",
             title = "برآیند ورود و خروج پول حقیقی و پول درشت حقیقی به بازار",
-            x = "زمان",
-            y = "میلیارد تومان",
+            horizontalTitle = "زمان",
+            verticalTitle = "میلیارد تومان",
             description = "خط قرمز مقدار لحظه ای ورود و خروج پول درشت حقیقی (پول داغ) و خط آبی مقدار لحظه ای ورود و خروج پول حقیقی در بازار را نشان می دهد. عدد مثبت به معنای ورود پول و عدد منفی به معنای خروج پول از بازار می باشد.",
-            source = "https://market-watch.example/bigmoney/",
-            series = listOf(
+            link = "https://market-watch.example/bigmoney/",
+            charts = listOf(
                 createChartBaseLineSeries(
                     color = 0xFF1E90FF,
                     topColor = 0x801E90FF,
@@ -343,24 +343,24 @@ object Utils {
                 )
             ),
             priceLine = bigPricePriceLine,
-            viewDataType = "CHART_VPOL_AND_NHM"
+            permission = "CHART_VPOL_AND_NHM"
         )
 
-        // This chart has no price line and no default time. It shares viewDataType "CHART_HMP"
+        // This chart has no price line and no minimum time. It shares permission "CHART_HMP"
         // with the fixed-income and kala power charts.
         val ghodratPolBazar = RasadChart(
             id = "INSTANT_CHARTS_ghodrat_pol_bazar",
             title = "قدرت پول درشت بازار",
-            x = "زمان",
+            horizontalTitle = "زمان",
             description = "نسبت مجموع خرید درشت حقیقی کل بازار به مجموع فروش درشت حقیقی کل بازار",
-            series = listOf(
+            charts = listOf(
                 createChartLineSeries(
                     0xFF008000, R.string.bazar, null,
                     valueSelector = { it.HMP?.toFloat() }
                 )
             ),
-            viewDataType = "CHART_HMP",
-            source = "https://market-watch.example/bigmoney/"
+            permission = "CHART_HMP",
+            link = "https://market-watch.example/bigmoney/"
         )
 
 
@@ -371,9 +371,9 @@ object Utils {
             id = "INSTANT_CHARTS_shakhes_bazar",
             isVisible = false,
             title = "شاخص حال بازار",
-            x = "زمان",
-            y = "درصد",
-            series = listOf(
+            horizontalTitle = "زمان",
+            verticalTitle = "درصد",
+            charts = listOf(
                 createChartBaseLineSeries(
                     color = 0xFF404AAC,
                     topColor = 0x80C9E8F2,
@@ -381,8 +381,8 @@ object Utils {
                     valueSelector = { it.mean_pl?.toFloat() }
                 )
             ),
-            priceLine = stateOptions, defaultTime = stateTime,
-            viewDataType = "CHART_SHAKHES_HAL_BAZAR",
+            priceLine = stateOptions, minimumTime = stateTime,
+            permission = "CHART_SHAKHES_HAL_BAZAR",
             description = "بیانگر وضعیت کلی بازار در حال حاضر، عدد مثبت نشان دهندهی این است که قیمت اخرین اغلب نمادها در دامنه مثبت معامله می شوند و عدد منفی نشاندهنده ی این است که قیمت آخرین اغلب نمادها در دامنه منفی معامله می شوند."
         )
 
@@ -394,7 +394,7 @@ object Utils {
         val bazarStatistics = Table(
             "table_bazar",
             title = "آمار بازار",
-            fields = listOf(
+            items = listOf(
                 TableInfo("ارزش معاملات (B)") { it.ttval?.div(10000000000L) },
                 TableInfo("درصد خرید حقوقی") { it.BNR },
                 TableInfo("درصد فروش حقوقی") { it.SNR },
@@ -412,10 +412,10 @@ object Utils {
         val sarkharidForooshFixed = RasadChart(
             id = "INSTANT_CHARTS_sarkhar_fixed",
             title = "سرانه ی خرید و فروش حقیقی در صندوق های درآمد ثابت",
-            x = "زمان",
-            y = "میلیون تومان", category = ViewCategory.FIXED_INCOME,
+            horizontalTitle = "زمان",
+            verticalTitle = "میلیون تومان", category = ViewCategory.FIXED_INCOME,
             description = "مقدار لحظه ای سرانه ی خریدار حقیقی، فروشنده ی حقیقی و قدرت نسبی حقیقی را در صندوق های درآمد ثابت نشان می دهد.",
-            series = listOf(
+            charts = listOf(
                 createChartLineSeries(
                     color = 0xFF008000,
                     labelId = R.string.mean_sarkharid,
@@ -435,21 +435,21 @@ object Utils {
                     valueSelector = { it.mean_ghodratpol_san?.toFloat() }
                 )
             ),
-            viewDataType = "CHART_SAR_KHARIDFOROSH_SAND",
-            source = "https://market-watch.example/%D8%A2%D9%85%D9%88%D8%B2%D8%B4-%D8%B3%D8%B1%D8%A7%D9%86%D9%87-%D8%AE%D8%B1%DB%8C%D8%AF%D9%88%D9%81%D8%B1%D9%88%D8%B4-%D9%82%D8%AF%D8%B1%D8%AA-%D8%AE%D8%B1%DB%8C%D8%AF%D8%A7%D8%B1/"
+            permission = "CHART_SAR_KHARIDFOROSH_SAND",
+            link = "https://market-watch.example/%D8%A2%D9%85%D9%88%D8%B2%D8%B4-%D8%B3%D8%B1%D8%A7%D9%86%D9%87-%D8%AE%D8%B1%DB%8C%D8%AF%D9%88%D9%81%D8%B1%D9%88%D8%B4-%D9%82%D8%AF%D8%B1%D8%AA-%D8%AE%D8%B1%DB%8C%D8%AF%D8%A7%D8%B1/"
         )
 
         val bigPricePriceLineFixedIncome = ChartUtils.createPriceLine()
-        // This mirrors bigPrice, reading the _san fields. It has its own id and viewDataType, but
+        // This mirrors bigPrice, reading the _san fields. It has its own id and permission, but
         // the same colors and divisor.
         val bigPriceFixedIncome = RasadChart(
             id = "INSTANT_CHARTS_NHM_fixed",
             title = "ورود و خروج پول حقیقی و پول درشت حقیقی به صندوق های درآمد ثابت",
-            x = "زمان",
-            y = "میلیارد تومان", category = ViewCategory.FIXED_INCOME,
+            horizontalTitle = "زمان",
+            verticalTitle = "میلیارد تومان", category = ViewCategory.FIXED_INCOME,
             description = "خط قرمز مقدار لحظه ای ورود و خروج پول درشت حقیقی (پول داغ) و خط آبی مقدار لحظه ای ورود و خروج پول حقیقی در صندوق های درآمد ثابت را نشان می دهد. عدد مثبت به معنای ورود پول و عدد منفی به معنای خروج پول از بازار می باشد.",
-            source = "https://market-watch.example/bigmoney/",
-            series = listOf(
+            link = "https://market-watch.example/bigmoney/",
+            charts = listOf(
                 createChartBaseLineSeries(
                     color = 0xFF1E90FF,
                     topColor = 0x801E90FF,
@@ -464,21 +464,21 @@ object Utils {
                 )
             ),
             priceLine = bigPricePriceLineFixedIncome,
-            viewDataType = "CHART_VPOL_SAND_AND_NHM_SAND"
+            permission = "CHART_VPOL_SAND_AND_NHM_SAND"
         )
 
         val ghodratPolPriceLine = ChartUtils.createPriceLine()
         val ghodratPol = RasadChart(
             id = "INSTANT_CHARTS_ghodrat_pol_fixed",
             title = "قدرت پول درشت درآمد ثابت",
-            x = "زمان",
+            horizontalTitle = "زمان",
             category = ViewCategory.FIXED_INCOME,
             description = " نسبت مجموع خرید درشت حقیقی در تمامی صندوق های درآمد ثابت به مجموع فروش درشت حقیقی در تمامی صندوق های درآمد ثابت",
-            series = listOf(
+            charts = listOf(
                 createChartLineSeries(0xFF008000, R.string.fixed_inconme, null, valueSelector = { it.HMP_san?.toFloat() })
             ),
-            priceLine = ghodratPolPriceLine, viewDataType = "CHART_HMP",
-            source = "https://market-watch.example/bigmoney/"
+            priceLine = ghodratPolPriceLine, permission = "CHART_HMP",
+            link = "https://market-watch.example/bigmoney/"
         )
 
         // This mirrors bazarStatistics for the _san fields. It has no BNR/SNR rows.
@@ -486,7 +486,7 @@ object Utils {
             "table_fixed",
             title = "آمار صندوق های درآمد ثابت",
             category = ViewCategory.FIXED_INCOME,
-            fields = listOf(
+            items = listOf(
                 TableInfo("ارزش معاملات (B)") { it.ttval_san?.div(10000000000L) },
                 TableInfo("درصد خرید درشت حقیقی") { it.HMBR_san },
                 TableInfo("درصد فروش درشت حقیقی") { it.HMSR_san },
@@ -501,11 +501,11 @@ object Utils {
         val sarkharKala = RasadChart(
             id = "INSTANT_CHARTS_sarkhar_kala",
             title = "سرانه ی خرید و فروش حقیقی در صندوق های کالایی",
-            x = "زمان",
-            y = "میلیون تومان",
+            horizontalTitle = "زمان",
+            verticalTitle = "میلیون تومان",
             category = ViewCategory.KALA,
             description = "مقدار لحظه ای سرانه ی خریدار حقیقی، فروشنده ی حقیقی و قدرت نسبی حقیقی را در صندوق های کالایی ثابت نشان می دهد.",
-            series = listOf(
+            charts = listOf(
                 createChartLineSeries(
                     color = 0xFF008000,
                     labelId = R.string.mean_sarkharid,
@@ -525,8 +525,8 @@ object Utils {
                     valueSelector = { it.mean_ghodratpol_kala?.toFloat() }
                 )
             ),
-            viewDataType = "CHART_SAR_KHARIDFOROSH_KALA",
-            source = "https://market-watch.example/%D8%A2%D9%85%D9%88%D8%B2%D8%B4-%D8%B3%D8%B1%D8%A7%D9%86%D9%87-%D8%AE%D8%B1%DB%8C%D8%AF%D9%88%D9%81%D8%B1%D9%88%D8%B4-%D9%82%D8%AF%D8%B1%D8%AA-%D8%AE%D8%B1%DB%8C%D8%AF%D8%A7%D8%B1/"
+            permission = "CHART_SAR_KHARIDFOROSH_KALA",
+            link = "https://market-watch.example/%D8%A2%D9%85%D9%88%D8%B2%D8%B4-%D8%B3%D8%B1%D8%A7%D9%86%D9%87-%D8%AE%D8%B1%DB%8C%D8%AF%D9%88%D9%81%D8%B1%D9%88%D8%B4-%D9%82%D8%AF%D8%B1%D8%AA-%D8%AE%D8%B1%DB%8C%D8%AF%D8%A7%D8%B1/"
         )
 
         val nhmKalaPriceLine = ChartUtils.createPriceLine()
@@ -535,10 +535,10 @@ object Utils {
             id = "INSTANT_CHARTS_NHM_kala",
             category = ViewCategory.KALA,
             title = "ورود و خروج پول حقیقی و پول درشت حقیقی به صندوق های کالایی",
-            x = "زمان",
-            y = "میلیارد تومان", description = "خط قرمز مقدار لحظه ای ورود و خروج پول درشت حقیقی (پول داغ) و خط آبی مقدار لحظه ای ورود و خروج پول حقیقی در صندوق های کالایی را نشان می دهد. عدد مثبت به معنای ورود پول و عدد منفی به معنای خروج پول از بازار می باشد.",
-            source = "https://market-watch.example/bigmoney/",
-            series = listOf(
+            horizontalTitle = "زمان",
+            verticalTitle = "میلیارد تومان", description = "خط قرمز مقدار لحظه ای ورود و خروج پول درشت حقیقی (پول داغ) و خط آبی مقدار لحظه ای ورود و خروج پول حقیقی در صندوق های کالایی را نشان می دهد. عدد مثبت به معنای ورود پول و عدد منفی به معنای خروج پول از بازار می باشد.",
+            link = "https://market-watch.example/bigmoney/",
+            charts = listOf(
                 createChartBaseLineSeries(
                     color = 0xFF1E90FF,
                     topColor = 0x801E90FF,
@@ -553,16 +553,16 @@ object Utils {
                 )
             ),
             priceLine = nhmKalaPriceLine,
-            viewDataType = "CHART_VPOL_SAND_AND_NHM_KALA"
+            permission = "CHART_VPOL_SAND_AND_NHM_KALA"
         )
 
         val ghodratKala = RasadChart(
             id = "INSTANT_CHARTS_ghodrat_pol_kala",
             title = "قدرت پول درشت صندوق های کالایی",
-            x = "زمان",
+            horizontalTitle = "زمان",
             category = ViewCategory.KALA,
             description = "نسبت مجموع خرید درشت حقیقی در تمامی صندوق های کالایی به مجموع فروش درشت حقیقی  در تمامی صندوق های کالایی",
-            series = listOf(
+            charts = listOf(
                 createChartLineSeries(
                     0xFF008000,
                     R.string.kala,
@@ -570,8 +570,8 @@ object Utils {
                     valueSelector = { it.HMP_kala?.toFloat() }
                 )
             ),
-            viewDataType = "CHART_HMP",
-            source = "https://market-watch.example/bigmoney/"
+            permission = "CHART_HMP",
+            link = "https://market-watch.example/bigmoney/"
         )
 
         // This mirrors fixedIncomeStatistics for the _kala fields.
@@ -579,7 +579,7 @@ object Utils {
             "table_kala",
             title = "آمار صندوق های کالایی",
             category = ViewCategory.KALA,
-            fields = listOf(
+            items = listOf(
                 TableInfo("ارزش معاملات (B)") { it.ttval_kala?.div(10000000000L) },
                 TableInfo("درصد خرید درشت حقیقی") { it.HMBR_kala },
                 TableInfo("درصد فروش درشت حقیقی") { it.HMSR_kala },
@@ -630,7 +630,7 @@ object Utils {
         val chartsViewApi = chartsView.api
         val scope = CoroutineScope(Dispatchers.Default)
         scope.launch {
-            createSanayeChartViewBlock(
+            launchSanayeCharts(
                 data, chart, from, to, chartsViewApi,
                 scope, chartsView
             )
@@ -658,13 +658,13 @@ object Utils {
         return SanayeChart(
             id = "INSTANT_CHARTS__sanye",
             title = "پول درشت حقیقی صنایع",
-            y = "میلیارد تومان",
-            x = "زمان",
+            verticalTitle = "میلیارد تومان",
+            horizontalTitle = "زمان",
             description = "مقدار لحظه ای ورود و خروج پول درشت حقیقی (پول داغ) در صنایع مختلف را نشان می دهد. عدد مثبت به معنای ورود پول و عدد منفی به معنای خروج پول از آن صنعت می باشد. به صورت پیشفرض، ۵ صنعت با بیشترین ورود یا خروج پول درشت حقیقی نشان داده می شود.",
-            source = "https://market-watch.example/bigmoney/",
-            series = series,
+            link = "https://market-watch.example/bigmoney/",
+            charts = series,
             priceLine = options,
-            viewDataType = "CHART_RASADSANAYE"
+            permission = "CHART_RASADSANAYE"
         )
     }
 }

@@ -15,13 +15,13 @@ interface BaseChart<T> {
     val id: String
     val title: String
     val description: String
-    val link: String
+    val link: String?
     val permission: String
-    val verticalTitle: String
-    val horizontalTitle: String
+    val verticalTitle: String?
+    val horizontalTitle: String?
     /**
      * One entry per plotted series; each entry picks its plotted value out of items of type T.
      */
     val charts: List<ChartSeries<T>>
-    val priceLine: PriceLineOptions
+    val priceLine: PriceLineOptions?
 }

@@ -31,7 +31,7 @@ class InstantMonitoringRoomHandler(
     val rasad: StateFlow<List<Rasad>> = _rasad
 
     /**
-     * Values for each key are a snapshot list, and live updates are put in front of it.
+     * Values for each key are a snapshot list in time order, and live updates are appended to it.
      */
     private val _rasadSanye = MutableStateFlow<Map<String, List<Number>>>(emptyMap())
     val rasadSanye: StateFlow<Map<String, List<Number>>> = _rasadSanye
@@ -45,7 +45,7 @@ class InstantMonitoringRoomHandler(
     ) {
         // A missing payload, or one that is not a ByteArray, is ignored and no state is emitted.
         data?.let {
-            decompressedToJsonArray(it, scope) { jsonArray ->
+            it.decompressedToJsonArray(scope) { jsonArray ->
                 try {
                     // Elements that fail to parse are dropped one by one, so one bad element does
                     // not discard the batch.
@@ -77,7 +77,7 @@ class InstantMonitoringRoomHandler(
         updateState: suspend (Map<String, List<Number>>) -> Unit,
     ) {
         data?.let {
-            decompressedToJsonObject(it, scope) { jsonObject ->
+            it.decompressedToJsonObject(scope) { jsonObject ->
                 try {
                     val parsedData = mutableMapOf<String, List<Number>>().apply {
                         for (key in jsonObject.keys()) {
@@ -129,7 +129,7 @@ class InstantMonitoringRoomHandler(
     override fun initializeEvents() {
         on(
             event = "init:clearData",
-            callback = { os ->
+            listener = { os ->
                 clearData()
                 scope.launch {
                     _resetData.emit(ResetData())
@@ -142,7 +142,7 @@ class InstantMonitoringRoomHandler(
         // into one.
         on(
             event = "init:rasad",
-            callback = { os ->
+            listener = { os ->
                 val data = os?.firstOrNull() as? ByteArray
                 processChartData(data) { parsedData ->
                     _rasad.emit(
@@ -154,12 +154,12 @@ class InstantMonitoringRoomHandler(
                             }
                     )
 
-                    // Live updates are handled only after a snapshot is emitted. New records go
-                    // before old ones, and sortedBy is stable, so distinctBy keeps the new record
-                    // for a repeated second.
-                    this.on(
+                    // Live updates are handled only after a snapshot is emitted, by one listener
+                    // however many snapshots come. New records go before old ones, and sortedBy is
+                    // stable, so distinctBy keeps the new record for a repeated second.
+                    this.uniqueOn(
                         event = "rasad:rasad",
-                        callback = { os ->
+                        listener = { os ->
                             val newData = os?.firstOrNull() as? ByteArray
                             processChartData(newData) { newParsedData ->
                                 _rasad.emit(
@@ -178,14 +178,14 @@ class InstantMonitoringRoomHandler(
 
         on(
             event = "init:rasadSanaye",
-            callback = { os ->
+            listener = { os ->
                 val data = os?.firstOrNull() as? ByteArray
                 processSanyeChartData(data) { parsedData ->
                     _rasadSanye.emit(parsedData)
 
-                    this.on(
+                    this.uniqueOn(
                         event = "rasad:rasadSanaye",
-                        callback = { os ->
+                        listener = { os ->
                             val newData = os?.firstOrNull() as? ByteArray
                             processSanyeChartData(newData) { newParsedData ->
                                 val updatedMap = _rasadSanye.value.toMutableMap()
@@ -193,7 +193,7 @@ class InstantMonitoringRoomHandler(
                                 // comes from newParsedData.keys, so the lookup returns a list.
                                 for (key in newParsedData.keys) {
                                     val existingList = updatedMap[key] ?: emptyList()
-                                    updatedMap[key] = newParsedData[key]!! + existingList
+                                    updatedMap[key] = existingList + newParsedData[key]!!
                                 }
                                 _rasadSanye.emit(updatedMap)
                             }

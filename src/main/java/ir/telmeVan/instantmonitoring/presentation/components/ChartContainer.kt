@@ -1,12 +1,11 @@
 package ir.telmeVan.instantmonitoring.presentation.components
 
-import Q.R1_2
-import Q.S_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -29,8 +28,8 @@ fun ChartContainer(
     Column(
         modifier = modifier
             .padding(horizontal = padding, vertical = AppTheme.dimensions.paddingSmall)
-            .background(S_2.a.current.p,
-                R1_2.a.current.b)
+            .background(MaterialTheme.colorScheme.surface,
+                MaterialTheme.shapes.small)
             .padding(
                 horizontal = AppTheme.dimensions.paddingExtraSmall,
                 vertical = AppTheme.dimensions.paddingSmall

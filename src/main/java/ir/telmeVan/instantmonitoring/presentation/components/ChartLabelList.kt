@@ -20,9 +20,9 @@ fun SanayeColumnLabelsList(
     charts: List<SanayeChartSeries>,
     onLabelsClicked: (Int, SanayeChartSeries) -> Unit
 ) {
-    // Without keys, remember reads CoreUtils.industries once when this composable enters
+    // Without keys, remember reads CoreUtils.getIndustries() once when this composable enters
     // composition.
-    val industries = remember { CoreUtils.industries }
+    val industries = remember { CoreUtils.getIndustries() }
 
     LazyColumn(
         modifier = Modifier.padding(
@@ -34,8 +34,8 @@ fun SanayeColumnLabelsList(
         // A sanyeId missing from industries shows an empty label instead of failing.
         itemsIndexed(charts) { index, item ->
             ChartLabelItem(
-                text = industries[item.sanyeId] ?: "",
-                isVisible = item.visibility.value,
+                label = industries[item.sanyeId] ?: "",
+                visible = item.visibility.value,
                 color = item.color
             ) {
                 // The index is the item's position in charts, not its sanyeId.
@@ -54,7 +54,7 @@ fun SanayeRowLabelsList(
     charts: List<SanayeChartSeries>,
     onLabelsClicked: (Int, SanayeChartSeries) -> Unit
 ) {
-    val industries = remember { CoreUtils.industries }
+    val industries = remember { CoreUtils.getIndustries() }
 
     // Labels wrap onto new lines. Only horizontal spacing is set, so wrapped lines get no extra
     // vertical gap.
@@ -70,8 +70,8 @@ fun SanayeRowLabelsList(
         content = {
             charts.forEachIndexed { index, item ->
                 ChartLabelItem(
-                    text = industries[item.sanyeId] ?: "",
-                    isVisible = item.visibility.value,
+                    label = industries[item.sanyeId] ?: "",
+                    visible = item.visibility.value,
                     color = item.color
                 ) {
                     onLabelsClicked(index, item)

@@ -17,7 +17,7 @@ import ir.telmeVan.instantmonitoring.model.RasadViewData
 import ir.telmeVan.instantmonitoring.model.Table
 import ir.telmeVan.instantmonitoring.model.ViewCategory
 import ir.telmeVan.instantmonitoring.presentation.ui.InstantMonitoringContract.Event
-import ir.telmeVan.lightweightcharts.api.series.models.TimeRange
+import com.tradingview.lightweightcharts.api.series.models.TimeRange
 
 /**
  * Renders each entry of charts as a chart or a table. Entries of any other type take no content.
@@ -45,14 +45,14 @@ fun ShowcaseScope.ChartList(state: LazyListState = rememberLazyListState(), data
                     when (chart) {
                         is RasadChart -> {
                             LightWeightChart(
-                                chartIndex = index,
-                                instData = data,
+                                index = index,
+                                data = data,
                                 user = user,
-                                rasadChartData = chart,
-                                selectedSubRasadId = 0,
-                                isBazarDepth = chart.category == ViewCategory.BAZAR,
-                                selectedTime = selectedTime,
-                                onLabelClicked = { position, rasad ->
+                                chart = chart,
+                                threeDotShowCaseIndex = 0,
+                                showDescriptionGuide = chart.category == ViewCategory.BAZAR,
+                                timeRange = selectedTime,
+                                onLabelsClicked = { position, rasad ->
                                     onEventSent(Event.OnChartLabelClicked(position, rasad))
                                 },
                                 onFullScreenClicked = {
@@ -60,20 +60,19 @@ fun ShowcaseScope.ChartList(state: LazyListState = rememberLazyListState(), data
                                     context.requestedOrientation = SCREEN_ORIENTATION_LANDSCAPE
                                     onEventSent(Event.OnFullScreenClicked(chart))
                                 },
-                                onSwitchBackFromFullScreenClicked = {
+                                onGridViewClicked = {
                                     context.requestedOrientation = SCREEN_ORIENTATION_LANDSCAPE
                                     onEventSent(onGridViewClicked.value)
                                 }
                             )
                         }
                         is Table -> {
-                            // Requires data to be non-empty whenever a Table is shown, because
-                            // last() throws NoSuchElementException on an empty list.
+                            // Before the first data arrives the table shows "-" for every value.
                             RasadTable(
-                                index = index + 5,
-                                rasadViewData = chart,
-                                instData = data.last(),
-                                isBazarDepth = chart.category == ViewCategory.BAZAR,
+                                showcaseId = index + 5,
+                                table = chart,
+                                lastData = data.lastOrNull(),
+                                showGuide = chart.category == ViewCategory.BAZAR,
                             )
                         }
                         else -> {}

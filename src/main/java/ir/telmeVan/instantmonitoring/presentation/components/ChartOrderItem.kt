@@ -1,6 +1,5 @@
 package ir.telmeVan.instantmonitoring.presentation.components
 
-import S0.u_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -16,8 +15,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import i5.L
-import i5.M
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowUp
 import ir.telmeVan.core.components.SimpleIconButton
 import ir.telmeVan.core.components.VerticalSpacer
 import ir.telmeVan.core.theme.AppTheme
@@ -69,12 +70,12 @@ fun ChartOrderItem(
                 modifier = Modifier.weight(1f),
                 color = MaterialTheme.colorScheme.onSurface,
                 style = MaterialTheme.typography.labelMedium,
-                fontWeight = u_2.x,
+                fontWeight = FontWeight.Bold,
             )
             Column {
                 SimpleIconButton(
-                    painter = M.t(),
-                    positive = (index != 0),
+                    icon = Icons.Filled.KeyboardArrowUp,
+                    enabled = (index != 0),
                     onClick = remember(isDragging, size, index, updateList) {
                         {
                             onMoveUp(isDragging, index, size, updateList)
@@ -83,8 +84,8 @@ fun ChartOrderItem(
                 )
                 VerticalSpacer(AppTheme.dimensions.marginExtraSmall)
                 SimpleIconButton(
-                    painter = L.q(),
-                    positive = (index != size - 1),
+                    icon = Icons.Filled.KeyboardArrowDown,
+                    enabled = (index != size - 1),
                     onClick = remember(isDragging, size, index, updateList) {
                         {
                             onMoveDown(isDragging, index, size, updateList)
@@ -125,6 +126,6 @@ private fun onMoveDown(
     size: Int,
     updateList: (Int, Int) -> Unit,
 ) {
-    if (!isDragging && index in (0..size - 1))
+    if (!isDragging && index in (0 until size - 1))
         updateList(index + 1, index)
 }

@@ -1,5 +1,6 @@
 package ir.telmeVan.instantmonitoring.presentation.components
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
@@ -14,8 +15,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.zIndex
-
-import themeutils.verticalListArrangement
 
 import ir.telmeVan.core.models.DraggableItem
 import ir.telmeVan.core.theme.AppTheme
@@ -40,11 +39,11 @@ fun ChartOrderList(
     val listSize by remember(list1) { derivedStateOf { list1.size } }
     val lazyListState = rememberLazyListState()
     // Moves the item at indexB to indexA, e.g. indexB=3, indexA=1 turns [a,b,c,d] into [a,d,b,c].
-    // Drag moves only change list1 and never call onUpdateList.
     val swapItem = { indexA: Int, indexB: Int ->
         val toMutableList = list1.toMutableList()
         toMutableList.add(indexA, toMutableList.removeAt(indexB))
         list1 = toMutableList
+        onUpdateList(list1)
     }
     val state = rememberDraggableLazyListState(
         orders,
@@ -58,7 +57,7 @@ fun ChartOrderList(
             .padding(vertical = AppTheme.dimensions.paddingSmall)
             .dragContainer(state),
         state = lazyListState,
-        verticalArrangement = AppTheme.verticalListArrangement(),
+        verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.marginSmall),
     ) {
         itemsIndexed(
             list1,
@@ -84,7 +83,7 @@ fun ChartOrderList(
                     val toMutableList = list1.toMutableList()
                     // Removing and re-adding at the same index replaces the item with a toggled
                     // copy, keeping its position and the list size.
-                    toMutableList.add(i, toMutableList.removeAt(i).copy(isChecked = value))
+                    toMutableList.add(i, toMutableList.removeAt(i).copy(isVisible = value))
                     list1 = toMutableList
                     onUpdateList(list1)
                 },

@@ -43,7 +43,7 @@ fun EditSanayeBottomSheet(
     var settings by remember { mutableStateOf(sanayeSettings.copy(false)) }
 
     BottomSheetDialog(
-        header = {
+        title = {
             Row(
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start
@@ -61,11 +61,11 @@ fun EditSanayeBottomSheet(
                 }
             }
         },
-        body = {
+        content = {
             val industries = remember {
                 // Taken once per composition of the body; grid order follows the map's entry
                 // order.
-                CoreUtils.industries.entries.toList()
+                CoreUtils.getIndustries().entries.toList()
             }
             Column(
                 verticalArrangement = Arrangement.Top,

@@ -1,6 +1,8 @@
 package ir.telmeVan.instantmonitoring.presentation.components
 
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -17,9 +19,9 @@ import ir.telmeVan.instantmonitoring.model.RasadChart
 import ir.telmeVan.instantmonitoring.utils.rememberChartAccess
 import ir.telmeVan.instantmonitoring.utils.rememberLightWeightChart
 import ir.telmeVan.lightweightcharts.api.series.models.MouseEventParams
-import ir.telmeVan.lightweightcharts.api.series.models.TimeRange
+import com.tradingview.lightweightcharts.api.series.models.TimeRange
 import ir.telmeVan.lightweightcharts.models.CacheMode
-import ir.telmeVan.lightweightcharts.models.ChartSeries
+import ir.telmeVan.lightweightcharts.models.BaseChartSeries
 import ir.telmeVan.lightweightcharts.view.ChartColumnLabelsList
 import ir.telmeVan.lightweightcharts.view.ChartDescriptionBottomSheet
 import ir.telmeVan.lightweightcharts.view.ChartHeader
@@ -33,7 +35,7 @@ fun FullLightWeightChart(
     user : User?,
     chart: RasadChart,
     timeRange: TimeRange,
-    onLabelsClicked: (Int, ChartSeries) -> Unit,
+    onLabelsClicked: (Int, BaseChartSeries) -> Unit,
     onFullScreenClicked : () -> Unit
 ) {
     val activity: BaseActivity = localActivity()
@@ -65,13 +67,13 @@ fun FullLightWeightChart(
             timeRange,
             2,
             mode,
-            onCrossHairMoved = {
+            onHover = {
                 popupParams = it
             }
         )
 
         RasadLaunchEffect(
-            lightweightCharts = lightweightCharts,
+            view = lightweightCharts,
             chart = chart,
             data = data,
             timeRange = timeRange,
@@ -80,17 +82,17 @@ fun FullLightWeightChart(
 
 
         ScreenShotBox(
-            title = chart.title,
+            name = chart.title,
         ) { onScreenShotClicked ->
             val menuItems = remember {
                 // The menu is remembered with no keys, so it holds the values captured in the
                 // first composition. A null chart.link passes a null link action.
                 ChartUtils.createMenuItems(
-                    exitTitle = R.string.small_screen,
-                    exitIcon = R.drawable.exit_full_screen,
-                    onClick = onFullScreenClicked,
-                    link = chart.link?.let { { activity.openLink(it) } },
-                    onDescription = {
+                    fullScreenLabel = R.string.small_screen,
+                    fullScreenIcon = R.drawable.exit_full_screen,
+                    onFullScreenClicked = onFullScreenClicked,
+                    onLinkClicked = chart.link?.let { { activity.openLink(it) } },
+                    onDescriptionClicked = {
                         showDescription = true
                     },
                     onScreenShotClicked = onScreenShotClicked
@@ -100,8 +102,8 @@ fun FullLightWeightChart(
             ChartContainer(padding = AppTheme.dimensions.paddingExtraSmall) {
                 ChartHeader(
                     menuItems = menuItems,
-                    chartTitle = chart.title,
-                    verticalTitle = chart.verticalTitle
+                    title = chart.title,
+                    subtitle = chart.verticalTitle
                 )
 
                 Row {
@@ -109,17 +111,18 @@ fun FullLightWeightChart(
                     // same instance until the callback itself changes.
                     ChartColumnLabelsList(
                         charts = chart.charts,
-                        onItemClick = remember(onLabelsClicked) {
+                        onLabelsClicked = remember(onLabelsClicked) {
                             { index, item -> onLabelsClicked(index, item) }
                         }
                     )
 
                     LightWeightChartBox(
-                        client = lightweightCharts,
-                        popupParams = popupParams,
-                        series = chart.charts,
-                        access = access,
-                        horizontalTitle = chart.horizontalTitle
+                        modifier = Modifier.fillMaxSize(),
+                        view = lightweightCharts,
+                        params = popupParams,
+                        chartItems = chart.charts,
+                        chartAccess = access,
+                        label = chart.horizontalTitle
                     )
                 }
             }

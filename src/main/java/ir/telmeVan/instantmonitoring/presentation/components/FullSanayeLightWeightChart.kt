@@ -1,6 +1,8 @@
 package ir.telmeVan.instantmonitoring.presentation.components
 
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -20,7 +22,7 @@ import ir.telmeVan.instantmonitoring.model.SanayeChartSeries
 import ir.telmeVan.instantmonitoring.utils.rememberChartAccess
 import ir.telmeVan.instantmonitoring.utils.rememberSanayeLightWeightChart
 import ir.telmeVan.lightweightcharts.api.series.models.MouseEventParams
-import ir.telmeVan.lightweightcharts.api.series.models.TimeRange
+import com.tradingview.lightweightcharts.api.series.models.TimeRange
 import ir.telmeVan.lightweightcharts.models.CacheMode
 import ir.telmeVan.lightweightcharts.utils.ChartUtils
 import ir.telmeVan.lightweightcharts.view.ChartDescriptionBottomSheet
@@ -42,7 +44,7 @@ fun FullSanayeLightWeightChart(
     onFullScreenClicked: () -> Unit,
 ) {
     val context: BaseActivity = localActivity()
-    val landScape = isLandScape(context)
+    val landScape = context.isLandScape
     // Nothing is emitted in portrait, so this composable renders only in landscape.
     if (landScape) {
         val description = remember { mutableStateOf(false) }
@@ -66,27 +68,27 @@ fun FullSanayeLightWeightChart(
         // Receives the same view, data and time range used to build the chart.
         SanayeLaunchEffect(view, chart, data, timeRange, cacheMode)
 
-        ScreenShotBox(title = chart.title, content = { onScreenShotClicked ->
+        ScreenShotBox(name = chart.title, content = { onScreenShotClicked ->
             val menuItems = remember {
                 val link = chart.link
                 ChartUtils.createMenuItems(
-                    titleRes = R.string.small_screen,
-                    iconRes = R.drawable.exit_full_screen,
-                    onFullScreenClick = onFullScreenClicked,
-                    onLinkClick = if (link != null) {
+                    fullScreenLabel = R.string.small_screen,
+                    fullScreenIcon = R.drawable.exit_full_screen,
+                    onFullScreenClicked = onFullScreenClicked,
+                    onLinkClicked = if (link != null) {
                         { context.openLink(link) }
                     } else {
                         null
                     },
-                    onDescriptionClick = { description.value = true },
-                    onScreenShotClick = onScreenShotClicked
+                    onDescriptionClicked = { description.value = true },
+                    onScreenShotClicked = onScreenShotClicked
                 )
             }
             ChartContainer(padding = AppTheme.dimensions.paddingExtraSmall) {
                 ChartHeader(
                     menuItems = menuItems,
                     title = chart.title,
-                    verticalTitle = chart.verticalTitle
+                    subtitle = chart.verticalTitle
                 )
                 Row(
                     verticalAlignment = Alignment.CenterVertically
@@ -96,16 +98,17 @@ fun FullSanayeLightWeightChart(
                             { index, item -> onLabelsClicked(index, item) }
                         }
                         SanayeColumnLabelsList(
-                            list = column,
-                            onItemClick = click
+                            charts = column,
+                            onLabelsClicked = click
                         )
                     }
                     LightWeightChartBox(
-                        chartsView = view,
-                        popupParams = popupParams.value,
-                        charts = chart.charts,
+                        modifier = Modifier.fillMaxSize(),
+                        view = view,
+                        params = popupParams.value,
+                        chartItems = chart.charts,
                         chartAccess = access,
-                        horizontalTitle = chart.horizontalTitle
+                        label = chart.horizontalTitle
                     )
                 }
 

@@ -24,15 +24,16 @@ import ir.telmeVan.core.models.user.User
 import ir.telmeVan.core.R
 import ir.telmeVan.core.theme.AppTheme
 import ir.telmeVan.core.utils.openLink
-import ir.telmeVan.core.utils.getHeightDp
-import ir.telmeVan.core.utils.getWidthDp
+import ir.telmeVan.core.utils.heightDp
+import ir.telmeVan.core.utils.widthDp
 import ir.telmeVan.core.utils.localActivity
 import ir.telmeVan.instantmonitoring.model.Rasad
 import ir.telmeVan.instantmonitoring.model.RasadChart
 import ir.telmeVan.instantmonitoring.utils.rememberChartAccess
 import ir.telmeVan.instantmonitoring.utils.rememberLightWeightChart
 import ir.telmeVan.lightweightcharts.api.series.models.MouseEventParams
-import ir.telmeVan.lightweightcharts.api.series.models.TimeRange
+import ir.telmeVan.lightweightcharts.models.BaseChartSeries
+import com.tradingview.lightweightcharts.api.series.models.TimeRange
 import ir.telmeVan.lightweightcharts.utils.ChartUtils
 import ir.telmeVan.lightweightcharts.view.ChartDescriptionBottomSheet
 import ir.telmeVan.lightweightcharts.view.ChartMenuIcon
@@ -45,7 +46,7 @@ internal fun GridLightWeightChart(
     user: User?,
     chart: RasadChart,
     timeRange: TimeRange,
-    onLabelsClicked : @Composable () -> Unit,
+    onLabelsClicked : (Int, BaseChartSeries) -> Unit,
     onFullScreenClicked : () -> Unit,
     onGridViewClicked : () -> Unit,
 ) {
@@ -54,52 +55,54 @@ internal fun GridLightWeightChart(
     // LightWeightChartBox receives the latest value on each recomposition.
     var popupParams by remember { mutableStateOf<MouseEventParams?>(null) }
     var showFullTitle by remember { mutableStateOf(false) }
-    val heightDp = getHeightDp(activity)
-    val widthDp = getWidthDp(activity)
+    val heightDp = activity.heightDp
+    val widthDp = activity.widthDp
     var showDescription by remember { mutableStateOf(false) }
     // Access is computed once here and passed both to the view and to LightWeightChartBox, so both
     // use the same permission result.
     val chartAccess = rememberChartAccess(user, chart.permission)
     // The view is built from the data, range and user at this point. Values are shown with at most
     // 2 decimals.
-    val view = activity.rememberLightWeightChart(
-        lastTopData = data,
+    val view = rememberLightWeightChart(
+        context = activity,
+        data = data,
         chart = chart,
         user = user,
         chartAccess = chartAccess,
         timeRange = timeRange,
-        decimalLimit = 2,
-        onCrosshairMoved = { popupParams = it }
+        index = 2,
+        onHover = { popupParams = it }
     )
 
     // Runs on every recomposition with the current data and range, next to the remembered view.
-    view.RasadLaunchEffect(
+    RasadLaunchEffect(
+        view = view,
         chart = chart,
-        lastTopData = data,
+        data = data,
         timeRange = timeRange
     )
 
     ScreenShotBox(
-        title = chart.title,
+        name = chart.title,
         content = { onScreenShotClicked ->
             val items = remember {
                 ChartUtils.createMenuItems(
-                    listViewRes = R.string.list_view,
-                    listViewIcon = R.drawable.baseline_view_list_24,
+                    gridLabel = R.string.list_view,
+                    gridIcon = R.drawable.baseline_view_list_24,
                     onFullScreenClicked = onFullScreenClicked,
-                    onAddItemListClicked = chart.link?.let {
+                    onLinkClicked = chart.link?.let {
                         { activity.openLink(it) }
                     },
-                    onListViewClicked = onGridViewClicked,
-                    onDescriptionClick = { showDescription = true },
-                    onShare = onScreenShotClicked
+                    onGridClicked = onGridViewClicked,
+                    onDescriptionClicked = { showDescription = true },
+                    onScreenShotClicked = onScreenShotClicked
                 )
             }
             ChartContainer(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(heightDp.dp),
-                paddingValue = AppTheme.dimensions.paddingExtraSmall
+                padding = AppTheme.dimensions.paddingExtraSmall
             ) {
 
                 Row(verticalAlignment = Alignment.CenterVertically) {
@@ -113,7 +116,7 @@ internal fun GridLightWeightChart(
                     ) {
                         ChartTitleText(
                             title = chart.title,
-                            verticalTitle = chart.verticalTitle
+                            subtitle = chart.verticalTitle
                         )
 
                         // Dismissing the popup clears the flag, so a later tap on the title opens
@@ -127,7 +130,7 @@ internal fun GridLightWeightChart(
                                         .width((widthDp / 3 - 102).dp)
                                         .background(MaterialTheme.colorScheme.surface, RectangleShape),
                                     title = chart.title,
-                                    verticalTitle = chart.verticalTitle
+                                    subtitle = chart.verticalTitle
                                 )
                             }
                         }
@@ -139,14 +142,14 @@ internal fun GridLightWeightChart(
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f),
-                    chart = view,
-                    popupParams = popupParams,
-                    charts = chart.charts,
+                    view = view,
+                    params = popupParams,
+                    chartItems = chart.charts,
                     chartAccess = chartAccess,
-                    verticalTitle = chart.horizontalTitle
+                    label = chart.horizontalTitle
                 )
                 ChartRowLabelsList(
-                    labels = chart.charts,
+                    charts = chart.charts,
                     onLabelsClicked = onLabelsClicked
                 )
             }
@@ -154,7 +157,7 @@ internal fun GridLightWeightChart(
         })
     if (showDescription) {
         ChartDescriptionBottomSheet(
-            onDismissRequest = { showDescription = false },
+            onDismiss = { showDescription = false },
             description = chart.description
         )
     }

@@ -9,7 +9,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.painterResource
-import com.google.crypto.tink.shaded.protobuf.p0_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Sort
 import ir.telmeVan.core.R
 import ir.telmeVan.core.components.DrawerIconButton
 import ir.telmeVan.core.components.FillSpacer
@@ -39,10 +40,10 @@ fun ShowcaseScope.InstantMonitoringTopBar(
         FillSpacer()
         SimpleIconButton(
             modifier = Modifier.showcase(
-                number = 2,
+                index = 2,
                 message = defaultShowCaseMessage(stringResource(R.string.instant_time_range_guide))
             ),
-            icon = painterResource(id = R.drawable.baseline_access_time_24),
+            painter = painterResource(id = R.drawable.baseline_access_time_24),
             contentDescription = stringResource(R.string.time_range),
             onClick = onTimeRangeClicked
         )
@@ -50,10 +51,10 @@ fun ShowcaseScope.InstantMonitoringTopBar(
         // even though it sits after the time-range button, which is numbered 2.
         SimpleIconButton(
             modifier = Modifier.showcase(
-                number = 1,
+                index = 1,
                 message = defaultShowCaseMessage(stringResource(R.string.instant_chart_order_guide))
             ),
-            icon = p0_2.w(),
+            icon = Icons.AutoMirrored.Filled.Sort,
             contentDescription = stringResource(R.string.sorting),
             onClick = onSortingClicked
         )

@@ -40,12 +40,12 @@ fun LightWeightChartBox(
             // hover details are shown only while the chart reports a pointer position
             if (params != null && view != null) {
                 ChartHoverBox(
-                    width = view.measuredWidth,
-                    params = params,
-                    chartItems = chartItems,
+                    chartWidth = view.measuredWidth,
+                    popupParams = params,
+                    charts = chartItems,
                 )
             }
         }
-        ChartHorizontalTitle(label = label)
+        ChartHorizontalTitle(title = label)
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
 
 import ir.telmeVan.core.R
@@ -13,8 +14,8 @@ import ir.telmeVan.core.components.ScreenShotBox
 import ir.telmeVan.core.components.ShowcaseScope
 import ir.telmeVan.core.models.user.User
 import ir.telmeVan.core.utils.defaultShowCaseMessage
-import ir.telmeVan.core.utils.getWidthDp
 import ir.telmeVan.core.utils.isPortrait
+import ir.telmeVan.core.utils.widthDp
 import ir.telmeVan.core.utils.localActivity
 import ir.telmeVan.core.utils.openLink
 import ir.telmeVan.instantmonitoring.model.Rasad
@@ -22,8 +23,8 @@ import ir.telmeVan.instantmonitoring.model.RasadChart
 import ir.telmeVan.instantmonitoring.utils.rememberChartAccess
 import ir.telmeVan.instantmonitoring.utils.rememberLightWeightChart
 import ir.telmeVan.lightweightcharts.api.series.models.MouseEventParams
-import ir.telmeVan.lightweightcharts.api.series.models.TimeRange
-import ir.telmeVan.lightweightcharts.models.ChartSeries
+import com.tradingview.lightweightcharts.api.series.models.TimeRange
+import ir.telmeVan.lightweightcharts.models.BaseChartSeries
 import ir.telmeVan.lightweightcharts.utils.ChartUtils
 import ir.telmeVan.lightweightcharts.view.ChartDescriptionBottomSheet
 import ir.telmeVan.lightweightcharts.view.ChartHeader
@@ -38,23 +39,23 @@ fun ShowcaseScope.LightWeightChart(
     threeDotShowCaseIndex: Int,
     showDescriptionGuide: Boolean = false,
     timeRange: TimeRange,
-    onLabelsClicked: (Int, ChartSeries) -> Unit,
+    onLabelsClicked: (Int, BaseChartSeries) -> Unit,
     onFullScreenClicked: () -> Unit,
     onGridViewClicked: () -> Unit,
 ) {
     val activity = localActivity()
-    val isPortrait = isPortrait(activity)
+    val isPortrait = activity.isPortrait
     // Nothing is drawn in landscape; this composable emits no UI unless the activity is in
     // portrait.
     if (isPortrait) {
         // Chart height follows the screen width, so a 360 dp wide screen gives a chart about 222
         // dp tall.
-        val height = getWidthDp(activity) / 1.618f
+        val height = activity.widthDp / 1.618f
         // Written by the crosshair callback and read by LightWeightChartBox, so each crosshair
         // move recomposes the popup.
         val popupParams = remember { mutableStateOf<MouseEventParams?>(null) }
         val showDescription = remember { mutableStateOf(false) }
-        val type = rememberChartAccess(user = user, permission = chart.permission)
+        val type = rememberChartAccess(user = user, chartPermission = chart.permission)
         val chartView = rememberLightWeightChart(
             activity,
             data,
@@ -63,19 +64,19 @@ fun ShowcaseScope.LightWeightChart(
             type,
             timeRange,
             1,
-            onCrosshairMove = remember { { popupParams.value = it } }
+            onHover = remember { { popupParams.value = it } }
         )
         RasadLaunchEffect(chartView, chart, data, timeRange)
         ScreenShotBox(chart.title) { onScreenShotClicked ->
             val menuItems = remember {
                 ChartUtils.createMenuItems(
-                    onFullScreenClick = onFullScreenClicked,
-                    onLinkClick = chart.link?.let {
+                    onFullScreenClicked = onFullScreenClicked,
+                    onLinkClicked = chart.link?.let {
                         { activity.openLink(it) }
                     },
-                    onGridViewClick = onGridViewClicked,
-                    onDescriptionClick = { showDescription.value = true },
-                    onScreenShotClick = onScreenShotClicked
+                    onGridClicked = onGridViewClicked,
+                    onDescriptionClicked = { showDescription.value = true },
+                    onScreenShotClicked = onScreenShotClicked
                 )
             }
             ChartContainer {
@@ -107,7 +108,7 @@ fun ShowcaseScope.LightWeightChart(
                     chart.verticalTitle,
                 )
                 LightWeightChartBox(
-                    modifier = Modifier.fillMaxWidth().height(height),
+                    modifier = Modifier.fillMaxWidth().height(height.dp),
                     chartView,
                     popupParams.value,
                     chart.charts,
@@ -119,7 +120,7 @@ fun ShowcaseScope.LightWeightChart(
                 ChartRowLabelsList(
                     chart.charts,
                     remember(onLabelsClicked) {
-                        { position: Int, item: ChartSeries -> onLabelsClicked(position, item) }
+                        { position: Int, item: BaseChartSeries -> onLabelsClicked(position, item) }
                     }
                 )
             }
@@ -128,7 +129,7 @@ fun ShowcaseScope.LightWeightChart(
         // Any item click in the sheet resets the flag and closes it.
         if (showDescription.value) {
             ChartDescriptionBottomSheet(
-                onBottomSheetItemClicked = remember { { showDescription.value = false } },
+                onDismiss = remember { { showDescription.value = false } },
                 description = chart.description
             )
         }

@@ -19,6 +19,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringArrayResource
 import androidx.compose.ui.res.stringResource
 import ir.telmeVan.core.R
@@ -45,7 +46,7 @@ fun OrderBottomSheet(
         mutableStateOf(orders.groupBy { it.category })
     }
 
-    BottomSheetDialog(header = {
+    BottomSheetDialog(title = {
         Row(
             modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically,
@@ -60,20 +61,20 @@ fun OrderBottomSheet(
                 onClick = {
                     categoryOrders = Utils.createDefaultChartSettings().mapIndexed {
                         index, it -> ChartOrder(
-                            id = it.id, title = it.title, index = index, category = it.category, isVisible = it.isVisible
+                            id = it.id, title = it.title, order = index, category = it.category, isVisible = it.isVisible
                         )
                     }.groupBy { it.category }
                 }
             )
         }
-    }, body = {
+    }, content = {
         Column(
             modifier = Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
         ) {
 
             ScrollableTabRow(
                 selectedTabIndex = pagerState.currentPage,
-                containerColor = m0.v.i,
+                containerColor = Color.Transparent,
                 edgePadding = AppTheme.dimensions.paddingMedium,
                 divider = {}
             ) {
@@ -95,8 +96,8 @@ fun OrderBottomSheet(
                                 modifier = Modifier.padding(
                                     vertical = AppTheme.dimensions.paddingSmall
                                 ),
-                                color = if (pagerState.currentPage == index) MaterialTheme.colorScheme.a else MaterialTheme.colorScheme.B,
-                                style = if (pagerState.currentPage == index) MaterialTheme.typography.e else MaterialTheme.typography.k,
+                                color = if (pagerState.currentPage == index) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.outlineVariant,
+                                style = if (pagerState.currentPage == index) MaterialTheme.typography.headlineMedium else MaterialTheme.typography.bodyMedium,
                             )
                         },
                     )
@@ -140,5 +141,5 @@ fun OrderBottomSheet(
                     onDismiss
                 ) { { onUpdate(categoryOrders.values.flatten());onDismiss() } })
         }
-    }, onDismissListener = onDismiss)
+    }, onDismiss = onDismiss)
 }

@@ -10,8 +10,8 @@ import ir.telmeVan.core.utils.betweenHours
 import ir.telmeVan.instantmonitoring.model.Rasad
 import ir.telmeVan.instantmonitoring.model.RasadChart
 import ir.telmeVan.instantmonitoring.utils.Utils
-import ir.telmeVan.lightweightcharts.api.interfaces.SeriesApi
-import ir.telmeVan.lightweightcharts.api.series.models.TimeRange
+import com.tradingview.lightweightcharts.api.interfaces.SeriesApi
+import com.tradingview.lightweightcharts.api.series.models.TimeRange
 import ir.telmeVan.lightweightcharts.models.CacheMode
 import ir.telmeVan.lightweightcharts.view.ChartsView
 import kotlinx.coroutines.CoroutineScope
@@ -50,10 +50,10 @@ fun RasadLaunchEffect(
                 val firstIndex = data.indexOf(first)
                 val lastIndex = data.lastIndexOf(last)
 
-                // If either bound is missing (index -1) or first is not before last, every series
-                // gets an empty list.
-                val filteredData = if (firstIndex != -1 && lastIndex != -1 && firstIndex < lastIndex) data
-                        .subList(firstIndex, lastIndex) else listOf()
+                // If either bound is missing (index -1) or first is after last, every series gets
+                // an empty list.
+                val filteredData = if (firstIndex != -1 && lastIndex != -1 && firstIndex <= lastIndex) data
+                        .subList(firstIndex, lastIndex + 1) else listOf()
 
                 val chartUpdates = chart.charts.map { chartInfo ->
                     async {

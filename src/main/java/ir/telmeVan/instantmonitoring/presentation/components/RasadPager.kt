@@ -12,8 +12,8 @@ import ir.telmeVan.core.components.ShowcaseScope
 import ir.telmeVan.instantmonitoring.model.ViewCategory
 import ir.telmeVan.instantmonitoring.presentation.ui.InstantMonitoringContract
 import ir.telmeVan.lightweightcharts.view.ChartShimmer
-import t.y0_2
-import z.v_2
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Renders the chart category pager for InstantMonitoring.
@@ -26,8 +26,8 @@ fun ShowcaseScope.RasadPager(
     context: BaseActivity,
     state: InstantMonitoringContract.State,
     pagerState: PagerState,
-    listState: v_2,
-    sanayeListState: y0_2,
+    listState: LazyListState,
+    sanayeListState: ScrollState,
     onEventSent: (InstantMonitoringContract.Event) -> Unit,
 ) {
     // The pager is gated on orders rather than charts, so the shimmer stays up until orders
@@ -52,11 +52,11 @@ fun ShowcaseScope.RasadPager(
                 // Only this page receives the hoisted listState, so only its scroll position lives
                 // outside the pager.
                 0 -> ChartList(
-                    listState = listState,
-                    rasadData = state.rasadData,
+                    state = listState,
+                    data = state.rasadData,
                     context = context,
                     user = state.user,
-                    filterCharts = groupedCharts[ViewCategory.BAZAR] ?: emptyList(),
+                    charts = groupedCharts[ViewCategory.BAZAR] ?: emptyList(),
                     selectedTime = state.selectedTime,
                     onEventSent = onEventSent,
                 )
@@ -67,28 +67,28 @@ fun ShowcaseScope.RasadPager(
                     context = context,
                     listState = sanayeListState,
                     user = state.user,
-                    compressCount = 13,
-                    sanayeData = state.sanayeData,
-                    currentSettings = state.sanayeSettings,
-                    sanayeChart = state.sanayeChart,
-                    time = state.selectedTime,
+                    showcaseId = 13,
+                    data = state.sanayeData,
+                    sanayeSettings = state.sanayeSettings,
+                    chart = state.sanayeChart,
+                    selectedTime = state.selectedTime,
                     onEventSent = onEventSent,
                 )
 
                 2 -> ChartList(
-                    rasadData = state.rasadData,
+                    data = state.rasadData,
                     context = context,
                     user = state.user,
-                    filterCharts = groupedCharts[ViewCategory.KALA] ?: emptyList(),
+                    charts = groupedCharts[ViewCategory.KALA] ?: emptyList(),
                     selectedTime = state.selectedTime,
                     onEventSent = onEventSent,
                 )
 
                 else -> ChartList(
-                    rasadData = state.rasadData,
+                    data = state.rasadData,
                     context = context,
                     user = state.user,
-                    filterCharts = groupedCharts[ViewCategory.FIXED_INCOME] ?: emptyList(),
+                    charts = groupedCharts[ViewCategory.FIXED_INCOME] ?: emptyList(),
                     selectedTime = state.selectedTime,
                     onEventSent = onEventSent,
                 )

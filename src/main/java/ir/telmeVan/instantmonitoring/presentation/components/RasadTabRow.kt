@@ -1,16 +1,14 @@
 package ir.telmeVan.instantmonitoring.presentation.components
 
-import Q.R1_2
-import Q.S_2
-import Q.c3_2
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ScrollableTabRow
 import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringArrayResource
-import i5.M
+import androidx.compose.ui.draw.clip
 import ir.telmeVan.core.R
 import ir.telmeVan.core.theme.AppTheme
 
@@ -27,7 +25,7 @@ fun ChartTabRow(
     // Passing an empty lambda removes the default divider line under the tabs.
     ScrollableTabRow(
         selectedTabIndex = currentPage,
-        modifier = M.m(modifier, R1_2.a.current.b),
+        modifier = modifier.clip(MaterialTheme.shapes.small),
         edgePadding = AppTheme.dimensions.paddingMedium,
         divider = {},
     ) {
@@ -45,8 +43,8 @@ fun ChartTabRow(
                     Text(
                         text = title,
                         modifier = Modifier.padding(vertical = AppTheme.dimensions.paddingSmall),
-                        color = if (isSelected) S_2.a.current.a else S_2.a.current.B,
-                        style = if (isSelected) c3_2.a.current.e else c3_2.a.current.k,
+                        color = if (isSelected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.outlineVariant,
+                        style = if (isSelected) MaterialTheme.typography.headlineMedium else MaterialTheme.typography.bodyMedium,
                     )
                 },
             )

@@ -18,7 +18,7 @@ import ir.telmeVan.instantmonitoring.model.SanayeChart
 import ir.telmeVan.instantmonitoring.model.SanayeChartSeries
 import ir.telmeVan.instantmonitoring.model.SanayeSettings
 import ir.telmeVan.instantmonitoring.presentation.ui.InstantMonitoringContract
-import ir.telmeVan.lightweightcharts.api.series.models.TimeRange
+import com.tradingview.lightweightcharts.api.series.models.TimeRange
 
 /**
  * Scrollable wrapper that turns chart callbacks into InstantMonitoringContract events for

@@ -9,9 +9,9 @@ import ir.telmeVan.core.utils.afterHours
 import ir.telmeVan.core.utils.betweenHours
 import ir.telmeVan.instantmonitoring.model.SanayeChart
 import ir.telmeVan.instantmonitoring.model.SanayeChartSeries
-import ir.telmeVan.lightweightcharts.api.series.models.LineData
-import ir.telmeVan.lightweightcharts.api.series.models.Time
-import ir.telmeVan.lightweightcharts.api.series.models.TimeRange
+import com.tradingview.lightweightcharts.api.series.models.LineData
+import com.tradingview.lightweightcharts.api.series.models.Time
+import com.tradingview.lightweightcharts.api.series.models.TimeRange
 import ir.telmeVan.lightweightcharts.models.CacheMode
 import ir.telmeVan.lightweightcharts.view.ChartsView
 import kotlinx.coroutines.CoroutineScope
@@ -107,10 +107,10 @@ private suspend fun CoroutineScope.applyChartData(
     val xAxis = if (
         firstVisibleTimeIndex != -1
         && lastVisibleTimeIndex != -1
-        && firstVisibleTimeIndex < lastVisibleTimeIndex
+        && firstVisibleTimeIndex <= lastVisibleTimeIndex
     ) {
-        // subList excludes its end index, so the point at lastVisibleTimeIndex is not included.
-        time.subList(firstVisibleTimeIndex, lastVisibleTimeIndex)
+        // Both ends are kept.
+        time.subList(firstVisibleTimeIndex, lastVisibleTimeIndex + 1)
             .map {
                 Time.Utc.fromDate(it)
             }
@@ -147,10 +147,10 @@ private fun updateSeries(
         val yAxis =
             if (
                 firstVisibleTimeIndex in 0..<(data[id]?.size ?: 0)
-                && lastVisibleTimeIndex in 0..(data[id]?.size ?: 0)
-                && firstVisibleTimeIndex < lastVisibleTimeIndex
+                && lastVisibleTimeIndex in 0..<(data[id]?.size ?: 0)
+                && firstVisibleTimeIndex <= lastVisibleTimeIndex
             ) {
-                data[id]?.subList(firstVisibleTimeIndex, lastVisibleTimeIndex)
+                data[id]?.subList(firstVisibleTimeIndex, lastVisibleTimeIndex + 1)
                     ?: emptyList()
             } else emptyList()
 

@@ -3,9 +3,14 @@ package ir.telmeVan.instantmonitoring.presentation.components
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowUp
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -14,6 +19,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
 import ir.telmeVan.core.R
 import ir.telmeVan.core.components.CustomCheckBox
@@ -24,6 +30,7 @@ import ir.telmeVan.core.components.ShowcaseScope
 import ir.telmeVan.core.components.VerticalSpacer
 import ir.telmeVan.core.models.showcase.Gravity
 import ir.telmeVan.core.models.showcase.Side
+import ir.telmeVan.core.models.UiText
 import ir.telmeVan.core.models.user.User
 import ir.telmeVan.core.theme.AppTheme
 import ir.telmeVan.core.utils.defaultShowCaseMessage
@@ -38,7 +45,7 @@ import ir.telmeVan.instantmonitoring.model.SanayeSettings
 import ir.telmeVan.instantmonitoring.utils.rememberChartAccess
 import ir.telmeVan.instantmonitoring.utils.rememberSanayeLightWeightChart
 import ir.telmeVan.lightweightcharts.api.series.models.MouseEventParams
-import ir.telmeVan.lightweightcharts.api.series.models.TimeRange
+import com.tradingview.lightweightcharts.api.series.models.TimeRange
 import ir.telmeVan.lightweightcharts.utils.ChartUtils
 import ir.telmeVan.lightweightcharts.view.ChartDescriptionBottomSheet
 import ir.telmeVan.lightweightcharts.view.ChartHeader
@@ -48,7 +55,7 @@ fun ShowcaseScope.SanayeLightWeightChart(
     user: User?,
     data: Map<String, List<Number>>,
     sanayeSettings: SanayeSettings,
-    onApplyUpdate: (List<String>) -> Unit,
+    onApplyUpdate: (SanayeSettings) -> Unit,
     chart: SanayeChart,
     timeRange: TimeRange,
     lastIndex: Int,
@@ -56,7 +63,7 @@ fun ShowcaseScope.SanayeLightWeightChart(
     onOptionSelected: (SanayeAutomaticOption) -> Unit,
     onLabelsClicked: (Int, SanayeChartSeries) -> Unit,
     onFullScreenClicked: () -> Unit,
-    showMessage: (String) -> Unit,
+    showMessage: (UiText) -> Unit,
 ) {
     val activity = localActivity()
     // Everything below composes only in portrait. In landscape this function emits nothing, so any
@@ -75,7 +82,7 @@ fun ShowcaseScope.SanayeLightWeightChart(
             mutableStateOf(false)
         }
 
-        val type = user.rememberChartAccess(chart.permission)
+        val type = rememberChartAccess(user, chart.permission)
 
         // Each crosshair move stores its params, or null when it leaves the chart. That state
         // change recomposes the chart box so it can position its popup.
@@ -91,14 +98,15 @@ fun ShowcaseScope.SanayeLightWeightChart(
                 type,
                 timeRange,
                 1,
-                onCrosshairMove = onCrosshairMove
+                onHover = onCrosshairMove
             )
-        view.SanayeLaunchEffect(
+        SanayeLaunchEffect(
+            view = view,
             chart = chart,
-            rowsMap = data,
+            data = data,
             timeRange = timeRange
         )
-        ScreenShotBox(title = chart.title) {
+        ScreenShotBox(name = chart.title) {
             // Built once, with no remember keys, so the menu keeps the first link, callbacks and
             // screenshot action it saw. Later changes to chart.link or onFullScreenClicked do not
             // reach it.
@@ -116,7 +124,7 @@ fun ShowcaseScope.SanayeLightWeightChart(
             ChartContainer {
                 ChartHeader(
                     title = chart.title,
-                    verticalTitle = chart.verticalTitle,
+                    subtitle = chart.verticalTitle,
                     menuItems = menuItems
                 )
                 // The height is the screen width divided by 1.618. For example, a 360dp wide
@@ -124,25 +132,24 @@ fun ShowcaseScope.SanayeLightWeightChart(
                 LightWeightChartBox(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .height(height),
+                        .height(height.dp),
                     view = view,
-                    popupParams = popupParams,
-                    rows = chart.charts,
-                    userType = type,
-                    horizontalTitle = chart.horizontalTitle
+                    params = popupParams,
+                    chartItems = chart.charts,
+                    chartAccess = type,
+                    label = chart.horizontalTitle
                 )
                 SanayeRowLabelsList(
-                    rows = chart.charts,
+                    charts = chart.charts,
                     onLabelsClicked = { index, item -> onLabelsClicked(index, item) }
                 )
                 // This block and the button below are the last two showcase steps: this one at
                 // lastIndex - 1, the button at lastIndex. Changing either index reorders the
                 // guide.
                 Column(
-                    modifier = this@SanayeLightWeightChart.showcase(
-                        composable = Modifier.fillMaxWidth(),
-                        showcaseIndex = lastIndex - 1,
-                        content = this@SanayeLightWeightChart.defaultShowCaseMessage(
+                    modifier = Modifier.fillMaxWidth().showcase(
+                        index = lastIndex - 1,
+                        message = this@SanayeLightWeightChart.defaultShowCaseMessage(
                             stringResource(R.string.instant_auto_sanaye_guide),
                             Gravity.Top,
                             Side.Top
@@ -157,8 +164,8 @@ fun ShowcaseScope.SanayeLightWeightChart(
                     CustomCheckBox(
                         "انتخاب خودکار",
                         modifier = Modifier.padding(start = AppTheme.dimensions.paddingSmall),
-                        isChecked = sanayeSettings.isAutoSelectOn,
-                        onCheckChanged = {
+                        checked = sanayeSettings.isAutoSelectOn,
+                        onCheckedChange = {
                             showSanayeBottomSheet = !it
                             onAutoSelectChanged(it)
                         }
@@ -171,20 +178,24 @@ fun ShowcaseScope.SanayeLightWeightChart(
                             items = sanayeSettings.options,
                             selectedOption = sanayeSettings.selectedOption,
                             onOptionSelected = { onOptionSelected(it) },
-                            selectedContent = { Text(text = it.toString()) },
-                            itemContent = { Text(text = it.toString()) }
+                            selectedContent = { expanded, option ->
+                                Row(verticalAlignment = Alignment.CenterVertically) {
+                                    Icon(if (expanded) Icons.Filled.KeyboardArrowUp else Icons.Filled.KeyboardArrowDown, "")
+                                    Text(text = option.title)
+                                }
+                            },
+                            itemContent = { Text(text = it.title) }
                         )
                     }
                 }
                 VerticalSpacer()
                 FilledTextButton(
                     text = stringResource(R.string.choose_industries),
-                    modifier = this@SanayeLightWeightChart.showcase(
-                        composable = Modifier
+                    modifier = Modifier
                             .fillMaxWidth()
-                            .height(AppTheme.dimensions.buttonHeight),
-                        showcaseIndex = lastIndex,
-                        content = this@SanayeLightWeightChart.defaultShowCaseMessage(
+                            .height(AppTheme.dimensions.buttonHeight).showcase(
+                        index = lastIndex,
+                        message = this@SanayeLightWeightChart.defaultShowCaseMessage(
                             stringResource(R.string.instant_select_sanaye_guide),
                             Gravity.Top,
                             Side.Top
@@ -201,7 +212,7 @@ fun ShowcaseScope.SanayeLightWeightChart(
         // flag is left set.
         if (showDescription) {
             ChartDescriptionBottomSheet(
-                onShowChanged = { showDescription = false },
+                onDismiss = { showDescription = false },
                 description = chart.description
             )
         } else if (showSanayeBottomSheet)

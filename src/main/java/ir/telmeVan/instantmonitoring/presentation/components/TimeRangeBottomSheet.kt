@@ -1,10 +1,16 @@
 package ir.telmeVan.instantmonitoring.presentation.components
 
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import ir.telmeVan.core.R
 import ir.telmeVan.core.components.BottomSheetDialog
 import ir.telmeVan.core.components.ColumnRadioGroup
-import ir.telmeVan.lightweightcharts.api.series.models.TimeRange
+import ir.telmeVan.core.utils.toTimeFormat
+import com.tradingview.lightweightcharts.api.series.models.TimeRange
 
 @Composable
 fun TimeRangeBottomSheet(
@@ -13,20 +19,27 @@ fun TimeRangeBottomSheet(
     onDismiss: () -> Unit,
     onUpdate: (TimeRange) -> Unit,
 ) {
-    // The apply button does nothing; picking a row applies the range and closes the sheet.
+    // There is no apply button; picking a row applies the range and closes the sheet.
     BottomSheetDialog(
-        applyBtn = {},
-        cancelBtn = onDismiss,
-    ) {
-        ColumnRadioGroup(
-            selections = times,
-            selection = range,
-            updateSelection = remember(onUpdate, onDismiss) { { it: TimeRange ->
-                onUpdate(it)
-                // Runs after onUpdate, so the choice is reported first.
-                onDismiss()
-            } },
-            isEnable = { true },
-        )
-    }
+        title = { Text(stringResource(R.string.time_range)) },
+        onDismiss = onDismiss,
+        content = {
+            ColumnRadioGroup(
+                items = times,
+                selectedItem = range,
+                onItemSelected = remember(onUpdate, onDismiss) { { it: TimeRange ->
+                    onUpdate(it)
+                    // Runs after onUpdate, so the choice is reported first.
+                    onDismiss()
+                } },
+            ) { timeRange ->
+                // The "to" time comes first, then "from", both in GMT+03:30.
+                Text(
+                    text = timeRange.to.date.toTimeFormat("GMT+03:30") + " - " + timeRange.from.date.toTimeFormat("GMT+03:30"),
+                    modifier = Modifier,
+                    style = MaterialTheme.typography.labelMedium,
+                )
+            }
+        },
+    )
 }

@@ -22,7 +22,7 @@ import ir.telmeVan.instantmonitoring.presentation.components.FullSanayeLightWeig
 import ir.telmeVan.instantmonitoring.presentation.ui.InstantMonitoringContract.Event
 import ir.telmeVan.instantmonitoring.presentation.ui.InstantMonitoringContract.SideEffect
 import ir.telmeVan.instantmonitoring.presentation.ui.InstantMonitoringContract.State
-import ir.telmeVan.lightweightcharts.models.ChartSeries
+import ir.telmeVan.lightweightcharts.models.BaseChartSeries
 import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.compose.koinViewModel
 
@@ -44,6 +44,8 @@ private fun FullChartScreen(
                 is SideEffect.Navigation -> onNavigationRequested(sideEffect)
 
                 is SideEffect.ShowMessage -> activity.showSnackBar(sideEffect.message)
+
+                else -> {}
             }
         }
     }
@@ -59,25 +61,25 @@ private fun FullChartScreen(
         state.fullScreenChart?.let { item ->
             when (item) {
                 is RasadChart -> FullLightWeightChart(
-                    rasadViewData = state.rasadData,
-                    curUser = state.user,
+                    data = state.rasadData,
+                    user = state.user,
                     chart = item,
-                    chartTime = state.selectedTime,
-                    chartItem = remember(onEvent) { { index: Int, series: ChartSeries ->
+                    timeRange = state.selectedTime,
+                    onLabelsClicked = remember(onEvent) { { index: Int, series: BaseChartSeries ->
                         onRasadLabelClicked(onEvent, index, series)
                     } },
-                    onBack = { onRasadBackClicked(onEvent, navController, activity) }
+                    onFullScreenClicked = { onRasadBackClicked(onEvent, navController, activity) }
                 )
 
                 is SanayeChart -> FullSanayeLightWeightChart(
-                    curUser = state.user,
-                    sanayeViewData = state.sanayeData,
+                    user = state.user,
+                    data = state.sanayeData,
                     chart = item,
-                    chartTime = state.selectedTime,
-                    chartItem = remember(onEvent) { { index: Int, series: SanayeChartSeries ->
+                    timeRange = state.selectedTime,
+                    onLabelsClicked = remember(onEvent) { { index: Int, series: SanayeChartSeries ->
                         onSanayeLabelClicked(onEvent, index, series)
                     } },
-                    onBack = { onSanayeBackClicked(onEvent, navController, activity) }
+                    onFullScreenClicked = { onSanayeBackClicked(onEvent, navController, activity) }
                 )
 
                 else -> {}
@@ -108,7 +110,7 @@ fun FullChartScreenRoute(navController: NavController) {
     )
 }
 
-private fun onRasadLabelClicked(onEvent: (Event) -> Unit, index: Int, item: ChartSeries) {
+private fun onRasadLabelClicked(onEvent: (Event) -> Unit, index: Int, item: BaseChartSeries) {
     onEvent(Event.OnChartLabelClicked(index, item))
 }
 

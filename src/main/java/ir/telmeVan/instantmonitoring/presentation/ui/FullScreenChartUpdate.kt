@@ -3,7 +3,7 @@ package ir.telmeVan.instantmonitoring.presentation.ui
 import ir.telmeVan.instantmonitoring.model.SanayeChart
 
 internal fun InstantMonitoringViewModel.updateFullScreenChart(chart: SanayeChart) {
-    setState { withFullScreenChart(chart, it) }
+    setState { withFullScreenChart(chart, this) }
 }
 
 /**

@@ -13,8 +13,8 @@ import ir.telmeVan.instantmonitoring.model.SanayeAutomaticOption
 import ir.telmeVan.instantmonitoring.model.SanayeChart
 import ir.telmeVan.instantmonitoring.model.SanayeSettings
 import ir.telmeVan.instantmonitoring.utils.Utils
-import ir.telmeVan.lightweightcharts.api.series.models.Time
-import ir.telmeVan.lightweightcharts.api.series.models.TimeRange
+import com.tradingview.lightweightcharts.api.series.models.Time
+import com.tradingview.lightweightcharts.api.series.models.TimeRange
 import ir.telmeVan.lightweightcharts.models.ChartItem
 
 class InstantMonitoringContract {

@@ -57,8 +57,8 @@ private fun InstantMonitoringScreen(
 
     OrientationEffect()
     ShowcaseLayout(
-        spaceDefaultShowcaseMessage = 13,
-        preferenceKey = PreferencesHelper.Keys.INSTANT_SHOWCASE_KEY,
+        lastIndex = 13,
+        key = PreferencesHelper.Keys.INSTANT_SHOWCASE_KEY,
     ) { isShowCaseEnable, showcaseIndex ->
         LaunchedEffect(isShowCaseEnable) {
             // Keyed on isShowCaseEnable, so the start event is sent once each time the flag turns
@@ -79,7 +79,7 @@ private fun InstantMonitoringScreen(
             ) {
                 InstantMonitoringTopBar(
                     onDrawerClicked = onDrawerClicked,
-                    onFullScreenClicked = {
+                    onSortingClicked = {
                         if (state.orders.isNotEmpty()) {
                             showOrderChartBottomSheet = true
                         } else {
@@ -99,7 +99,7 @@ private fun InstantMonitoringScreen(
                 // only sends an event; here the pager moves only on the ScrollToPage side effect.
                 ChartTabRow(
                     Modifier.showcase(
-                        spaceIndex = 3,
+                        index = 3,
                         message = defaultShowCaseMessage(stringResource(R.string.instant_chart_categories_guide)),
                     ),
                     !isShowCaseEnable && state.orders.isNotEmpty(),
@@ -107,7 +107,7 @@ private fun InstantMonitoringScreen(
                 ) { onEventSent(InstantMonitoringContract.Event.ScrollToPage(it)) }
 
                 RasadPager(
-                    activity = activity,
+                    context = activity,
                     state = state,
                     pagerState = pagerState,
                     listState = listState,
@@ -179,10 +179,10 @@ private fun InstantMonitoringScreen(
     // Only one sheet is shown at a time. If both flags are set, the time-range sheet wins.
     if (showTimeRangeBottomSheet) {
         TimeRangeBottomSheet(
-            ranges = state.times,
-            selectedTimeRange = state.selectedTime,
-            dismiss = { showTimeRangeBottomSheet = false },
-            onTimeRangeSelected = {
+            times = state.times,
+            range = state.selectedTime,
+            onDismiss = { showTimeRangeBottomSheet = false },
+            onUpdate = {
                 onEventSent(InstantMonitoringContract.Event.OnTimeRangeSelected(it))
             }
         )
@@ -191,10 +191,10 @@ private fun InstantMonitoringScreen(
         // and page 3 opens chart 2.
         val selectedChartIndex = if (pagerState.currentPage <= 1) 0 else pagerState.currentPage - 1
         OrderBottomSheet(
-            selectedChartIndex = selectedChartIndex,
-            currentOrders = state.orders,
-            dismiss = { showOrderChartBottomSheet = false },
-            notifyOrdersChanged = { onEventSent(InstantMonitoringContract.Event.OnOrderChanged(it)) }
+            index = selectedChartIndex,
+            orders = state.orders,
+            onDismiss = { showOrderChartBottomSheet = false },
+            onUpdate = { onEventSent(InstantMonitoringContract.Event.OnOrderChanged(it)) }
         )
     }
 }
@@ -204,9 +204,9 @@ fun InstantMonitoringScreenRoute(
     navController: NavController,
     onDrawerClicked: () -> Unit,
 ) {
-    // Scoping the view model to the graph's back stack entry lets every destination in this graph
-    // share one instance. A graph without a route falls back to the default owner.
-    val viewModel: InstantMonitoringViewModel = navController.graph.route?.let { route ->
+    // Scoped to the start destination's entry, as the full-screen and grid routes are, so the three
+    // share one instance. A graph without a start route falls back to the default owner.
+    val viewModel: InstantMonitoringViewModel = navController.graph.startDestinationRoute?.let { route ->
         koinViewModel(viewModelStoreOwner = navController.getBackStackEntry(route))
     } ?: koinViewModel()
     val state by viewModel.state
@@ -225,6 +225,8 @@ fun InstantMonitoringScreenRoute(
                 is InstantMonitoringContract.SideEffect.Navigation.ToGridViewScreen -> {
                     navController.navigate(Route.RasadGridView)
                 }
+
+                else -> {}
             }
         }
     )

@@ -21,10 +21,10 @@ import ir.telmeVan.instantmonitoring.presentation.ui.InstantMonitoringContract.E
 import ir.telmeVan.instantmonitoring.presentation.ui.InstantMonitoringContract.SideEffect
 import ir.telmeVan.instantmonitoring.presentation.ui.InstantMonitoringContract.State
 import ir.telmeVan.instantmonitoring.utils.Utils
-import ir.telmeVan.lightweightcharts.api.options.models.AreaSeriesOptions
+import com.tradingview.lightweightcharts.api.options.models.AreaSeriesOptions
 import ir.telmeVan.lightweightcharts.api.options.models.BaselineSeriesOptions
 import ir.telmeVan.lightweightcharts.api.options.models.LineSeriesOptions
-import ir.telmeVan.lightweightcharts.api.series.models.TimeRange
+import com.tradingview.lightweightcharts.api.series.models.TimeRange
 import ir.telmeVan.lightweightcharts.utils.ChartCacheManager
 import java.util.Date
 import java.util.concurrent.atomic.AtomicReference
@@ -86,7 +86,7 @@ class InstantMonitoringViewModel(
         mainJob?.cancel()
         mainJob = viewModelScope.launch(Dispatchers.IO) {
             launch { initializeSession() }
-            launch { roomHandler.subscribeToRoom() }
+            launch { roomHandler.initialize() }
             launch { observeDataReset() }
             // getOrders is awaited, so orders are applied to charts before either socket observer
             // starts. The three launches above run alongside it.
@@ -98,7 +98,7 @@ class InstantMonitoringViewModel(
 
     private suspend fun initializeSession() {
         // A null user leaves the previously stored user in place.
-        sessionManager.state.collectSession(onUser = { user ->
+        sessionManager.state.collectSession(onLogin = { user ->
             if (user != null) {
                 setState {
                     copy(
@@ -120,7 +120,7 @@ class InstantMonitoringViewModel(
             withContext(Dispatchers.Main) {
                 setState {
                     copy(
-                        rasadViewList = state.value.withRasadList(newRasad).rasadViewList
+                        rasadData = newRasad
                     )
                 }
             }
@@ -203,10 +203,10 @@ class InstantMonitoringViewModel(
     private fun onBackGridViewClicked() {
         setState {
             copy(
-                gridViews = emptyList(),
+                gridCharts = emptyList(),
             )
         }
-        // gridViews is cleared first. onBackClicked then also clears fullScreenChart and emits
+        // gridCharts is cleared first. onBackClicked then also clears fullScreenChart and emits
         // Back.
         onBackClicked()
     }
@@ -224,8 +224,8 @@ class InstantMonitoringViewModel(
                     }
                     series.copy(
                         option = option,
-                        reference = AtomicReference(null),
-                        isVisible = mutableStateOf(true)
+                        series = AtomicReference(null),
+                        visibility = mutableStateOf(true)
                     )
                 })
 
@@ -237,8 +237,8 @@ class InstantMonitoringViewModel(
                     }
                     series.copy(
                         option = option,
-                        reference = AtomicReference(null),
-                        isVisible = mutableStateOf(true)
+                        series = AtomicReference(null),
+                        visibility = mutableStateOf(true)
                     )
                 })
 
@@ -254,7 +254,7 @@ class InstantMonitoringViewModel(
     private fun onGridViewClicked(views: List<RasadViewData>) {
         setState {
             copy(
-                gridViews = views.map { view ->
+                gridCharts = views.map { view ->
                     if (view is RasadChart) {
                         // Only RasadChart views get fresh references and forced visibility. Every
                         // other view is passed through as is.
@@ -267,8 +267,8 @@ class InstantMonitoringViewModel(
                             }
                             series.copy(
                                 option = option,
-                                reference = AtomicReference(null),
-                                isVisible = mutableStateOf(true)
+                                series = AtomicReference(null),
+                                visibility = mutableStateOf(true)
                             )
                         })
                     } else {
@@ -441,7 +441,7 @@ class InstantMonitoringViewModel(
                 if (toggleVisibility && it.option.visible == false) {
                     it.toggleVisibility()
                 }
-                it.copy(name = names.getOrNull(index++))
+                it.copy(sanyeId = names.getOrNull(index++))
             })
         } else {
             val currentList = mutableSanayeSettings.selectedSanayeIds
@@ -450,7 +450,7 @@ class InstantMonitoringViewModel(
                 if (toggleVisibility && it.option.visible == false) {
                     it.toggleVisibility()
                 }
-                it.copy(name = currentList.getOrNull(index++))
+                it.copy(sanyeId = currentList.getOrNull(index++))
             })
         }
     }

@@ -3,13 +3,13 @@ package ir.telmeVan.instantmonitoring.presentation.ui
 import ir.telmeVan.instantmonitoring.model.Rasad
 
 internal fun InstantMonitoringViewModel.updateRasadList(list: List<Rasad>) {
-    setState { withRasadList(list, it) }
+    setState { withRasadList(list, this) }
 }
 
 /**
- * Replaces rasadList wholesale; an empty list clears it rather than merging.
+ * Replaces rasadData wholesale; an empty list clears it rather than merging.
  */
 internal fun withRasadList(
     list: List<Rasad>,
     state: InstantMonitoringContract.State,
-): InstantMonitoringContract.State = state.copy(rasadList = list)
+): InstantMonitoringContract.State = state.copy(rasadData = list)

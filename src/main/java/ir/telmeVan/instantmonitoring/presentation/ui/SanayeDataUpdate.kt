@@ -6,7 +6,7 @@ internal fun InstantMonitoringViewModel.updateSanayeData(
     data: Map<String, List<Number>>,
     chart: SanayeChart,
 ) {
-    setState { withSanayeData(data, chart, it) }
+    setState { withSanayeData(data, chart, this) }
 }
 
 /**

@@ -1,11 +1,13 @@
 package ir.telmeVan.instantmonitoring.data.local.dao
 
+import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import ir.telmeVan.instantmonitoring.model.ChartOrder
 
+@Dao
 interface InstanceMonitoringDao {
     @Query("Select * from chart_order")
     suspend fun getChartOrders(): List<ChartOrder>
