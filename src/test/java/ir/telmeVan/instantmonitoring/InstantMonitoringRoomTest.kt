@@ -7,7 +7,6 @@ import ir.telmeVan.instantmonitoring.model.SanayeSettings
 import ir.telmeVan.instantmonitoring.presentation.ui.InstantMonitoringContract.Event
 import ir.telmeVan.instantmonitoring.presentation.ui.InstantMonitoringViewModel
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -64,16 +63,15 @@ class InstantMonitoringRoomTest {
         fun shown() = vm.state.value.sanayeChart.charts.map { it.sanyeId }
         idleUntil { vm.state.value.sanayeData.isNotEmpty() && shown().first() != null }
 
-        // each option's five, from the data they were chosen from
-        fun checkRanking(score: (List<Number>) -> Float?) {
+        // each option's five, from the data they were chosen from (a live update chosen under the
+        // option before is replaced by the next one)
+        fun checkRanking(score: (List<Number>) -> Float?) = idleUntil {
             val state = vm.state.value
             val scores = state.sanayeData.filterKeys { it != "time" }.mapValues { score(it.value) }
             val chosen = state.sanayeChart.charts.mapNotNull { it.sanyeId }
-            val ranked = chosen.map { scores.getValue(it)!! }
-            assertEquals(ranked.sortedDescending(), ranked)
+            val ranked = chosen.map { scores.getValue(it) ?: return@idleUntil false }
             val left = scores.filterKeys { it !in chosen }.values.filterNotNull()
-            assertTrue(chosen.size == 5 || left.isEmpty())
-            assertTrue(left.all { it <= ranked.last() })
+            ranked == ranked.sortedDescending() && (chosen.size == 5 || left.isEmpty()) && left.all { it <= ranked.last() }
         }
         checkRanking { abs(it.first().toFloat() - it.last().toFloat()) }
 
