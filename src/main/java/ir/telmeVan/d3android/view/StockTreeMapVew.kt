@@ -15,7 +15,7 @@ class StockTreeMapVew @JvmOverloads constructor(
     attrs = attrs,
     defStyleAttr = defStyleAttr,
     defStyleRes = defStyleRes,
-    page = "file:///android_asset/ir/telmeVan/d3Android/d3_treemap.html"
+    url = "file:///android_asset/ir/telmeVan/d3Android/d3_treemap.html"
 ) {
 
     /**

@@ -1,26 +1,27 @@
 package ir.telmeVan.dideban.model
 
+import androidx.compose.ui.graphics.Color
 import ir.telmeVan.core.utils.toLocale
 
 /**
- * value defaults to locale-formatting the parameterSelector result.
+ * textProvider defaults to locale-formatting the valueProvider result.
  */
 class DidebanColumn(
-    val id: String,
-    val label: String,
-    val parameterSelector: (DynamicData, StaticData) -> Any,
-    val value: (DynamicData, StaticData) -> String? = { data, staticData ->  formatValue(parameterSelector, data, staticData) },
-    val textColor: ((dynamicData: DynamicData, staticData: StaticData) -> Int?)? = null
+    val name: String,
+    val title: String,
+    val valueProvider: (DynamicData?, StaticData?) -> Any?,
+    val textProvider: (DynamicData?, StaticData?) -> String? = { data, staticData ->  formatValue(valueProvider, data, staticData) },
+    val valueColorProvider: ((dynamicData: DynamicData?, staticData: StaticData?) -> Color?)? = null
 ) {
     companion object {
         private fun formatValue(
-            parameterSelector: (DynamicData, StaticData) -> Any,
-            dynamicData: DynamicData,
-            staticData: StaticData
+            valueProvider: (DynamicData?, StaticData?) -> Any?,
+            dynamicData: DynamicData?,
+            staticData: StaticData?
         ): String? {
             // A selector result that is not a Number gives null instead of text, so such columns
-            // need their own value.
-            val number = parameterSelector(dynamicData, staticData) as? Number ?: return null
+            // need their own textProvider.
+            val number = valueProvider(dynamicData, staticData) as? Number ?: return null
             return number
                 .toLocale()
         }

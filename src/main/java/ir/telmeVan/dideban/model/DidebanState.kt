@@ -1,10 +1,11 @@
 package ir.telmeVan.dideban.model
 
 /**
- * isInited is a separate flag, so empty maps alone do not mean state was loaded.
+ * loading is set once the room clears or sends data, so empty maps alone do not mean state was
+ * loaded.
  */
 data class DidebanState(
     val staticData: Map<String, StaticData> = emptyMap(),
     val dynamicData: Map<String, DynamicData> = emptyMap(),
-    val isInited: Boolean = false
+    val loading: Boolean = false
 )

@@ -1,42 +1,42 @@
 package ir.telmeVan.marketMap.model
 
-import functions.BinaryComposableFunction
-
 import ir.telmeVan.d3android.model.ColorRange
+import ir.telmeVan.dideban.model.DynamicData
+import ir.telmeVan.dideban.model.StaticData
 
 /**
  * Subclasses override every property and pass the same values to this constructor, so both views
  * agree.
  */
 open class MarketMapFilter(
-    open val id: String,
-    open val permission: String,
-    open val label: String,
-    open val filter: BinaryComposableFunction,
+    open val name: String,
+    open val typeName: String,
+    open val desc: String,
+    open val function: (DynamicData?, StaticData?) -> Number?,
     open val unit: String? = null
 ) {
     /**
-     * Adds colorRanges; permission defaults to the id when omitted.
+     * Adds the colour bands (delimiter); typeName defaults to the name when omitted.
      */
     class ColorFilter(
-        override val id: String,
-        override val permission: String = id,
-        override val label: String,
-        override val filter: BinaryComposableFunction,
-        val colorRanges: List<ColorRange>,
+        override val name: String,
+        override val typeName: String = name,
+        override val desc: String,
+        override val function: (DynamicData?, StaticData?) -> Number?,
+        val delimiter: List<ColorRange>,
         override val unit: String? = null
     ) :
-        MarketMapFilter(id, permission, label, filter, unit)
+        MarketMapFilter(name, typeName, desc, function, unit)
 
     /**
-     * Permission defaults to the id when omitted.
+     * typeName defaults to the name when omitted.
      */
     class SizeFilter(
-        override val id: String,
-        override val permission: String = id,
-        override val label: String,
-        override val filter: BinaryComposableFunction,
+        override val name: String,
+        override val typeName: String = name,
+        override val desc: String,
+        override val function: (DynamicData?, StaticData?) -> Number?,
         override val unit: String? = null
     ) :
-        MarketMapFilter(id, permission, label, filter, unit)
+        MarketMapFilter(name, typeName, desc, function, unit)
 }

@@ -14,7 +14,7 @@ data class SettingOptions(
     val labelValueFilters: List<MarketMapFilter> = sizeFilters.subList(
         0,
         sizeFilters.size - 2
-    ).plus(colorFilters).distinctBy { it.label },
+    ).plus(colorFilters).distinctBy { it.desc },
     val selectedCategoryItem: MapFilterCategory = Utils.createTempMarketFilter(),
     val selectedIndustries: List<String> = emptyList(),
     val selectedBazars: List<String> = emptyList(),

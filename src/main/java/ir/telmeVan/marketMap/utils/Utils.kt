@@ -22,10 +22,10 @@ object Utils {
         // must change if those filters are renamed.
         return MapFilterCategory(
             id = -1,
-            name = "",
-            size = "TVAL",
-            color = "PLP",
-            order = "PLP"
+            title = "",
+            sizeFilterId = "TVAL",
+            colorFilterId = "PLP",
+            labelValueFilterId = "PLP"
         )
     }
 
@@ -38,20 +38,20 @@ object Utils {
         // All three keys point at BAZAR_NHM, so size, colour and order all follow the same field.
         val customFilter = MapFilterCategory(
             id = 1,
-            name = customFilterName,
-            size = "BAZAR_NHM",
-            color = "BAZAR_NHM",
-            order = "BAZAR_NHM"
+            title = customFilterName,
+            sizeFilterId = "BAZAR_NHM",
+            colorFilterId = "BAZAR_NHM",
+            labelValueFilterId = "BAZAR_NHM"
         )
 
         val customFilterName2 = "ارزش معاملات"
         // Size and order follow TVAL while colour follows PLP.
         val customFilter2 = MapFilterCategory(
             id = 2,
-            name = customFilterName2,
-            size = "TVAL",
-            color = "PLP",
-            order = "TVAL"
+            title = customFilterName2,
+            sizeFilterId = "TVAL",
+            colorFilterId = "PLP",
+            labelValueFilterId = "TVAL"
         )
 
         val customFilterName3 = "ورود پول حقیقی"
@@ -59,10 +59,10 @@ object Utils {
         // buy-minus-sell difference.
         val customFilter3 = MapFilterCategory(
             id = 3,
-            name = customFilterName3,
-            size = "VPOL_REAL",
-            color = "SELL_I_RATIO",
-            order = "VPOL_REAL"
+            title = customFilterName3,
+            sizeFilterId = "VPOL_REAL",
+            colorFilterId = "SELL_I_RATIO",
+            labelValueFilterId = "VPOL_REAL"
         )
 
         val customFilterName4 = "ورود پول حقوقی"
@@ -70,10 +70,10 @@ object Utils {
         // negation.
         val customFilter4 = MapFilterCategory(
             id = 4,
-            name = customFilterName4,
-            size = "VPOL",
-            color = "SELL_N_RATIO",
-            order = "VPOL"
+            title = customFilterName4,
+            sizeFilterId = "VPOL",
+            colorFilterId = "SELL_N_RATIO",
+            labelValueFilterId = "VPOL"
         )
 
         // The list order is the id order, 1 to 4.
@@ -1899,7 +1899,7 @@ object Utils {
             )
         )
 
-        // Each entry's name is the key stored in MapFilterCategory.color, for example "PLP" in the
+        // Each entry's name is the key stored in MapFilterCategory.colorFilterId, for example "PLP" in the
         // defaults above, so renaming one means updating those strings too. Every lambda returns
         // null when its source object or field is null. RSI_14, FIVE_D_SHE and FIVE_D_Z read
         // StaticData and ignore DynamicData; all the others do the reverse. G_NESBI, PE and RSI_14
@@ -2234,8 +2234,8 @@ object Utils {
         // both read the vpol field, and VPOL_REAL also sets typeName to "VPOL". SELL_I_RATIO and
         // SELL_N_RATIO share one formula, abs(buyNRatio - sellNRatio.toInt()). For example, buy 20
         // and sell 32.4 give 12. SAME_SIZE returns 1.0F even when both arguments are null, so
-        // every tile gets equal weight. The name strings are what MapFilterCategory.size and
-        // .order hold in the defaults above.
+        // every tile gets equal weight. The name strings are what MapFilterCategory.sizeFilterId and
+        // .labelValueFilterId hold in the defaults above.
         return listOf(
             //Filters with Size
             MarketMapFilter.SizeFilter(
@@ -2265,7 +2265,7 @@ object Utils {
             MarketMapFilter.SizeFilter(
                 name = "Z",
                 desc = "ارزش بازار",
-                function = { _: DynamicData?, staticData: StaticData? -> staticData?.z?.let { abs(it.toInt()) } },
+                function = { _: DynamicData?, staticData: StaticData? -> staticData?.Z?.let { abs(it.toInt()) } },
                 unit = "T",
             ),
             MarketMapFilter.SizeFilter(

@@ -29,7 +29,7 @@ class DidebanRoomHandler(
     private val scope: CoroutineScope,
     socketHandler: SocketHandler
 ) : RoomHandler(
-    room = SocketRoom.dideban,
+    socketRoom = SocketRoom.dideban,
     socketHandler = socketHandler
 ) {
     private val _state = MutableStateFlow(DidebanState())

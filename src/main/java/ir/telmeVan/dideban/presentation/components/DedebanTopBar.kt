@@ -104,7 +104,7 @@ internal fun DedebanTopBar(
         // A fixed 48dp size keeps the end buttons steady while the strip takes up the rest.
         SimpleIconButton(
             modifier = Modifier.size(48.dp),
-            image = Icons.Default.Settings,
+            icon = Icons.Default.Settings,
             onClick = onSettingsClicked,
         )
         DrawerIconButton(

@@ -36,17 +36,16 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
-import ir.telmeVan.dideban.presentation.components.LazyTable
+import eu.wewox.lazytable.LazyTable
 import eu.wewox.lazytable.LazyTableItem
 import eu.wewox.lazytable.LazyTableState
-import eu.wewox.lazytable.items
 import eu.wewox.lazytable.lazyTableDimensions
 import eu.wewox.lazytable.lazyTablePinConfiguration
-import eu.wewox.minabox.MinaBoxScrollDirection
+import eu.wewox.lazytable.LazyTableScrollDirection
 import ir.telmeVan.core.components.SearchTextFiled
 import ir.telmeVan.core.components.SimpleIconButton
-import ir.telmeVan.core.theme.DarkOnSurface
-import ir.telmeVan.core.utils.getHeightDp
+import ir.telmeVan.core.theme.darkOnSurface
+import ir.telmeVan.core.utils.heightDp
 import ir.telmeVan.core.utils.localContext
 import ir.telmeVan.dideban.model.DidebanColumn
 import ir.telmeVan.dideban.model.DynamicData
@@ -57,7 +56,7 @@ import kotlinx.coroutines.launch
 fun LazyTable(
     listState: LazyTableState,
     searchQuery: String,
-    items: List<Pair<StaticData, DynamicData>>,
+    items: List<Triple<String, StaticData, DynamicData?>>,
     columns: List<DidebanColumn>,
     onChangeSorting: (DidebanColumn) -> Unit,
     onChangeSearchQuery: (String) -> Unit,
@@ -70,7 +69,7 @@ fun LazyTable(
     // 10..30, plus one. For example, 800 dp gives (800 - 288) / 48 = 10, so 11 rows per page. It
     // is computed only once, so it keeps its first value.
     val pageSize = remember{
-        ((getHeightDp(context) - 288) / 48).toInt().coerceIn(10, 30) + 1
+        ((context.heightDp - 288) / 48).toInt().coerceIn(10, 30) + 1
     }
 
     val focusRequester = remember { FocusRequester() }
@@ -114,7 +113,7 @@ fun LazyTable(
                 state = listState,
                 pinConfiguration = pinConfiguration(),
                 dimensions = dimensions(columnsCount - 1),
-                scrollDirection = MinaBoxScrollDirection.BOTH,
+                scrollDirection = LazyTableScrollDirection.BOTH,
             ) {
                 // With no rows on this page, only the header row is laid out.
                 if (pagedItems.isNotEmpty()) {
@@ -138,8 +137,8 @@ fun LazyTable(
                                 // Row within the current page. Its layout row is one lower because
                                 // of the header.
                                 val row = index / columnsCount
-                                val staticData = pagedItems[row].first
-                                val dynamicData = pagedItems[row].second
+                                val staticData = pagedItems[row].second
+                                val dynamicData = pagedItems[row].third
                                 val didebanColumn = columns[column]
                                 // Column 0 shows a menu button that opens a link popup instead of
                                 // a value.
@@ -157,8 +156,8 @@ fun LazyTable(
                                     // A missing value is shown as "-". A missing colour function
                                     // leaves the default text colour.
                                     Text(
-                                        text = didebanColumn.value(dynamicData, staticData) ?: "-",
-                                        color = didebanColumn.textColor?.invoke(dynamicData, staticData)
+                                        text = didebanColumn.textProvider(dynamicData, staticData) ?: "-",
+                                        color = didebanColumn.valueColorProvider?.invoke(dynamicData, staticData)
                                             ?: Color.Unspecified,
                                     )
                                 }
@@ -193,12 +192,12 @@ fun LazyTable(
                                     SimpleIconButton(
                                         icon = Icons.Default.Search,
                                         onClick = { isSearchActive = true },
-                                        tint = DarkOnSurface,
+                                        tint = darkOnSurface,
                                     )
                                 } else {
                                     Text(
-                                        text = didebanColumn.label,
-                                        color = DarkOnSurface,
+                                        text = didebanColumn.title,
+                                        color = darkOnSurface,
                                     )
                                 }
                             }
@@ -209,7 +208,7 @@ fun LazyTable(
             // The field is 144 dp wide, which is the narrow first column (48) plus one wide column
             // (96). It is 48 dp tall, the header height, so it covers exactly the pinned header
             // cells.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = isSearchActive,
                 enter = fadeIn() + expandHorizontally(expandFrom = Alignment.End),
                 exit = fadeOut() + shrinkHorizontally(),
@@ -220,11 +219,11 @@ fun LazyTable(
                         .size(144.dp, 48.dp)
                         .focusRequester(focusRequester)
                         .background(MaterialTheme.colorScheme.surface, RectangleShape),
-                    searchQuery = searchQuery,
+                    query = searchQuery,
                     shape = RectangleShape,
-                    onChangeSearchQuery = { onChangeSearchQuery(it) },
+                    onValueChange = { onChangeSearchQuery(it) },
                     leadingIcon = null,
-                    onClose = { isSearchActive = false },
+                    onTrailingIconClicked = { isSearchActive = false },
                 )
             }
             SimpleIconButton(
@@ -274,8 +273,8 @@ fun LazyTable(
 
 // The first and the trailing empty column are narrow, the others are wide
 private fun dimensions(size: Int) = lazyTableDimensions(
-    columnsSize = { if (it == 0 || it == size) 48.dp else 96.dp },
-    rowsSize = { 48.dp },
+    { if (it == 0 || it == size) 48.dp else 96.dp },
+    { 48.dp },
 )
 
 /**

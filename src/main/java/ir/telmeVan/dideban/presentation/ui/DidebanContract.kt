@@ -1,6 +1,5 @@
 package ir.telmeVan.dideban.presentation.ui
 
-import rows.ItemRow
 import ir.telmeVan.core.base.ViewEvent
 import ir.telmeVan.core.base.ViewSideEffect
 import ir.telmeVan.core.base.ViewState
@@ -8,6 +7,8 @@ import ir.telmeVan.core.models.UiText
 import ir.telmeVan.core.models.user.User
 import ir.telmeVan.core.theme.darkPrimary
 import ir.telmeVan.dideban.model.DidebanColumn
+import ir.telmeVan.dideban.model.DynamicData
+import ir.telmeVan.dideban.model.StaticData
 
 /**
  * Groups the screen's state, the events it accepts and the one-off effects it emits.
@@ -54,7 +55,7 @@ class DidebanContract {
                 valueProvider = { dynamicData, staticData -> dynamicData?.pminp },
             ),
         ),
-        val items: List<ItemRow> = listOf(),
+        val items: List<Triple<String, StaticData, DynamicData?>> = listOf(),
     ) : ViewState
 
     sealed class Event : ViewEvent {

@@ -20,12 +20,12 @@ import ir.telmeVan.dideban.presentation.components.LazyTable
 import kotlinx.coroutines.flow.Flow
 import androidx.navigation.NavController
 import org.koin.androidx.compose.koinViewModel
-import app.gridlayout.ItemPlacer
+import eu.wewox.lazytable.rememberLazyTableState
 
 @Composable
 private fun DidebanScreen(
     state: DidebanContract.State,
-    sortBy: SortBy,
+    sortBy: SortBy?,
     searchQuery: String,
     effect: Flow<DidebanContract.SideEffect>?,
     onEventSent: (event: DidebanContract.Event) -> Unit,
@@ -56,37 +56,26 @@ private fun DidebanScreen(
             onEventSent(DidebanContract.Event.Refresh)
         }
     }
-    PullToRefresh(onRefresh = onRefresh, refreshing = false) {
-        // Remembered so the same lambda instance is handed to ItemPlacer on every recomposition.
-        val onItemPlaced: (Any) -> Unit = remember { {} }
-        // Table placement state survives configuration changes
-        val itemPlacer = rememberSaveable(
-            saver = Saver<ItemPlacer, Any>(
-                save = { it.save() },
-                restore = { ItemPlacer.restore(it) }
-            )
-        ) {
-            // Runs only when nothing was saved; after a configuration change the placer comes from
-            // restore instead.
-            ItemPlacer(onItemPlaced)
-        }
+    PullToRefresh(onRefresh = onRefresh, isRefreshing = false) {
+        // Table scroll state survives configuration changes
+        val lazyTableState = rememberLazyTableState()
         Column(
             modifier = Modifier.fillMaxSize()
         ) {
-            DedebanTopBar(onDrawerClicked = onDrawerClicked, onSettingClicked = {
+            DedebanTopBar(onDrawerClicked = onDrawerClicked, onSettingsClicked = {
                 showSettingsBottomSheet = true
             })
             // Header clicks become SortBy events and symbol clicks become SearchSymbol events,
             // both sent through onEventSent.
             LazyTable(
-                itemPlacer = itemPlacer,
-                symbolFilter = searchQuery,
+                listState = lazyTableState,
+                searchQuery = searchQuery,
                 items = state.items,
                 columns = state.columns,
-                onTitleClicked = {
+                onChangeSorting = {
                     onEventSent(DidebanContract.Event.SortBy(it))
                 },
-                onSymbolClicked = {
+                onChangeSearchQuery = {
                     onEventSent(DidebanContract.Event.SearchSymbol(it))
                 }
             )

@@ -60,7 +60,7 @@ class DidebanViewModel(
         }
             .collect { (board, sort, query) ->
                 val filteredItems = board.staticData
-                    .filter { s -> (query.isBlank() || s.value.stkName.lowercase().contains(query)) }
+                    .filter { s -> (query.isBlank() || s.value.stkName.lowercase().contains(query.lowercase())) }
                     .map { Triple(it.key, it.value, board.dynamicData[it.key]) }
 
                 val sortedItems = if (sort != null) {
@@ -83,8 +83,8 @@ class DidebanViewModel(
         o2: Triple<String, StaticData, DynamicData?>
     ): Int {
         // A value that is not Comparable becomes null here and is ordered like a missing one.
-        val v1 = by.filter.parameterSelector(o1.third, o1.second) as? Comparable<Any>
-        val v2 = by.filter.parameterSelector(o2.third, o2.second) as? Comparable<Any>
+        val v1 = by.filter.valueProvider(o1.third, o1.second) as? Comparable<Any>
+        val v2 = by.filter.valueProvider(o2.third, o2.second) as? Comparable<Any>
         val result = when {
             v1 == null && v2 == null -> 0
             v1 == null -> 1
@@ -99,7 +99,7 @@ class DidebanViewModel(
         return if (by.isDescending) -result else result
     }
     private suspend fun observeSession() {
-        sessionManager.state.collectSession(onUserChanged = { currentUser ->
+        sessionManager.state.collectSession(onLogin = { currentUser ->
             if (currentUser != null) {
                 setState { copy(user = currentUser) }
             }
@@ -108,7 +108,6 @@ class DidebanViewModel(
 
     override fun onCleared() {
         roomHandler.leaveRoom()
-        roomHandler.disconnect()
         mainJob?.cancel()
         mainJob = null
         super.onCleared()
@@ -121,7 +120,7 @@ class DidebanViewModel(
                 fetchData()
             }
             is DidebanContract.Event.SortBy -> {
-                val newState = if (event.column.id == _soring.value?.filter?.id) {
+                val newState = if (event.column.name == _soring.value?.filter?.name) {
                     // true.not() is false, so this reads "isDescending == false": the same column
                     // flips direction on each tap.
                     _soring.value?.isDescending == true.not()

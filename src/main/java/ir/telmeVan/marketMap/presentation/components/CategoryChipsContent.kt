@@ -8,7 +8,7 @@ import ir.telmeVan.core.R
 import ir.telmeVan.core.components.Chip
 import ir.telmeVan.core.models.UiText
 import ir.telmeVan.marketMap.model.MapFilterCategory
-import resources.getStringResourceByResId
+import androidx.compose.ui.res.stringResource
 
 /**
  * Chip that opens the add-category dialog, but only while fewer than 100 categories exist.
@@ -33,13 +33,13 @@ class CategoryChipsContent(
 						onShowMessage(
 							UiText.StringResource(
 								R.string.categories_size_limit_error,
-								"\u06f1\u06f0"
+								arrayOf("\u06f1\u06f0\u06f0")
 							)
 						)
 					}
 				}
 			) {
-				Text(getStringResourceByResId(R.string.add_category))
+				Text(stringResource(R.string.add_category))
 			}
 		}
 	}

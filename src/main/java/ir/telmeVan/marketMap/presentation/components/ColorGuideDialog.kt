@@ -39,7 +39,7 @@ fun ColorGuideDialog(
     // color. Rows keep the order in which each color first appears. With no remember key, the
     // grouping stays fixed while the dialog is shown, even if selectedColorFilter changes.
     val allColors =
-        remember { selectedColorFilter.colorRanges.groupBy { it.color } }
+        remember { selectedColorFilter.delimiter.groupBy { it.color } }
     val colorsList = remember { allColors.keys.toList() }
     fun generateRangeText(
         colorFilter: MarketMapFilter.ColorFilter,
@@ -49,10 +49,10 @@ fun ColorGuideDialog(
         val (prefix, value) = when {
             // The equal-bounds check runs before the sentinel checks, so a single-value range
             // shows only that value with no prefix.
-            colorRange.min == colorRange.max -> "" to colorRange.min.toLocale()
-            colorRange.min == -Float.MAX_VALUE -> "کمتر از" to colorRange.max.toLocale()
-            colorRange.max == Float.MAX_VALUE -> "بیشتر از" to colorRange.min.toLocale()
-            else -> "بین" to "${colorRange.min.toLocale()} تا ${colorRange.max.toLocale()}"
+            colorRange.to == colorRange.from -> "" to colorRange.to.toLocale()
+            colorRange.to == -Float.MAX_VALUE -> "کمتر از" to colorRange.from.toLocale()
+            colorRange.from == Float.MAX_VALUE -> "بیشتر از" to colorRange.to.toLocale()
+            else -> "بین" to "${colorRange.to.toLocale()} تا ${colorRange.from.toLocale()}"
         }
         return buildString {
             append(prefix)
@@ -82,7 +82,7 @@ fun ColorGuideDialog(
             // The filter label follows the title, so the header names which filter the colors
             // belong to.
             SimpleAppBar(
-                title = "$title ${selectedColorFilter.label}",
+                title = "$title ${selectedColorFilter.desc}",
                 icon = Icons.Default.Close,
                 onBack = onDismiss
             )

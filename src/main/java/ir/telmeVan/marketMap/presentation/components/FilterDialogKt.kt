@@ -21,7 +21,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.Dialog
-import icons.drawerIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
 import ir.telmeVan.core.R
 import ir.telmeVan.core.components.LockImage
 import ir.telmeVan.core.components.SimpleAppBar
@@ -58,9 +59,9 @@ fun <T : MarketMapFilter> FilterDialog(
         ) {
             val text = "$title ${stringResource(R.string.base_on)}"
             SimpleAppBar(
-                text = text,
-                leftIcon = drawerIcon(),
-                leftIconOnClick = onDismiss,
+                title = text,
+                icon = Icons.AutoMirrored.Filled.ArrowForward,
+                onBack = onDismiss,
             )
             HorizontalDivider()
             Column(
@@ -81,8 +82,8 @@ fun <T : MarketMapFilter> FilterDialog(
                             // A null user or a missing access-level entry falls back to GOLD. The
                             // value is remembered per list slot and recomputed only when user
                             // changes.
-                            if (item.id == "SAME_SIZE") UserType.STANDARD
-                            else user?.permissions?.DIDEBAN?.accessLevels?.get(item.permission)?.minimumUserType
+                            if (item.name == "SAME_SIZE") UserType.STANDARD
+                            else user?.permissions?.DIDEBAN?.accessLevels?.get(item.typeName)?.minimumUserType
                                 ?: UserType.GOLD
                         }
 
@@ -101,7 +102,7 @@ fun <T : MarketMapFilter> FilterDialog(
                             ) {
                                 // A null unit leaves the bare label; otherwise it is added in
                                 // parentheses, e.g. label "Value" with unit "B" gives "Value (B)".
-                                val formattedText = "${item.label}${item.unit?.let { " ($it)" } ?: ""}"
+                                val formattedText = "${item.desc}${item.unit?.let { " ($it)" } ?: ""}"
                                 Text(
                                     text = formattedText,
                                     modifier = Modifier

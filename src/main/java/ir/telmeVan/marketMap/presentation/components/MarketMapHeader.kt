@@ -118,7 +118,7 @@ fun ShowcaseScope.MarketMapHeader(
 
                     // Orientation is read from the activity on each composition, so rotating
                     // switches between the two detail layouts.
-                    if (activity.isPortrait()) {
+                    if (activity.isPortrait) {
                         PortraitMarketMapSettingDetails(stableList)
                     } else {
                         LandScapeMarketMapSettingDetails(stableList)
@@ -135,13 +135,14 @@ private fun BackIcon(showcaseScope: ShowcaseScope, onBackButtonClicked: () -> Un
     // Showcase order 4 makes back the last tour step, after full screen (1), screenshot (2) and
     // settings (3). With no map loaded it is the only step shown.
     MapIconButton(
-        showcaseScope.showcase(
-            Modifier,
-            order = 4,
-            message = showcaseScope.defaultShowCaseMessage(
-                stringResource(R.string.market_map_exit_guide),
-            ),
-        ),
+        with(showcaseScope) {
+            Modifier.showcase(
+                4,
+                defaultShowCaseMessage(
+                    stringResource(R.string.market_map_exit_guide),
+                ),
+            )
+        },
         onClick = remember(onBackButtonClicked) {
             { onBackButtonClicked() }
         },
@@ -154,21 +155,22 @@ private fun FullScreenIcon(showcaseScope: ShowcaseScope, activity: BaseActivity)
     // The click flips the requested orientation and the icon reflects the current one, so the
     // button toggles between portrait and landscape.
     MapIconButton(
-        showcaseScope.showcase(
-            Modifier,
-            order = 1,
-            message = showcaseScope.defaultShowCaseMessage(
-                stringResource(R.string.market_map_orientation_guide),
-            ),
-        ),
+        with(showcaseScope) {
+            Modifier.showcase(
+                1,
+                defaultShowCaseMessage(
+                    stringResource(R.string.market_map_orientation_guide),
+                ),
+            )
+        },
         onClick = {
-            if (activity.isPortrait()) {
+            if (activity.isPortrait) {
                 activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             } else {
                 activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             }
         },
-        painter = if (activity.isPortrait()) {
+        painter = if (activity.isPortrait) {
             painterResource(id = R.drawable.full_screen)
         } else {
             painterResource(id = R.drawable.exit_full_screen)
@@ -180,13 +182,14 @@ private fun FullScreenIcon(showcaseScope: ShowcaseScope, activity: BaseActivity)
 @Composable
 private fun ScreenShotIcon(showcaseScope: ShowcaseScope, onShareIconClicked: () -> Unit) {
     MapIconButton(
-        showcaseScope.showcase(
-            Modifier,
-            order = 2,
-            message = showcaseScope.defaultShowCaseMessage(
-                stringResource(R.string.market_map_screen_shot_guide),
-            ),
-        ),
+        with(showcaseScope) {
+            Modifier.showcase(
+                2,
+                defaultShowCaseMessage(
+                    stringResource(R.string.market_map_screen_shot_guide),
+                ),
+            )
+        },
         onClick = remember(onShareIconClicked) {
             { onShareIconClicked() }
         },
@@ -198,13 +201,14 @@ private fun ScreenShotIcon(showcaseScope: ShowcaseScope, onShareIconClicked: () 
 @Composable
 private fun SettingIcon(showcaseScope: ShowcaseScope, onSettingsIconClicked: () -> Unit) {
     MapIconButton(
-        showcaseScope.showcase(
-            Modifier,
-            order = 3,
-            message = showcaseScope.defaultShowCaseMessage(
-                stringResource(R.string.market_map_settings_guide),
-            ),
-        ),
+        with(showcaseScope) {
+            Modifier.showcase(
+                3,
+                defaultShowCaseMessage(
+                    stringResource(R.string.market_map_settings_guide),
+                ),
+            )
+        },
         onClick = onSettingsIconClicked,
         imageVector = Icons.Filled.Settings,
     )

@@ -19,8 +19,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import ir.telmeVan.core.components.VerticalText
 import ir.telmeVan.core.theme.AppTheme
-import ir.telmeVan.core.theme.DarkOnSurface
-import ir.telmeVan.core.theme.DarkSurface
+import ir.telmeVan.core.theme.darkOnSurface
+import ir.telmeVan.core.theme.darkSurface
 import ir.telmeVan.marketMap.model.MarketMapFilter
 
 @Composable
@@ -34,7 +34,7 @@ fun LandScapeMarketMapSettingDetails(
         modifier = Modifier
             .padding(horizontal = AppTheme.dimensions.paddingExtraSmall)
             .background(
-                color = DarkSurface.copy(alpha = 0.25f),
+                color = darkSurface.copy(alpha = 0.25f),
                 shape = MaterialTheme.shapes.small
             )
             .padding(horizontal = AppTheme.dimensions.paddingExtraSmall)
@@ -43,7 +43,7 @@ fun LandScapeMarketMapSettingDetails(
         options.forEach { (title, value) ->
             SettingDetailsItem(
                 title = title,
-                value = value.createFilterLabel()
+                value = createFilterLabel(value)
             )
         }
     }
@@ -59,7 +59,7 @@ fun PortraitMarketMapSettingDetails(
     LazyColumn(
         modifier = Modifier
             .background(
-                color = DarkSurface.copy(alpha = 0.25f),
+                color = darkSurface.copy(alpha = 0.25f),
                 shape = RoundedCornerShape(
                     topStart = AppTheme.dimensions.cornerRadiusSmall,
                     topEnd = 0.dp,
@@ -81,12 +81,12 @@ fun PortraitMarketMapSettingDetails(
                     text = buildString {
                         append(item.first)
                         append(": ")
-                        append(item.second.createFilterLabel())
+                        append(createFilterLabel(item.second))
                         // The separator goes only between entries, never after the last one.
                         if (index != options.lastIndex)
                             append(" | ")
                     },
-                    color = DarkOnSurface
+                    color = darkOnSurface
                 )
         }
     }
@@ -104,7 +104,7 @@ private fun SettingDetailsItem(
     ) {
         Text(
             text = "$title: ",
-            color = DarkOnSurface,
+            color = darkOnSurface,
             maxLines = 1,
             style = MaterialTheme.typography.labelSmall
         )
@@ -112,7 +112,7 @@ private fun SettingDetailsItem(
         // Only the value ellipsizes. The title's single line is clipped instead.
         Text(
             text = value,
-            color = DarkOnSurface,
+            color = darkOnSurface,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = MaterialTheme.typography.labelSmall

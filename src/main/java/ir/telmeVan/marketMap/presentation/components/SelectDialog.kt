@@ -50,8 +50,7 @@ fun <T> SelectDialog(
         ) {
             SimpleAppBar(
                 title = title,
-                navigationIcon = d5.i.s(),
-                onNavigationClick = onDismiss
+                onBack = onDismiss
             )
             HorizontalDivider()
             Column(

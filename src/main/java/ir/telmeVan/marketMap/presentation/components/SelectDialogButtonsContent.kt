@@ -13,7 +13,7 @@ import ir.telmeVan.core.R
 import ir.telmeVan.core.components.SimpleTextButton
 import ir.telmeVan.core.theme.AppTheme
 import ir.telmeVan.marketMap.model.SettingOptions
-import resources.getStringResourceByResId
+import androidx.compose.ui.res.stringResource
 
 /**
  * Confirm, clear-all and select-all buttons, all acting on the same selectedItems list.
@@ -32,7 +32,7 @@ class SelectDialogButtonsContent(
 	operator fun invoke(scope: FlowRowScope) {
 		// Unlike the clear action, this action is not remembered and is rebuilt on every
 		// recomposition.
-		SimpleTextButton(getStringResourceByResId(R.string.confirm),
+		SimpleTextButton(stringResource(R.string.confirm),
 			onClick = ConfirmSelectionAction(selectedItems, items, onDismiss, currentSettingOption))
 
 		Row(
@@ -40,11 +40,11 @@ class SelectDialogButtonsContent(
 			horizontalArrangement = Arrangement.spacedBy(AppTheme.dimensions.marginExtraSmall)
 		) {
 			SimpleTextButton(
-				getStringResourceByResId(R.string.disable_all),
+				stringResource(R.string.disable_all),
 				onClick = remember { ClearSelectionAction(selectedItems) })
 
 			SimpleTextButton(
-				getStringResourceByResId(R.string.choose_all),
+				stringResource(R.string.choose_all),
 				onClick = SelectAllAction(selectedItems, items))
 		}
 	}

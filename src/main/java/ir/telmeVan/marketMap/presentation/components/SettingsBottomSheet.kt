@@ -73,7 +73,7 @@ private fun ConfirmButton(
                 onShowMessage(UiText.DynamicString("دسترسی لازم به آیتم های انتخاب شده را ندارید."))
             }
         },
-        textStyle = MaterialTheme.typography.labelLarge
+        style = MaterialTheme.typography.labelLarge
     )
 }
 
@@ -148,7 +148,7 @@ fun SettingsBottomSheet(
         // re-reads the filter from the category's stored id and drops an unconfirmed pick. first()
         // throws if no size filter has that id.
         mutableStateOf(
-            currentSettingOption.sizeFilters.first { it.id == editedCategory.sizeFilterId }
+            currentSettingOption.sizeFilters.first { it.name == editedCategory.sizeFilterId }
         )
     }
     // The access level needed for the chosen filter, later checked by ConfirmButton.
@@ -157,7 +157,7 @@ fun SettingsBottomSheet(
     // دسترسی فیلتر رنگ انتخابی دسته
     var selectedColorFilter by remember(editedCategory) {
         mutableStateOf(
-            currentSettingOption.colorFilters.first { it.id == editedCategory.colorFilterId }
+            currentSettingOption.colorFilters.first { it.name == editedCategory.colorFilterId }
         )
     }
     val colorFilterAccess = rememberMapFilterMinAccess(user, selectedColorFilter)
@@ -166,7 +166,7 @@ fun SettingsBottomSheet(
     var selectedLabelFilter by remember(editedCategory) {
         // Same keying and same throw-on-missing-id rule as the size filter.
         mutableStateOf(
-            currentSettingOption.labelValueFilters.first { it.id == editedCategory.labelValueFilterId }
+            currentSettingOption.labelValueFilters.first { it.name == editedCategory.labelValueFilterId }
         )
     }
     val labelFilterAccess = rememberMapFilterMinAccess(user, selectedLabelFilter)
@@ -175,8 +175,8 @@ fun SettingsBottomSheet(
 
     ShowcaseLayout(
         key = PreferencesHelper.Keys.MARKET_MAP_SETTINGS_SHOWCASE_KEY,
-        showcaseCount = 1,
-    ) {
+        lastIndex = 1,
+    ) { _, _ ->
         // In landscape the sheet may not fit the screen height, so it scrolls
         val scrollModifier =
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) Modifier.verticalScroll(rememberScrollState())
@@ -249,9 +249,9 @@ fun SettingsBottomSheet(
                     onApplySettingOptions(
                         currentSettingOption.copy(
                             selectedCategoryItem = editedCategory.copy(
-                                sizeFilterId = selectedFilter.id,
-                                colorFilterId = selectedColorFilter.id,
-                                labelValueFilterId = selectedLabelFilter.id
+                                sizeFilterId = selectedFilter.name,
+                                colorFilterId = selectedColorFilter.name,
+                                labelValueFilterId = selectedLabelFilter.name
                             )
                         ),
                         chooseWatchListState,
@@ -269,33 +269,33 @@ fun SettingsBottomSheet(
         FilterDialog(
             user = user,
             title = stringResource(R.string.value),
-            onCloseFlag = { chooseValueFilterFlag = false },
-            filters = currentSettingOption.labelValueFilters,
-            onClickFlag = { selectedLabelFilter = it },
-            selectedFilter = selectedLabelFilter
+            onDismiss = { chooseValueFilterFlag = false },
+            items = currentSettingOption.labelValueFilters,
+            onClick = { selectedLabelFilter = it },
+            selectedItem = selectedLabelFilter
         )
     } else if (chooseColorFilterFlag) {
         FilterDialog(
             user = user,
             title = stringResource(R.string.color),
-            onCloseFlag = { chooseColorFilterFlag = false },
-            filters = currentSettingOption.colorFilters,
-            onClickFlag = { selectedColorFilter = it },
-            selectedFilter = selectedColorFilter
+            onDismiss = { chooseColorFilterFlag = false },
+            items = currentSettingOption.colorFilters,
+            onClick = { selectedColorFilter = it },
+            selectedItem = selectedColorFilter
         )
     } else if (colorGuideFlag) {
         ColorGuideDialog(
-            onCloseFlag = { colorGuideFlag = false },
-            colorFilter = selectedColorFilter
+            onDismiss = { colorGuideFlag = false },
+            selectedColorFilter = selectedColorFilter
         )
     } else if (chooseSizeFilterFlag) {
         FilterDialog(
             user = user,
             title = stringResource(R.string.size),
-            onCloseFlag = { chooseSizeFilterFlag = false },
-            filters = settingOptions.sizeFilters,
-            onClickFlag = { appliedSize -> selectedFilter = appliedSize },
-            selectedFilter = selectedFilter
+            onDismiss = { chooseSizeFilterFlag = false },
+            items = settingOptions.sizeFilters,
+            onClick = { appliedSize -> selectedFilter = appliedSize },
+            selectedItem = selectedFilter
         )
     } else if (chooseBazarFlag) {
         SelectDialog(
@@ -303,8 +303,8 @@ fun SettingsBottomSheet(
             onDismiss = { chooseBazarFlag = false },
             selectedItems = currentSettingOption.selectedBazars,
             items = bazars,
-            itemLabel = { it },
-            onConfirm = { selected ->
+            label = { it },
+            onApplyClicked = { selected ->
                 currentSettingOption = currentSettingOption.copy(selectedBazars = selected.toList())
             }
         )
@@ -313,9 +313,9 @@ fun SettingsBottomSheet(
         val (industryItems, selectedIndustryItems) = remember {
             // This branch leaves composition when the dialog closes, so the lists are rebuilt each
             // time the dialog reopens. They are not rebuilt while it stays open. Order follows
-            // CoreUtils.industries, not the industries parameter. For example, if industries holds
+            // CoreUtils.getIndustries(), not the industries parameter. For example, if industries holds
             // only two of its keys, only those two entries are offered, in CoreUtils order.
-            val industryTitles = CoreUtils.industries
+            val industryTitles = CoreUtils.getIndustries()
             industryTitles.filter { industries.contains(it.key) }.entries.toList() to
                 industryTitles.filter { currentSettingOption.selectedIndustries.contains(it.key) }.entries.toList()
         }
@@ -324,16 +324,16 @@ fun SettingsBottomSheet(
             onDismiss = { chooseIndustriesFlag = false },
             selectedItems = selectedIndustryItems,
             items = industryItems,
-            itemLabel = { it.value },
-            onConfirm = { selected ->
+            label = { it.value },
+            onApplyClicked = { selected ->
                 currentSettingOption = currentSettingOption.copy(selectedIndustries = selected.map { it.key })
             }
         )
     } else if (addCategoryFlag) {
         AddItemDialog(
-            title = stringResource(R.string.add_category),
+            pageTitle = stringResource(R.string.add_category),
             onDismiss = { addCategoryFlag = false },
-            onConfirm = onAddCategory
+            onAddItem = onAddCategory
         )
     } else if (editCategoryFlag) {
         // A category with id -1 gets no edit dialog. The flag is cleared so the chain can fall
@@ -344,7 +344,7 @@ fun SettingsBottomSheet(
             // empty.
             EditCategoryDialog(
                 onDismiss = { editCategoryFlag = false },
-                onRename = { title ->
+                onEditCategory = { title ->
                     editedCategory = editedCategory.copy(title = title)
                     onEditCategory(editedCategory)
                 },
@@ -360,12 +360,12 @@ fun SettingsBottomSheet(
     } else if (chooseWatchListFlag) {
         WatchListDialog(
             watchLists = watchLists,
-            selectedItem = chooseWatchListState,
-            showAllWatchListOption = isSyncTypeAvailable,
-            showRealTypeWatchlist = isSyncTimedTypeAvailable,
-            error = type,
-            onWatchListChecked = { chooseWatchListState = it },
-            onRefresh = onRefreshWatchLists,
+            selectedWatchList = chooseWatchListState,
+            isWatchListError = isSyncTypeAvailable,
+            isWatchListLoading = isSyncTimedTypeAvailable,
+            errorType = type,
+            onWatchListClicked = { chooseWatchListState = it },
+            onRefreshWatchLists = onRefreshWatchLists,
             onDismiss = { chooseWatchListFlag = false }
         )
     }
@@ -379,11 +379,11 @@ private fun rememberMapFilterMinAccess(
     // Recomputed only when the user or the filter changes.
     return remember(user, filter) {
         // SAME_SIZE needs only STANDARD, whatever the user's permissions hold.
-        if (filter.id == "SAME_SIZE") {
+        if (filter.name == "SAME_SIZE") {
             UserType.STANDARD
         } else {
             // Filters without a configured access level require GOLD
-            user?.permissions?.DIDEBAN?.accessLevels?.get(filter.permission)?.minimumUserType
+            user?.permissions?.DIDEBAN?.accessLevels?.get(filter.typeName)?.minimumUserType
                 ?: UserType.GOLD
         }
     }
@@ -394,7 +394,7 @@ fun createFilterLabel(marketMapFilter: MarketMapFilter): String {
     // Label with the unit in parentheses when one is set. For example, label "Value" with unit "B"
     // gives "Value (B)", and a null unit gives just "Value".
     return buildString {
-        append(marketMapFilter.label)
+        append(marketMapFilter.desc)
         marketMapFilter.unit?.let { unit -> append(" ($unit)") }
     }
 }

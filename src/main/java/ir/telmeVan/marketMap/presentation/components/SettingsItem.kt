@@ -82,7 +82,7 @@ fun SettingsItem(
             )
 
             // Show a lock when the user's plan is below the required access level
-            if (!hasAccess(currentUser, minimumAccess)) {
+            if (!currentUser.hasAccess(minimumAccess)) {
                 LockImage(minimumAccess)
             }
 

@@ -32,7 +32,7 @@ internal fun FlowRowScope.SettingsSelectDialogButtonsContent(
         with(currentSettingOptionDelegate) {
             // Assigning a new copied value makes the MutableState notify readers. The setting is
             // written before the dialog closes.
-            value = value.copy(selectedItems = newSelectedItems)
+            value = value.copy(selectedBazars = newSelectedItems)
         }
         onDismiss()
     })

@@ -30,7 +30,7 @@ import ir.telmeVan.core.components.ScreenShotBox
 import ir.telmeVan.core.components.ShowcaseScope
 import ir.telmeVan.core.components.SimpleIconButton
 import ir.telmeVan.core.theme.AppTheme
-import ir.telmeVan.core.theme.DarkOnSurface
+import ir.telmeVan.core.theme.darkOnSurface
 import ir.telmeVan.core.utils.isPortrait
 import ir.telmeVan.d3android.model.TreeColorOptions
 import ir.telmeVan.d3android.model.TreeMapNodeData
@@ -58,7 +58,7 @@ internal fun ShowcaseScope.StockMarketMap(
         remember(selectedCategoryItem) {
             mutableStateOf(
                 settingOptions.sizeFilters.first {
-                    it.id == settingOptions.selectedCategoryItem.sizeFilterId
+                    it.name == settingOptions.selectedCategoryItem.sizeFilterId
                 },
             )
         }
@@ -68,7 +68,7 @@ internal fun ShowcaseScope.StockMarketMap(
         remember(selectedCategoryItem) {
             mutableStateOf(
                 settingOptions.colorFilters.first {
-                    it.id == settingOptions.selectedCategoryItem.colorFilterId
+                    it.name == settingOptions.selectedCategoryItem.colorFilterId
                 },
             )
         }
@@ -77,7 +77,7 @@ internal fun ShowcaseScope.StockMarketMap(
         remember(selectedCategoryItem) {
             mutableStateOf(
                 settingOptions.labelValueFilters.first {
-                    it.id == settingOptions.selectedCategoryItem.labelValueFilterId
+                    it.name == settingOptions.selectedCategoryItem.labelValueFilterId
                 },
             )
         }
@@ -102,8 +102,8 @@ internal fun ShowcaseScope.StockMarketMap(
     }
 
     ScreenShotBox(
-        section = stringResource(R.string.market_map),
-        onCaptureSuccess = {
+        name = stringResource(R.string.market_map),
+        onScreenshotSaved = {
             takeScreenShot.value = true
         },
     ) { onScreenShotClicked ->
@@ -142,7 +142,7 @@ internal fun ShowcaseScope.StockMarketMap(
                         } else {
                             16
                         },
-                        colorRanges = selectedColorFilter.value.colorRanges,
+                        colorRanges = selectedColorFilter.value.delimiter,
                     ),
                 )
             }
@@ -167,7 +167,7 @@ internal fun ShowcaseScope.StockMarketMap(
                 ) {
                     Text(
                         text = "داده ای برای نمایش وجود ندارد.",
-                        color = DarkOnSurface,
+                        color = darkOnSurface,
                         textAlign = TextAlign.Center,
                         style = MaterialTheme.typography.bodyMedium,
                     )
@@ -176,17 +176,16 @@ internal fun ShowcaseScope.StockMarketMap(
         }
 
         MarketMapHeader(
-            this@StockMarketMap,
             activity = activity,
-            data = treeNode,
-            sizeFilter = selectedSizeFilter.value,
-            colorFilter = selectedColorFilter.value,
-            labelValueFilter = selectedLabelValueFilter.value,
-            takeScreenShot = takeScreenShot.value,
-            hasShowInfoOnChartEnable = hasShowInfoOnChartEnable,
-            onBackClicked = backFunction,
+            treeMapModel = treeNode,
+            selectedSizeFilter = selectedSizeFilter.value,
+            selectedColorFilter = selectedColorFilter.value,
+            selectedLabelValueFilter = selectedLabelValueFilter.value,
+            showDate = takeScreenShot.value,
+            showFilters = hasShowInfoOnChartEnable,
+            backFunction = backFunction,
             onSettingsClicked = onSettingsClicked,
-            onScreenShotButtonClicked = {
+            onScreenShotClicked = {
                 takeScreenShot.value = true
             },
         )
@@ -198,7 +197,7 @@ internal fun ShowcaseScope.StockMarketMap(
                 .padding(AppTheme.dimensions.paddingExtraSmall)
                 .align(Alignment.BottomEnd)
                 .size(32.dp),
-            tint = DarkOnSurface,
+            tint = darkOnSurface,
         )
     }
 

@@ -27,7 +27,8 @@ import ir.telmeVan.core.R
 import ir.telmeVan.core.components.ErrorLayout
 import ir.telmeVan.core.components.ShimmerContainer
 import ir.telmeVan.core.components.SimpleAppBar
-import ir.telmeVan.core.icons.Icons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
 import ir.telmeVan.core.models.ErrorType
 import ir.telmeVan.core.models.watchList.WatchListItem
 import ir.telmeVan.core.theme.AppTheme
@@ -59,7 +60,7 @@ fun WatchListDialog(
         ) {
             SimpleAppBar(
                 title = stringResource(R.string.watchlists),
-                icon = Icons.navigationIcon(),
+                icon = Icons.AutoMirrored.Filled.ArrowForward,
                 onBack = onDismiss
             )
             HorizontalDivider()

@@ -12,11 +12,11 @@ internal class ApplySavedOptions(
     suspend operator fun invoke() {
         // The screen state and the setting options are updated as two separate calls, with the
         // state first.
-        model.setState { state ->
+        model.setState {
             copyStateWithCategories(
                 categories = finalCategories,
                 hasShowInfoOnChartEnable = hasShowInfoOnChartEnable,
-                state = state
+                state = this
             )
         }
         model.setSettingOptions { options ->
@@ -36,7 +36,7 @@ internal class ApplySavedOptions(
             state: MarketMapContract.State
         ): MarketMapContract.State {
             return state.copy(
-                categoryItems = categories,
+                categoriesFilter = categories,
                 hasShowInfoOnChartEnable = hasShowInfoOnChartEnable,
             )
         }

@@ -1,6 +1,6 @@
 package ir.telmeVan.marketMap.presentation.ui
 
-import W2.t_2
+import androidx.navigation.NavController
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -50,17 +50,16 @@ private fun MarketMapScreen(
     ShowcaseLayout(
         state.treeNode != null,
         key = PreferencesHelper.Keys.MARKET_MAP_SHOWCASE_KEY,
-        counts = 4,) { _, _ ->
+        lastIndex = 4,) { _, _ ->
         StockMarketMap(
-            showcase = this,
             activity = context,
             treeNode = state.treeNode,
             settingOptions = settingOptions,
             hasShowInfoOnChartEnable = state.hasShowInfoOnChartEnable,
-            onBack = {
+            onBackClicked = {
                 onEventSent(Event.Back)
             },
-            onSettings = { showSettingsBottomSheet = true },
+            onSettingsClicked = { showSettingsBottomSheet = true },
         )
     }
 
@@ -69,36 +68,36 @@ private fun MarketMapScreen(
     if (showSettingsBottomSheet){
         SettingsBottomSheet(
             onDismiss = {showSettingsBottomSheet = false},
-            error =  state.watchListError,
-            isErrorState = state.isWatchListError,
-            isLoading = state.isWatchListLoading,
-            watchList = state.selectedWatchList,
+            type =  state.watchListError,
+            isSyncTypeAvailable = state.isWatchListError,
+            isSyncTimedTypeAvailable = state.isWatchListLoading,
+            selectedWatchList = state.selectedWatchList,
             watchLists = state.watchLists,
-            filterCategories = state.categoriesFilter,
+            categories = state.categoriesFilter,
             user = state.user,
-            settingOptionsModel = settingOptions,
-            hasShowInfoOnChartEnable = state.hasShowInfoOnChartEnable,
-            onApplyOptions = { option, watchList, industries, bazars, isReverse, hasShowInfo ->
+            settingOptions = settingOptions,
+            showChooseTSE = settingOptions.isSanSelected,
+            onApplySettingOptions = { option, watchList, isSanSelected ->
                 onEventSent(
                     Event.OnChangeSettingOptions(
-                        option,
+                        option.selectedCategoryItem,
                         watchList,
-                        industries,
-                        bazars,
-                        isReverse,
-                        hasShowInfo
+                        option.selectedIndustries,
+                        option.selectedBazars,
+                        isSanSelected,
+                        state.hasShowInfoOnChartEnable
                     )
                 )
             },
-            industriesList = state.industries,
-            allBazars = state.bazars,
+            industries = state.industries,
+            bazars = state.bazars,
             onAddCategory = {
                 onEventSent(Event.AddCategory(it))
             },
             onEditCategory = {
                 onEventSent(Event.EditCategory(it))
             },
-            onRemoveCategory = {
+            onDeleteCategory = {
                 onEventSent(Event.DeleteCategory(it))
             },
             onShowMessage = {
@@ -114,7 +113,7 @@ private fun MarketMapScreen(
 
 @Composable
 fun MarketMapScreenRoute(
-    navController: t_2,
+    navController: NavController,
 ) {
     val viewModel: MarketMapViewModel = koinViewModel()
     val state by viewModel.state

@@ -26,13 +26,13 @@ import kotlinx.coroutines.withContext
 
 class MarketMapViewModel(
     application: Application,
-    private val repository: MarketMapRepository,
-    private val sessionManager: SessionManager,
-    private val roomHandler: DidebanRoomHandler,
-    private val watchListRepository: WatchListRepository,
+    internal val repository: MarketMapRepository,
+    internal val sessionManager: SessionManager,
+    internal val roomHandler: DidebanRoomHandler,
+    internal val watchListRepository: WatchListRepository,
 ) : BaseApplicationViewModel<MarketMapContract.Event, MarketMapContract.State, MarketMapContract.SideEffect>(application) {
 
-    private val _settingOptions = MutableStateFlow(SettingOptions())
+    internal val _settingOptions = MutableStateFlow(SettingOptions())
     val settingOptions: StateFlow<SettingOptions> = _settingOptions
 
     private var fetchDataJob: Job? = null
@@ -71,10 +71,10 @@ class MarketMapViewModel(
         }
 
         viewModelScope.launch(Dispatchers.IO) {
-            repository.addCategory(categoryTitle)
+            repository.addCategory(MapFilterCategory(0, categoryTitle, "TVAL", "PLP", "PLP"))
             // The list is reloaded from the repository after the insert, so the new entry carries
-            // whatever id storage gave it.
-            val categoriesFilter = repository.getMapFilterCategory()
+            // whatever id storage gave it; the temporary category stays first.
+            val categoriesFilter = listOf(Utils.createTempMarketFilter()) + repository.getMapFilterCategory()
             withContext(Dispatchers.Main) {
                 setState { copy(categoriesFilter = categoriesFilter) }
             }
@@ -118,31 +118,24 @@ class MarketMapViewModel(
     }
 
     /**
-     * The three calls below each launch their own coroutine in viewModelScope, so they run
-     * concurrently rather than in order. This job finishes as soon as they have started.
+     * Loads the watch lists, then joins the room and follows the session: each signed-in user
+     * loads the saved options and starts building the map.
      */
     private fun fetchData() {
         fetchDataJob?.cancel()
         fetchDataJob = viewModelScope.launch(Dispatchers.IO) {
             fetchWatchList()
-            observeData()
-            getSavedOptions()
+            fetchData(this)
         }
     }
 
     private fun fetchWatchList(forceRefresh: Boolean = false) {
-        // Cancelling the previous job also cancels its child collector, so a refresh never leaves
-        // two collectors writing watch lists into the settings.
+        // Only the load is started here; the watch-list state reaches the screen through the
+        // collector fetchData starts. A forced load is requested only by the RefreshWatchLists
+        // event.
         fetchWatchListJob?.cancel()
         fetchWatchListJob = viewModelScope.launch(Dispatchers.IO) {
-            // Collection starts only after this load returns. A forced load is requested only by
-            // the RefreshWatchLists event.
             watchListRepository.loadWatchList(forceRefresh)
-            launch {
-                watchListRepository.watchLists.collect { watchLists ->
-                    _settingOptions.update { state -> state.copy(watchLists = watchLists) }
-                }
-            }
         }
     }
 
@@ -155,29 +148,29 @@ class MarketMapViewModel(
         hasShowInfoOnChartEnable: Boolean,
     ) {
         fetchStocksJob?.cancel()
-        // Stocks come from the selected watch list, and a null list becomes empty.
+        // Stocks come from the selected watch list (none for the whole market).
         fetchStocksJob = viewModelScope.launch(Dispatchers.IO) {
-            updateSettings(
-                filterCategory, watchList, selectedIndustries, selectedBazars,
-                watchList.stocks.orEmpty(), isSanSelected, hasShowInfoOnChartEnable
+            applyNewSettings(
+                watchList, filterCategory, selectedIndustries, selectedBazars,
+                isSanSelected, hasShowInfoOnChartEnable
             )
         }
     }
 
-    private fun observeData() {
+    internal fun observeData() {
         viewModelScope.launch(Dispatchers.IO) {
             // Industries are read once, while room and option updates keep arriving.
             val industries = CoreUtils.getIndustries()
+            val combineStateAndOptions = CombineStateAndOptions()
+            val observeMarketMapData = ObserveMarketMapData(industries, this@MarketMapViewModel)
             // A pair is emitted whenever either the room state or the options change.
             // collectLatest drops a pending update when a newer pair arrives.
-            combine(roomHandler.state, _settingOptions) { roomState, options -> roomState to options }
-                .collectLatest { (roomState, options) ->
-                    setState { copy(roomState = roomState, settingOptions = options, industries = industries) }
-                }
+            combine(roomHandler.state, _settingOptions) { roomState, options -> combineStateAndOptions(roomState, options) }
+                .collectLatest { pair -> observeMarketMapData(pair) }
         }
     }
 
-    private fun getSavedOptions() {
+    internal fun getSavedOptions() {
         viewModelScope.launch(Dispatchers.IO) {
             val categories = repository.getMapFilterCategory()
                 .map { category ->
@@ -199,37 +192,26 @@ class MarketMapViewModel(
                 PreferencesHelper.Keys.MARKET_MAP_SHOW_DETAILS_KEY, true
             )
 
-            // State keeps only the stored categories. The temporary filter is added only to the
-            // settings list below.
-            viewModelScope.launch(Dispatchers.IO) {
-                setState { copy(categoriesFilter = categories) }
-            }
-
-            // The settings list offers the temporary market filter first
+            // The settings list offers the temporary market filter first, and it is the first
+            // selection.
             val allCategories = categories.toMutableList()
             allCategories.add(0, Utils.createTempMarketFilter())
 
             withContext(Dispatchers.Main) {
-                _settingOptions.update { state ->
-                    state.copy(
-                        categories = allCategories,
-                        hasShowInfoOnChart = hasShowInfoOnChart,
-                        hasEnableSan = hasEnableSan
-                    )
-                }
+                ApplySavedOptions(this@MarketMapViewModel, allCategories, hasShowInfoOnChart, hasEnableSan)()
             }
         }
     }
 
-    private fun setSettingOptions(action: SettingOptions.() -> SettingOptions) {
+    internal fun setSettingOptions(action: (SettingOptions) -> SettingOptions) {
         viewModelScope.launch {
             _settingOptions.update { state ->
-                state.action()
+                action(state)
             }
         }
     }
 
-    private fun updateSettings(
+    internal fun updateSettings(
         filterCategory: MapFilterCategory,
         watchList: WatchListItem,
         selectedIndustries: List<String>,
@@ -238,20 +220,13 @@ class MarketMapViewModel(
         isSanSelected: Boolean,
         hasShowInfoOnChartEnable: Boolean,
     ) {
+        // The access checks, the saving and the one update of the options and the screen state
+        // are in the CoroutineScope.updateSettings extension.
         viewModelScope.launch(Dispatchers.IO) {
-            // All selections are replaced together in one atomic update, so readers never see a
-            // half-applied setting.
-            _settingOptions.update { state ->
-                state.copy(
-                    category = filterCategory,
-                    selectedWatchList = watchList,
-                    selectedIndustries = selectedIndustries,
-                    selectedBazars = selectedBazars,
-                    stocks = stocks,
-                    hasEnableSan = isSanSelected,
-                    hasShowInfoOnChart = hasShowInfoOnChartEnable
-                )
-            }
+            updateSettings(
+                this@MarketMapViewModel, filterCategory, isSanSelected, hasShowInfoOnChartEnable,
+                selectedIndustries, selectedBazars, stocks, watchList
+            )
         }
     }
 

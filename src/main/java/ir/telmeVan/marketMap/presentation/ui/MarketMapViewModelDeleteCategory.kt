@@ -10,6 +10,6 @@ internal fun MarketMapViewModel.deleteCategory(categories: List<MapFilterCategor
     // first() throws NoSuchElementException on an empty list, so callers must pass at least one
     // category.
     setSettingOptions {
-        copy(category = categories.first())
+        it.copy(selectedCategoryItem = categories.first())
     }
 }

@@ -17,8 +17,9 @@ internal suspend fun MarketMapViewModel.fetchData(coroutineScope: CoroutineScope
         }
     }
 
-    fetchWatchList()
-    sessionManager.getState().collectSession(onSuccess = { user -> onUserLoaded(user) })
+    // The watch-list collector never completes, so it runs beside the session collector.
+    coroutineScope.launch { fetchWatchList() }
+    sessionManager.state.collectSession(onLogin = { user -> onUserLoaded(user) })
 
 }
 

@@ -10,32 +10,32 @@ import kotlinx.coroutines.withContext
 suspend fun MarketMapViewModel.fetchWatchList() {
     // collectLatest cancels the handling of an emission still switching to Main when a newer one
     // arrives.
-    watchListRepository.getWatchLists().collectLatest { state ->
+    watchListRepository.watchLists.collectLatest { state ->
 
         withContext(Dispatchers.Main) {
             when {
-                state.isError() -> {
+                state.isError -> {
                     // Error and loading keep only the current first watch list; first() throws if
                     // the state holds none.
                     setState {
                         copy(
                             watchLists = listOf(watchLists.first()),
-                            watchList = watchLists.first(),
-                            isError = true,
+                            selectedWatchList = watchLists.first(),
+                            isWatchListError = true,
                             isWatchListLoading = false,
-                            errorType = state.errorType,
+                            watchListError = state.errorType,
                         )
                     }
                 }
 
-                state.isLoading() -> {
+                state.isLoading -> {
                     setState {
                         copy(
                             watchLists = listOf(watchLists.first()),
-                            watchList = watchLists.first(),
-                            isError = false,
+                            selectedWatchList = watchLists.first(),
+                            isWatchListError = false,
                             isWatchListLoading = true,
-                            errorType = null,
+                            watchListError = null,
                         )
                     }
                 }
@@ -43,12 +43,13 @@ suspend fun MarketMapViewModel.fetchWatchList() {
                 else -> {
                     setState {
                         copy(
-                            // The first current watch list is appended after the fetched ones
-                            watchLists = state.watchLists + listOf(this.watchLists.first()),
-                            watchList = watchLists.first(),
+                            // The first current watch list (the whole market) stays first, before
+                            // the fetched ones
+                            watchLists = listOf(this.watchLists.first()) + state.watchLists,
+                            selectedWatchList = watchLists.first(),
                             isWatchListLoading = false,
-                            isError = false,
-                            errorType = null,
+                            isWatchListError = false,
+                            watchListError = null,
                         )
                     }
                 }

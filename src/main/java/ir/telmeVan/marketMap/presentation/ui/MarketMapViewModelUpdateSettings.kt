@@ -22,7 +22,7 @@ internal suspend fun CoroutineScope.updateSettings(
     selectedIndustries: List<String>,
     selectedBazars: List<String>,
     stocks: List<Stock>,
-    selectedWatchList: WatchListItem?,
+    selectedWatchList: WatchListItem,
 ) {
     val state = model.state.value
     // Without a user, nothing is checked, saved or applied.
@@ -31,8 +31,8 @@ internal suspend fun CoroutineScope.updateSettings(
 
     val sizeFilterAccess =
         model.settingOptions.value.sizeFilters
-            .find { it.id == mapFilterCategory.sizeFilterId }
-            ?.permission
+            .find { it.name == mapFilterCategory.sizeFilterId }
+            ?.typeName
     // If no filter has the chosen id, the lookup key is null. The first denied filter shows one
     // message and stops, so nothing is saved.
     if (!user.hasAccess(accessLevels[sizeFilterAccess]?.minimumUserType)) {
@@ -42,8 +42,8 @@ internal suspend fun CoroutineScope.updateSettings(
 
     val colorFilterAccess =
         model.settingOptions.value.colorFilters
-            .find { it.id == mapFilterCategory.colorFilterId }
-            ?.permission
+            .find { it.name == mapFilterCategory.colorFilterId }
+            ?.typeName
     if (!user.hasAccess(accessLevels[colorFilterAccess]?.minimumUserType)) {
         model.setEffect { createAccessDeniedEffect() }
         return
@@ -51,8 +51,8 @@ internal suspend fun CoroutineScope.updateSettings(
 
     val labelFilterAccess =
         model.settingOptions.value.labelValueFilters
-            .find { it.id == mapFilterCategory.labelValueFilterId }
-            ?.permission
+            .find { it.name == mapFilterCategory.labelValueFilterId }
+            ?.typeName
     if (!user.hasAccess(accessLevels[labelFilterAccess]?.minimumUserType)) {
         model.setEffect { createAccessDeniedEffect() }
         return
@@ -78,7 +78,7 @@ internal suspend fun CoroutineScope.updateSettings(
 
     // This runs alongside the rest; the state update below does not wait for it.
     launch {
-        updateCategories(model, updatedCategories, isSanSelected, hasShowInfoOnChartEnable)
+        model.persistSettings(updatedCategories, isSanSelected, hasShowInfoOnChartEnable)
     }
     withContext(Dispatchers.Main) {
         model.applySettingsState(

@@ -14,27 +14,27 @@ internal fun MarketMapViewModel.applySettingsState(
     isSanSelected: Boolean,
     stocks: List<Stock>,
     categoriesFilter: List<MapFilterCategory>,
-    selectedWatchList: WatchListItem?,
+    selectedWatchList: WatchListItem,
     hasShowInfoOnChartEnable: Boolean,
 ) {
     setSettingOptions {
         // Loading is turned off here, as the settings are now applied.
         it.copy(
-            settingsCategory = mapFilterCategory,
+            selectedCategoryItem = mapFilterCategory,
             selectedIndustries = selectedIndustries,
             selectedBazars = selectedBazars,
             isSanSelected = isSanSelected,
-            companies = stocks,
-            isLoading = false,
+            stocks = stocks,
+            isStockLoading = false,
         )
     }
 
     // The full updated category list replaces the old one, not just the edited category.
     setState {
-        it.copy(
+        copy(
             categoriesFilter = categoriesFilter,
-            selectedWatchListItem = selectedWatchList,
-            showCashSymbols = hasShowInfoOnChartEnable,
+            selectedWatchList = selectedWatchList,
+            hasShowInfoOnChartEnable = hasShowInfoOnChartEnable,
         )
     }
 }

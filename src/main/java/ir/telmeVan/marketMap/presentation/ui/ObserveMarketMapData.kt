@@ -16,10 +16,10 @@ internal class ObserveMarketMapData(
         val dynamicData = stockData.dynamicData
         // The map is cleared while the settings are loading, or while data is not initialised and
         // either map is still empty.
-        if (mapSettings.isStockLoading || (!stockData.isInited && (staticData.isEmpty() || dynamicData.isEmpty()))) {
+        if (mapSettings.isStockLoading || (!stockData.loading && (staticData.isEmpty() || dynamicData.isEmpty()))) {
             withContext(Dispatchers.Main) {
-                model.setState { state ->
-                    state.copy(mapItem = null)
+                model.setState {
+                    copy(treeNode = null)
                 }
             }
             return
@@ -27,11 +27,11 @@ internal class ObserveMarketMapData(
         // These first calls throw if no filter matches the selected category's ids. That exception
         // is not caught here.
         val selectedSize =
-            mapSettings.sizeFilters.first { it.id == mapSettings.selectedCategoryItem.sizeFilterId }
+            mapSettings.sizeFilters.first { it.name == mapSettings.selectedCategoryItem.sizeFilterId }
         val selectedColor =
-            mapSettings.colorFilters.first { it.id == mapSettings.selectedCategoryItem.colorFilterId }
+            mapSettings.colorFilters.first { it.name == mapSettings.selectedCategoryItem.colorFilterId }
         val selectedLabel =
-            mapSettings.labelValueFilters.first { it.id == mapSettings.selectedCategoryItem.labelValueFilterId }
+            mapSettings.labelValueFilters.first { it.name == mapSettings.selectedCategoryItem.labelValueFilterId }
         // An empty stock, industry or bazar selection puts no limit on the stocks shown. Industry
         // codes missing from industries are dropped, and so are groups left with no children.
         val data = staticData.filter { (id, v) ->
@@ -44,7 +44,7 @@ internal class ObserveMarketMapData(
                             (mapSettings.selectedBazars.isNotEmpty()
                                     && !mapSettings.selectedBazars.contains<String?>(v.bazar))
                     )
-        }.groupBy { it.value.ind }.mapNotNull { (k, v) ->
+        }.entries.groupBy { it.value.ind }.mapNotNull { (k, v) ->
             industries[k]?.let { ind ->
                 TreeMapNodeData(
                     label = ind,
@@ -54,15 +54,15 @@ internal class ObserveMarketMapData(
                             // Stocks without dynamic data are left out, and so are stocks whose
                             // size is exactly zero. A null size still gets a node.
                             dynamicData[it.key]?.let { dynamic ->
-                                if (selectedSize.filter(dynamic, it.value) != 0.0f) {
+                                if (selectedSize.function(dynamic, it.value) != 0.0f) {
                                     TreeMapNodeData(
                                         label = it.value.stkName,
-                                        size = selectedSize.filter(dynamic, it.value)?.toFloat(),
-                                        labelValue = selectedLabel.filter(
+                                        size = selectedSize.function(dynamic, it.value)?.toFloat(),
+                                        labelValue = selectedLabel.function(
                                             dynamic,
                                             it.value
                                         )?.toFloat(),
-                                        color = selectedColor.filter(
+                                        color = selectedColor.function(
                                             dynamic,
                                             it.value
                                         )?.toFloat()
@@ -82,9 +82,9 @@ internal class ObserveMarketMapData(
         val bazarData = staticData.map { it.value.bazar }.distinct()
         // The state is published on the main dispatcher.
         withContext(Dispatchers.Main) {
-            model.setState { state ->
-                state.copy(
-                    mapItem = TreeMapNodeData(
+            model.setState {
+                copy(
+                    treeNode = TreeMapNodeData(
                         label = "Acme نقشه بازار",
                         size = 0f,
                         color = 0f,
