@@ -397,8 +397,8 @@ object Utils {
             ),
             ColorRange(
                 color = rN[6],
-                from = Float.MAX_VALUE,
-                to = 10F,
+                from = 10F,
+                to = -Float.MAX_VALUE,
                 type = RangeType.EXCLUSIVE_EXCLUSIVE
             )
         )
@@ -650,13 +650,13 @@ object Utils {
                 color = redGreenRamp[1],
                 from = -2F,
                 to = -4F,
-                type = RangeType.EXCLUSIVE_INCLUSIVE
+                type = RangeType.INCLUSIVE_EXCLUSIVE
             ),
             ColorRange(
                 color = redGreenRamp[2],
                 from = -1.1F,
                 to = -2F,
-                type = RangeType.EXCLUSIVE_INCLUSIVE
+                type = RangeType.INCLUSIVE_EXCLUSIVE
             ),
             ColorRange(
                 color = redGreenRamp[3],

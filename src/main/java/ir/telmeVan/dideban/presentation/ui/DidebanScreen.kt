@@ -20,7 +20,7 @@ import ir.telmeVan.dideban.presentation.components.LazyTable
 import kotlinx.coroutines.flow.Flow
 import androidx.navigation.NavController
 import org.koin.androidx.compose.koinViewModel
-import eu.wewox.lazytable.rememberLazyTableState
+import eu.wewox.lazytable.rememberSaveableLazyTableState
 
 @Composable
 private fun DidebanScreen(
@@ -58,7 +58,7 @@ private fun DidebanScreen(
     }
     PullToRefresh(onRefresh = onRefresh, isRefreshing = false) {
         // Table scroll state survives configuration changes
-        val lazyTableState = rememberLazyTableState()
+        val lazyTableState = rememberSaveableLazyTableState()
         Column(
             modifier = Modifier.fillMaxSize()
         ) {

@@ -1,0 +1,84 @@
+package ir.telmeVan.dideban
+
+import android.app.Application
+import ir.telmeVan.dideban.data.socket.DidebanRoomHandler
+import ir.telmeVan.dideban.model.DidebanColumn
+import ir.telmeVan.dideban.presentation.ui.DidebanContract.Event
+import ir.telmeVan.dideban.presentation.ui.DidebanViewModel
+import ir.telmeVan.marketMap.MarketTesting
+import ir.telmeVan.marketMap.MarketTesting.idle
+import ir.telmeVan.marketMap.MarketTesting.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The market watch (dideban) from the stand-in server's room "dideban". */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DidebanTest {
+    @Before
+    fun setUp() {
+        MarketTesting.start()
+        MarketTesting.signIn("09120000001", "gold-pass-1")
+    }
+
+    @After
+    fun tearDown() = MarketTesting.stop()
+
+    @Test
+    fun roomSnapshotIsParsedAndUpdatesReplaceIt() {
+        val room = getKoin().get<DidebanRoomHandler>()
+        room.initialize()
+        val first = waitFor { room.state.value.takeIf { it.staticData.isNotEmpty() && it.dynamicData.isNotEmpty() } }
+        assertTrue(first.loading)
+        assertEquals(first.staticData.keys, first.dynamicData.keys)
+        val steel = first.staticData.values.first { it.stkName == "فولاد" }
+        assertEquals("27", steel.ind)
+        assertEquals(0, steel.isSan)
+        assertTrue(first.dynamicData.values.all { it.tval != null && it.plp != null && it.buyNRatio != null })
+        // the server's next tick sends dideban:stocks_dynamic, a new map in place of the old one
+        val next = waitFor { room.state.value.dynamicData.takeIf { it !== first.dynamicData } }
+        assertNotSame(first.dynamicData, next)
+        assertEquals(first.staticData.keys, next.keys)
+    }
+
+    @Test
+    fun sortTogglesWithNullsAndSearchBySymbol() {
+        val vm = getKoin().get<DidebanViewModel>()
+        val rows = waitFor { vm.state.value.items.takeIf { it.size == 14 } }
+        assertTrue(rows.all { it.third != null })
+        val columns = vm.state.value.columns
+        fun column(name: String): DidebanColumn = columns.first { it.name == name }
+        fun values(column: DidebanColumn) = vm.state.value.items.map { column.valueProvider(it.third, it.second) }
+
+        // the first tap sorts ascending, a second tap on the same column descending
+        vm.setEvent(Event.SortBy(column("tval"))); idle()
+        val ascending = waitFor { values(column("tval")).map { (it as Float) }.takeIf { it == it.sorted() } }
+        vm.setEvent(Event.SortBy(column("tval"))); idle()
+        waitFor { values(column("tval")).takeIf { it == ascending.reversed() } }
+        // another column starts ascending again; names compare as text
+        vm.setEvent(Event.SortBy(column("symbol_name"))); idle()
+        waitFor { values(column("symbol_name")).map { it as String }.takeIf { it == it.sorted() } }
+
+        // a row without a value goes last ascending, first descending
+        val withNull = DidebanColumn("nav", "nav", { dynamic, _ -> dynamic?.nav })
+        vm.setEvent(Event.SortBy(withNull)); idle()
+        waitFor { values(withNull).takeIf { it.first() != null && it.last() == null } }
+        vm.setEvent(Event.SortBy(withNull)); idle()
+        waitFor { values(withNull).takeIf { it.first() == null && it.last() != null } }
+
+        // search keeps the symbols that contain the query
+        vm.setEvent(Event.SearchSymbol("و")); idle()
+        val found = waitFor { vm.state.value.items.takeIf { it.size in 1..13 } }
+        assertTrue(found.all { it.second.stkName.contains("و") })
+        vm.setEvent(Event.SearchSymbol("")); idle()
+        waitFor { vm.state.value.items.takeIf { it.size == 14 } }
+    }
+}
