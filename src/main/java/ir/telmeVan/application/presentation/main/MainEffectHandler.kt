@@ -26,7 +26,7 @@ suspend fun handleMainEffect(
             activity.shareLink(effect.link)
 
         is MainContract.SideEffect.ShowMessage ->
-            activity.showSnackBar(effect.message, effect.action, effect.onActionClick)
+            activity.showSnackBar(effect.message, effect.actionLabel, effect.onAction)
 
         MainContract.SideEffect.CloseDrawer ->
             drawerState.close()

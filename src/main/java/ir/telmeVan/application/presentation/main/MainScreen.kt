@@ -222,7 +222,7 @@ private fun MainScreen(
     }
 
     // Visible only while the Rasad link request is loading. Any other state hides it.
-    LoadingDialog(state.rasadLinkState is UiState.Loading)
+    LoadingDialog(state.uiState is UiState.Loading)
 }
 
 private fun handleNewIntent(

@@ -73,9 +73,9 @@ class MainViewModel(
 
     private suspend fun observerSession() {
         sessionManager.state.collectSession(
-            onExpired = { setEffect { SideEffect.Navigation.ToSplash } },
-            onActive = { user -> setState { copy(user = user) } },
-            onNotLoggedIn = { setEffect { SideEffect.Navigation.ToAuth } },
+            onLoading = { setEffect { SideEffect.Navigation.ToSplash } },
+            onLogin = { user -> setState { copy(user = user) } },
+            onLogout = { setEffect { SideEffect.Navigation.ToAuth } },
         )
     }
 
