@@ -5,9 +5,9 @@ sealed class DrawerItems {
 
     data class SimpleDrawerItem(
         val title: Int,
-        val suffix: Int? = null,
+        val description: Int? = null,
         val icon: Int? = null,
-        val onClick: () -> Unit = {},
+        val click: () -> Unit = {},
     ) : DrawerItems()
 
     /**
@@ -16,9 +16,9 @@ sealed class DrawerItems {
     data class DropDownDrawerItem(
         val title: Int,
         val icon: Int? = null,
-        val isExpanded: Boolean = true,
-        val children: List<SimpleDrawerItem> = listOf(),
-        val onClick: () -> Unit = {},
+        val expanded: Boolean = true,
+        val list: List<SimpleDrawerItem> = listOf(),
+        val click: () -> Unit = {},
     ) : DrawerItems()
 
     data object LineItem : DrawerItems()

@@ -95,10 +95,10 @@ class CrashReportActivity : Activity() {
             setContentView(R.layout.dialog_crash_report)
             val intent = this.intent
             this.helper = CrashReportDialogHelper(this, intent)
-            val sendButton = this.findViewById<Button>(R.id.send_button)
-            val cancelButton = this.findViewById<Button>(R.id.cancel_button)
-            val appName = this.findViewById<TextView>(R.id.app_name_tv)
-            val crashMessage = findViewById<TextView>(R.id.crash_message_tv)
+            val sendButton = this.findViewById<Button>(R.id.send_button)!!
+            val cancelButton = this.findViewById<Button>(R.id.cancel_button)!!
+            val appName = this.findViewById<TextView>(R.id.app_name_tv)!!
+            val crashMessage = findViewById<TextView>(R.id.crash_message_tv)!!
             val font = ResourcesCompat.getFont(this, R.font.dana_fa_medium)
             appName.typeface = font
             crashMessage.typeface = font

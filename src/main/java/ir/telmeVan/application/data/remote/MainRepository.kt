@@ -1,6 +1,6 @@
 package ir.telmeVan.application.data.remote
 
-import d9.S_2
+import retrofit2.Response
 import ir.telmeVan.core.models.Resource
 import ir.telmeVan.core.models.user.UserResponse
 import kotlinx.coroutines.flow.Flow
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface MainRepository {
 
-    suspend fun authCurrent(): Flow<Resource<S_2<UserResponse>>>
+    suspend fun authCurrent(): Flow<Resource<Response<UserResponse>>>
     suspend fun getRasadUrl(): Flow<Resource<String>>
 
 }

@@ -1,6 +1,6 @@
 package ir.telmeVan.application.data.remote
 
-import d9.S_2
+import retrofit2.Response
 import ir.telmeVan.core.models.Resource
 import ir.telmeVan.core.models.user.UserResponse
 import ir.telmeVan.core.network.handleNetworkError
@@ -11,19 +11,19 @@ import kotlinx.coroutines.flow.flowOn
 
 class MainRepositoryImpl(private val mainService: MainService) : MainRepository {
 
-    override suspend fun authCurrent(): Flow<Resource<S_2<UserResponse>>> = flow {
+    override suspend fun authCurrent(): Flow<Resource<Response<UserResponse>>> = flow {
 
         // Loading goes out before the request starts, so collectors see it even if the call fails.
         emit(Resource.Loading())
 
-        val resource: Resource<S_2<UserResponse>> = try {
+        val resource: Resource<Response<UserResponse>> = try {
             val result = mainService.authCurrent()
             Resource.Success(result)
 
         }catch (throwable: Throwable) {
             throwable.printStackTrace()
             // This passes false to handleNetworkError, while getRasadUrl passes true.
-            Resource.Error(throwable.handleNetworkError(false))
+            Resource.Error(handleNetworkError(throwable, false))
         }
 
         // emit sits outside the try, so a collector's own exception is not turned into an Error
@@ -43,7 +43,7 @@ class MainRepositoryImpl(private val mainService: MainService) : MainRepository 
 
         }catch (throwable: Throwable) {
             throwable.printStackTrace()
-            Resource.Error(throwable.handleNetworkError(true))
+            Resource.Error(handleNetworkError(throwable, true))
         }
 
         emit(resource)

@@ -1,23 +1,23 @@
 package ir.telmeVan.application.data.remote
 
-import Q4.t_2
 import android.content.Context
-import g4.a_2
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import ir.telmeVan.core.network.CrashService
 import ir.telmeVan.core.session.SessionManager
 import ir.telmeVan.core.utils.Logger
 import ir.telmeVan.core.utils.truncateToMaxSize
 import kotlinx.coroutines.runBlocking
-import l8.b_2
 import org.acra.data.CrashReportData
 import org.acra.sender.ReportSender
+import org.koin.java.KoinJavaComponent.inject
 import java.util.regex.Pattern
 
 class MySender : ReportSender {
 
-    private val sessionManager: SessionManager by b_2.p(SessionManager::class.java)
+    private val sessionManager: SessionManager by inject(SessionManager::class.java)
 
-    private val service: CrashService by b_2.p(CrashService::class.java)
+    private val service: CrashService by inject(CrashService::class.java)
 
     override fun send(context: Context, errorContent: CrashReportData) {
         // runBlocking holds send until the upload finishes, since send itself cannot suspend.
@@ -56,23 +56,23 @@ class MySender : ReportSender {
 
                 val userComment = data["USER_COMMENT"]?.toString().orEmpty()
 
-                val deviceInfo = a_2.M(userComment)
+                val deviceInfo = JsonParser.parseString(userComment)
 
                 // Size left for the stack trace once the device info is accounted for
-                val remainingSize = 20000 - deviceInfo.j().p.s
+                val remainingSize = 20000 - deviceInfo.asJsonObject.size()
 
-                val body = t_2()
+                val body = JsonObject()
 
-                body.q("phoneNumber", sessionManager.phoneNumber.orEmpty())
-                body.q("report", stacks.truncateToMaxSize())
-                body.q("accessToken", sessionManager.accessToken.orEmpty())
+                body.addProperty("phoneNumber", sessionManager.phoneNumber.orEmpty())
+                body.addProperty("report", stacks.truncateToMaxSize())
+                body.addProperty("accessToken", sessionManager.accessToken.orEmpty())
 
-                val metaData = t_2()
+                val metaData = JsonObject()
 
-                metaData.p.put("deviceInfo", deviceInfo)
-                metaData.q("stackTrace", stacksStack.truncateToMaxSize(remainingSize))
+                metaData.add("deviceInfo", deviceInfo)
+                metaData.addProperty("stackTrace", stacksStack.truncateToMaxSize(remainingSize))
 
-                body.p.put("metaData", metaData)
+                body.add("metaData", metaData)
 
                 service.report(body)
 

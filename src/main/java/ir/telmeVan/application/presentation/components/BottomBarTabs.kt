@@ -43,7 +43,7 @@ fun BottomBarTabs(
                 modifier = itemModifier,
                 item = tab,
                 selected = selectedIndex == index,
-                enabled = enabled
+                showLabel = enabled
             )
         }
     }

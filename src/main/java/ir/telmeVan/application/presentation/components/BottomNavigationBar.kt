@@ -19,17 +19,17 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import ir.telmeVan.application.model.BottomNavigationItem
 import ir.telmeVan.core.navigation.Route
-import W2.t_2
+import androidx.navigation.NavController
 
 @Composable
 fun BottomNavigationBar(
-    navController: t_2,
+    navController: NavController,
     onNavigate: (Route) -> Unit,
     bottomNavigationItems: List<BottomNavigationItem>,
 ) {
     // Starts as null until the first entry arrives, so no tab is selected at first.
-    val currentEntry = navController.D.collectAsState(initial = null).value
-    val currentRoute = currentEntry?.q?.v
+    val currentEntry = navController.currentBackStackEntryFlow.collectAsState(initial = null).value
+    val currentRoute = currentEntry?.destination?.route
     val selectedTabIndex =
         bottomNavigationItems.indexOfFirst {
             // The route's canonical class name is compared with the current route string. No match

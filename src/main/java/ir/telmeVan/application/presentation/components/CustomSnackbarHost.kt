@@ -21,7 +21,7 @@ fun CustomSnackbarHost(
         snackbar = { snackBarData ->
             CustomSnackBar(
                 modifier = Modifier.padding(horizontal = AppTheme.dimensions.paddingMedium),
-                snackbarData = snackBarData
+                snackBarData = snackBarData
             )
         }
     )

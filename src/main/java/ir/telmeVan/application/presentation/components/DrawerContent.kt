@@ -4,7 +4,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -13,19 +14,16 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.LayoutCoordinates
-
-import Q.S_2
-import Q.Y_2
-import Q.y0_2
+import androidx.compose.material3.DividerDefaults
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.geometry.Offset
 
 import ir.telmeVan.application.model.DrawerItems
 import ir.telmeVan.core.components.ShowcaseLayout
 import ir.telmeVan.core.local.PreferencesHelper
 import ir.telmeVan.core.models.user.UserType
 import ir.telmeVan.core.theme.AppTheme
-
-import y.b_2
 
 /**
  * The showcase runs a single step.
@@ -40,21 +38,20 @@ fun DrawerContent(
     onThemeChangeClicked: () -> Unit,
     items: List<DrawerItems>,
     onLogoutClicked: () -> Unit,
-    onThemeIconGloballyPositioned: (LayoutCoordinates) -> Unit
+    onThemeIconGloballyPositioned: (Offset) -> Unit
 ) = ShowcaseLayout(
     visible = visible,
     key = PreferencesHelper.Keys.MAIN_SHOWCASE_KEY,
-    stepsCount = 1
+    lastIndex = 1
 ) { _, _ ->
     Column(
         modifier = modifier
-            .then(d_2.b)
-            .background(S_2.a.current.p),
+            .fillMaxHeight()
+            .background(MaterialTheme.colorScheme.surface),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        DrawerProfileContent(
-            showcaseScope = this@ShowcaseLayout,
+        this@ShowcaseLayout.DrawerProfileContent(
             phoneNumber = phoneNumber,
             userType = userType,
             onHeaderClicked = onHeaderClicked,
@@ -63,12 +60,10 @@ fun DrawerContent(
         )
 
         Column(
-            modifier = b_2.k(
-                Modifier.padding(
-                    horizontal = AppTheme.dimensions.paddingSmall,
-                    vertical = AppTheme.dimensions.paddingExtraSmall
-                )
-            ),
+            modifier = Modifier.padding(
+                horizontal = AppTheme.dimensions.paddingSmall,
+                vertical = AppTheme.dimensions.paddingExtraSmall
+            ).fillMaxWidth(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -95,10 +90,10 @@ private fun LazyListScope.buildLazyColumn(
         key = { index, _ -> index }
     ) { index, item ->
         when (item) {
-            is DrawerItems.SimpleDrawerItem -> SimpleDrawerItem(item = item, index = index)
+            is DrawerItems.SimpleDrawerItem -> SimpleDrawerItem(item = item, mode = index)
             // LineItem is matched by equality rather than a type check, and its divider is drawn
             // at half opacity.
-            DrawerItems.LineItem -> y0_2.e(color = Y_2.a().copy(alpha = 0.5f))
+            DrawerItems.LineItem -> HorizontalDivider(color = DividerDefaults.color.copy(alpha = 0.5f))
             is DrawerItems.DropDownDrawerItem -> DropdownDrawerItem(item = item)
         }
     }

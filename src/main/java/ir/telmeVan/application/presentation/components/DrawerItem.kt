@@ -44,9 +44,9 @@ import ir.telmeVan.core.theme.darkOnSurface
 fun DropdownDrawerItem(
     item: DrawerItems.DropDownDrawerItem,
 ) {
-    // Seeded from item.isExpanded only on first composition; with no key, a later change to that
+    // Seeded from item.expanded only on first composition; with no key, a later change to that
     // flag does not reset the open state, which is then toggled only by the header tap.
-    var showItems by remember { mutableStateOf(item.isExpanded) }
+    var showItems by remember { mutableStateOf(item.expanded) }
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -83,7 +83,7 @@ fun DropdownDrawerItem(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                item.children.forEach {
+                item.list.forEach {
                     // Padding is applied before clickable, so the indent and vertical gaps around
                     // a child are not part of its tap area.
                     Row(
@@ -94,7 +94,7 @@ fun DropdownDrawerItem(
                                 top = AppTheme.dimensions.paddingExtraSmall,
                                 bottom = AppTheme.dimensions.paddingExtraSmall,
                             )
-                            .clickable(onClick = { it.onClick() }),
+                            .clickable(onClick = { it.click() }),
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
@@ -134,7 +134,7 @@ fun SimpleDrawerItem(
         )
     // Keyed on item, so clickable keeps the same lambda across recompositions until a different
     // item is passed.
-    val onClick = remember(item) { { item.onClick() } }
+    val onClick = remember(item) { { item.click() } }
     // Mode 0 draws the row highlighted: primary fill with darkOnSurface for icon and text. Any
     // other value gives a transparent fill with onBackground.
     val tint = if (mode == 0) darkOnSurface else MaterialTheme.colorScheme.onBackground
@@ -158,7 +158,7 @@ fun SimpleDrawerItem(
         HorizontalSpacer()
         val text = buildAnnotatedString {
             append(stringResource(id = item.title))
-            item.suffix?.let {
+            item.description?.let {
                 // The suffix and its parentheses are drawn at 8sp after the full-size title. With
                 // no suffix, only the title is shown.
                 withStyle(

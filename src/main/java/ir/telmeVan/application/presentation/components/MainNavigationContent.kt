@@ -22,23 +22,39 @@ import ir.telmeVan.application.presentation.main.MainContract
 import ir.telmeVan.core.R
 import ir.telmeVan.core.base.BaseActivity
 import ir.telmeVan.core.navigation.Route
-import ir.telmeVan.dideban.presentation.ui.DidebanScreenRoute
-import ir.telmeVan.historicalmonitoring.presentation.ui.FullHistoricalChartScreenRoute
-import ir.telmeVan.historicalmonitoring.presentation.ui.HistoricalMonitoringScreenRoute
-import ir.telmeVan.instantmonitoring.presentation.ui.FullChartScreenRoute
-import ir.telmeVan.instantmonitoring.presentation.ui.GridChartsScreenRoute
-import ir.telmeVan.instantmonitoring.presentation.ui.InstantMonitoringScreenRoute
-import ir.telmeVan.marketMap.presentation.ui.MarketMapScreenRoute
-import ir.telmeVan.notification.presentation.ui.NotificationScreenRoute
-import ir.telmeVan.profile.presentation.editProfile.EditProfileScreenRoute
-import ir.telmeVan.profile.presentation.profile.ProfileScreenRoute
-import ir.telmeVan.profile.presentation.transaction.TransactionScreenRoute
+// pending: ir.telmeVan.dideban not yet in the build
+// import ir.telmeVan.dideban.presentation.ui.DidebanScreenRoute
+// pending: ir.telmeVan.historicalmonitoring not yet in the build
+// import ir.telmeVan.historicalmonitoring.presentation.ui.FullHistoricalChartScreenRoute
+// pending: ir.telmeVan.historicalmonitoring not yet in the build
+// import ir.telmeVan.historicalmonitoring.presentation.ui.HistoricalMonitoringScreenRoute
+// pending: ir.telmeVan.instantmonitoring not yet in the build
+// import ir.telmeVan.instantmonitoring.presentation.ui.FullChartScreenRoute
+// pending: ir.telmeVan.instantmonitoring not yet in the build
+// import ir.telmeVan.instantmonitoring.presentation.ui.GridChartsScreenRoute
+// pending: ir.telmeVan.instantmonitoring not yet in the build
+// import ir.telmeVan.instantmonitoring.presentation.ui.InstantMonitoringScreenRoute
+// pending: ir.telmeVan.marketMap not yet in the build
+// import ir.telmeVan.marketMap.presentation.ui.MarketMapScreenRoute
+// pending: ir.telmeVan.notification not yet in the build
+// import ir.telmeVan.notification.presentation.ui.NotificationScreenRoute
+// pending: ir.telmeVan.profile not yet in the build
+// import ir.telmeVan.profile.presentation.editProfile.EditProfileScreenRoute
+// pending: ir.telmeVan.profile not yet in the build
+// import ir.telmeVan.profile.presentation.profile.ProfileScreenRoute
+// pending: ir.telmeVan.profile not yet in the build
+// import ir.telmeVan.profile.presentation.transaction.TransactionScreenRoute
 import ir.telmeVan.application.presentation.main.extension.ExtensionScreenRoute
-import ir.telmeVan.subscription.presentation.confirmSubscription.ConfirmSubscriptionScreenRoute
-import ir.telmeVan.subscription.presentation.orderConfirmation.OrderConfirmationRoute
-import ir.telmeVan.subscription.presentation.purchasedsubScription.PurchasedSubscriptionScreenRoute
-import ir.telmeVan.subscription.presentation.subscription.SubscriptionScreenRoute
-import ir.telmeVan.subscription.presentation.upgradeSubscription.UpgradeSubscriptionScreenRoute
+// pending: ir.telmeVan.subscription not yet in the build
+// import ir.telmeVan.subscription.presentation.confirmSubscription.ConfirmSubscriptionScreenRoute
+// pending: ir.telmeVan.subscription not yet in the build
+// import ir.telmeVan.subscription.presentation.orderConfirmation.OrderConfirmationRoute
+// pending: ir.telmeVan.subscription not yet in the build
+// import ir.telmeVan.subscription.presentation.purchasedsubScription.PurchasedSubscriptionScreenRoute
+// pending: ir.telmeVan.subscription not yet in the build
+// import ir.telmeVan.subscription.presentation.subscription.SubscriptionScreenRoute
+// pending: ir.telmeVan.subscription not yet in the build
+// import ir.telmeVan.subscription.presentation.upgradeSubscription.UpgradeSubscriptionScreenRoute
 
 /**
  * Tab clicks and drawer requests are not handled here but sent out as MainContract events, while
@@ -59,12 +75,12 @@ import ir.telmeVan.subscription.presentation.upgradeSubscription.UpgradeSubscrip
 		bottomBar = {
 			BottomNavigationBar(
 				navController = navController,
-				onNavigationItemClick = {
+				onNavigate = {
 					onEventSent(
 						MainContract.Event.TabNavigation(it),
 					)
 				},
-				items = bottomNavigationItems,
+				bottomNavigationItems = bottomNavigationItems,
 			)
 		},
 		snackbarHost = {
@@ -87,39 +103,43 @@ import ir.telmeVan.subscription.presentation.upgradeSubscription.UpgradeSubscrip
 				// defaults. The lambda argument is the full width: going forward it slides in from
 				// the right edge (it) and the previous screen leaves to the left (-it). Popping
 				// back reverses both directions.
-				composable<Route.MarketMap>(
-					enterTransition = {
-						slideInHorizontally(initialOffsetX = { it })
-					},
-					exitTransition = {
-						slideOutHorizontally(targetOffsetX = { -it })
-					},
-					popEnterTransition = {
-						slideInHorizontally(initialOffsetX = { -it })
-					},
-					popExitTransition = {
-						slideOutHorizontally(targetOffsetX = { it })
-					},
-				) {
-					MarketMapScreenRoute(navController)
-				}
+				// pending: ir.telmeVan.marketMap not yet in the build
+				// composable<Route.MarketMap>(
+				// 	enterTransition = {
+				// 		slideInHorizontally(initialOffsetX = { it })
+				// 	},
+				// 	exitTransition = {
+				// 		slideOutHorizontally(targetOffsetX = { -it })
+				// 	},
+				// 	popEnterTransition = {
+				// 		slideInHorizontally(initialOffsetX = { -it })
+				// 	},
+				// 	popExitTransition = {
+				// 		slideOutHorizontally(targetOffsetX = { it })
+				// 	},
+				// ) {
+				// 	MarketMapScreenRoute(navController)
+				// }
 				// Routes such as this one take only navController and get no drawer callback.
-				composable<Route.OrderConfirmation> {
-					OrderConfirmationRoute(navController)
-				}
-				composable<Route.HistoricalFullChart> {
-					FullHistoricalChartScreenRoute(navController)
-				}
+				// pending: ir.telmeVan.subscription not yet in the build
+				// composable<Route.OrderConfirmation> {
+				// 	OrderConfirmationRoute(navController)
+				// }
+				// pending: ir.telmeVan.historicalmonitoring not yet in the build
+				// composable<Route.HistoricalFullChart> {
+				// 	FullHistoricalChartScreenRoute(navController)
+				// }
 				// The second argument lets the screen ask for the drawer, and opening it is left
 				// to the OnOpenDrawer handler.
-				composable<Route.HistoricalMonitoring> {
-					HistoricalMonitoringScreenRoute(
-						navController,
-						{
-							onEventSent(MainContract.Event.OnOpenDrawer)
-						},
-					)
-				}
+				// pending: ir.telmeVan.historicalmonitoring not yet in the build
+				// composable<Route.HistoricalMonitoring> {
+				// 	HistoricalMonitoringScreenRoute(
+				// 		navController,
+				// 		{
+				// 			onEventSent(MainContract.Event.OnOpenDrawer)
+				// 		},
+				// 	)
+				// }
 				composable<Route.Extension> {
 					ExtensionScreenRoute(
 						navController,
@@ -128,113 +148,125 @@ import ir.telmeVan.subscription.presentation.upgradeSubscription.UpgradeSubscrip
 						},
 					)
 				}
-				composable<Route.InstantMonitoring> {
-					InstantMonitoringScreenRoute(
-						navController,
-						{
-							onEventSent(MainContract.Event.OnOpenDrawer)
-						},
-					)
-				}
-				composable<Route.RasadFullChart> {
-					FullChartScreenRoute(navController)
-				}
-				composable<Route.RasadGridView> {
-					GridChartsScreenRoute(navController)
-				}
+				// pending: ir.telmeVan.instantmonitoring not yet in the build
+				// composable<Route.InstantMonitoring> {
+				// 	InstantMonitoringScreenRoute(
+				// 		navController,
+				// 		{
+				// 			onEventSent(MainContract.Event.OnOpenDrawer)
+				// 		},
+				// 	)
+				// }
+				// pending: ir.telmeVan.instantmonitoring not yet in the build
+				// composable<Route.RasadFullChart> {
+				// 	FullChartScreenRoute(navController)
+				// }
+				// pending: ir.telmeVan.instantmonitoring not yet in the build
+				// composable<Route.RasadGridView> {
+				// 	GridChartsScreenRoute(navController)
+				// }
 				// This route and Technical show a BlurWidget instead of a screen. A tap sends the
 				// widget's link up as OnLinkClicked rather than navigating within the NavHost.
 				composable<Route.SymbolMonitoring> {
 					BlurWidget(
 						painter = painterResource(R.drawable.symbol_monitoring_image),
-						title = stringResource(id = R.string.symbol_monitoring),
+						label = stringResource(id = R.string.symbol_monitoring),
 						link = "https://app.example/symbol/",
 					) {
 						onEventSent(MainContract.Event.OnLinkClicked(it))
 					}
 				}
 				// This route is the NavHost startDestination, so it is the first screen shown.
-				composable<Route.Notification> {
-					NotificationScreenRoute(
-						navController,
-						{
-							onEventSent(MainContract.Event.OnOpenDrawer)
-						},
-					)
-				}
-				composable<Route.Dideban> {
-					DidebanScreenRoute(
-						navController,
-						{
-							onEventSent(MainContract.Event.OnOpenDrawer)
-						},
-					)
-				}
+				// pending: ir.telmeVan.notification not yet in the build
+				// composable<Route.Notification> {
+				// 	NotificationScreenRoute(
+				// 		navController,
+				// 		{
+				// 			onEventSent(MainContract.Event.OnOpenDrawer)
+				// 		},
+				// 	)
+				// }
+				// pending: ir.telmeVan.dideban not yet in the build
+				// composable<Route.Dideban> {
+				// 	DidebanScreenRoute(
+				// 		navController,
+				// 		{
+				// 			onEventSent(MainContract.Event.OnOpenDrawer)
+				// 		},
+				// 	)
+				// }
 				composable<Route.Technical> {
 					BlurWidget(
 						painter = painterResource(R.drawable.technical_image),
-						title = stringResource(id = R.string.technical),
+						label = stringResource(id = R.string.technical),
 						link = "https://app.example/technical/",
 					) {
 						onEventSent(MainContract.Event.OnLinkClicked(it))
 					}
 				}
-				composable<Route.Profile> {
-					ProfileScreenRoute(
-						navController,
-						{
-							onEventSent(MainContract.Event.OnOpenDrawer)
-						},
-					)
-				}
-				composable<Route.EditProfile> {
-					EditProfileScreenRoute(
-						navController,
-						{
-							onEventSent(MainContract.Event.OnOpenDrawer)
-						},
-					)
-				}
-				composable<Route.BuySubscription> {
-					SubscriptionScreenRoute(
-						navController,
-						{
-							onEventSent(MainContract.Event.OnOpenDrawer)
-						},
-					)
-				}
-				composable<Route.ConfirmSubscription> {
-					ConfirmSubscriptionScreenRoute(
-						navController,
-						{
-							onEventSent(MainContract.Event.OnOpenDrawer)
-						},
-					)
-				}
-				composable<Route.PurchasedSubscription> {
-					PurchasedSubscriptionScreenRoute(
-						navController,
-						{
-							onEventSent(MainContract.Event.OnOpenDrawer)
-						},
-					)
-				}
-				composable<Route.UpgradeSubscription> {
-					UpgradeSubscriptionScreenRoute(
-						navController,
-						{
-							onEventSent(MainContract.Event.OnOpenDrawer)
-						},
-					)
-				}
-				composable<Route.Transaction> {
-					TransactionScreenRoute(
-						navController,
-						{
-							onEventSent(MainContract.Event.OnOpenDrawer)
-						},
-					)
-				}
+				// pending: ir.telmeVan.profile not yet in the build
+				// composable<Route.Profile> {
+				// 	ProfileScreenRoute(
+				// 		navController,
+				// 		{
+				// 			onEventSent(MainContract.Event.OnOpenDrawer)
+				// 		},
+				// 	)
+				// }
+				// pending: ir.telmeVan.profile not yet in the build
+				// composable<Route.EditProfile> {
+				// 	EditProfileScreenRoute(
+				// 		navController,
+				// 		{
+				// 			onEventSent(MainContract.Event.OnOpenDrawer)
+				// 		},
+				// 	)
+				// }
+				// pending: ir.telmeVan.subscription not yet in the build
+				// composable<Route.BuySubscription> {
+				// 	SubscriptionScreenRoute(
+				// 		navController,
+				// 		{
+				// 			onEventSent(MainContract.Event.OnOpenDrawer)
+				// 		},
+				// 	)
+				// }
+				// pending: ir.telmeVan.subscription not yet in the build
+				// composable<Route.ConfirmSubscription> {
+				// 	ConfirmSubscriptionScreenRoute(
+				// 		navController,
+				// 		{
+				// 			onEventSent(MainContract.Event.OnOpenDrawer)
+				// 		},
+				// 	)
+				// }
+				// pending: ir.telmeVan.subscription not yet in the build
+				// composable<Route.PurchasedSubscription> {
+				// 	PurchasedSubscriptionScreenRoute(
+				// 		navController,
+				// 		{
+				// 			onEventSent(MainContract.Event.OnOpenDrawer)
+				// 		},
+				// 	)
+				// }
+				// pending: ir.telmeVan.subscription not yet in the build
+				// composable<Route.UpgradeSubscription> {
+				// 	UpgradeSubscriptionScreenRoute(
+				// 		navController,
+				// 		{
+				// 			onEventSent(MainContract.Event.OnOpenDrawer)
+				// 		},
+				// 	)
+				// }
+				// pending: ir.telmeVan.profile not yet in the build
+				// composable<Route.Transaction> {
+				// 	TransactionScreenRoute(
+				// 		navController,
+				// 		{
+				// 			onEventSent(MainContract.Event.OnOpenDrawer)
+				// 		},
+				// 	)
+				// }
 			}
 		},
 	)

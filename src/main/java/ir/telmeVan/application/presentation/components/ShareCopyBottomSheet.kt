@@ -52,8 +52,8 @@ private fun Button(label: String, icon: Painter, link: String, onClick: (String)
 fun ShareCopyBottomSheet(link: String, onShare: (String) -> Unit, onCopy: (String) -> Unit, onDismiss: () -> Unit) {
     BottomSheetDialog(
         title = {},
-        onDismissRequest = onDismiss,
-        buttons = {
+        onDismiss = onDismiss,
+        content = {
             Column(
                 modifier = Modifier.padding(horizontal = AppTheme.dimensions.paddingMedium),
                 verticalArrangement = Arrangement.Top,

@@ -51,7 +51,8 @@ import ir.telmeVan.core.navigation.navigateSingle
 import ir.telmeVan.core.utils.CoreUtils
 import ir.telmeVan.core.utils.hasAccess
 import ir.telmeVan.core.utils.localActivity
-import ir.telmeVan.lightweightcharts.utils.ChartCacheManager
+// pending: ir.telmeVan.lightweightcharts not yet in the build
+// import ir.telmeVan.lightweightcharts.utils.ChartCacheManager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.compose.koinViewModel
@@ -198,7 +199,7 @@ private fun MainScreen(
             title = stringResource(R.string.logout),
             description = stringResource(R.string.logout_description),
             confirmText = stringResource(R.string.logout),
-            onConfirm = { onEventSent(MainContract.Event.OnLogout) },
+            onConfirmButtonClicked = { onEventSent(MainContract.Event.OnLogout) },
             onDismiss = { showLogoutDialog = false }
         )
     }
@@ -214,7 +215,7 @@ private fun MainScreen(
 
     // Handles the intent the activity was started with, unless it was already consumed.
     LaunchedEffect(Unit) {
-        if (!activity.isIntentHandled) {
+        if (!activity.isIntentHandled()) {
             activity.intent?.let { intent: Intent ->
                 handleNewIntent(intent = intent, onEventSent = onEventSent)
             }
@@ -254,7 +255,8 @@ private fun handleNavigationEffect(
     // Every navigation first forces portrait and drops the landscape chart cache, so no
     // destination opens with landscape chart state still applied.
     activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-    ChartCacheManager.removeLandScapeCache()
+    // pending: ir.telmeVan.lightweightcharts not yet in the build
+    // ChartCacheManager.removeLandScapeCache()
     when (navigation) {
         is MainContract.SideEffect.Navigation.ToOrderConfirmation ->
             navController.navigateSingle(Route.OrderConfirmation(navigation.uri))

@@ -108,7 +108,7 @@ private fun ExtensionScreen(
         // the view model emits the Navigation side effect, which the collector below handles.
         DrawerAppBar(
             title = stringResource(R.string.install_extension),
-            onClick = {
+            navigationIcon = {
                 onEventSent.invoke(ExtensionContract.Event.Back)
             },
             onDrawerClicked = onDrawerClicked,
@@ -270,7 +270,7 @@ private fun CreateVideoBox(item: TimeLineItem.Video, onLinkClicked: (String) -> 
             // Tapping the thumbnail plays the video in a dialog in place, without going through
             // onLinkClicked.
             VideoThumbnailImage(
-                url = item.url,
+                videoUrl = item.url,
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(200.dp)
