@@ -43,6 +43,7 @@ import ir.telmeVan.core.components.AlertBottomSheetDialog
 import ir.telmeVan.core.components.LoadingDialog
 import ir.telmeVan.core.models.UiState
 import ir.telmeVan.core.models.UiText
+import ir.telmeVan.core.models.user.User
 import ir.telmeVan.core.models.user.UserType
 import ir.telmeVan.core.navigation.Route
 import ir.telmeVan.core.navigation.bottomTabNavigation
@@ -75,24 +76,7 @@ private fun MainScreen(
     // Keyed on state.user so the permission lookup always reads the current user rather than the
     // one from the first composition.
     val onLiveTradingClick: () -> Unit = remember(state.user) {
-        {
-            // A missing permission, access-level map or "MAIN" entry falls back to STANDARD as the
-            // required level.
-            val minimumUserType: UserType =
-                state.user?.permissions?.ONLINE_TRADE?.accessLevels?.get("MAIN")?.minimumUserType
-                    ?: UserType.STANDARD
-            // With access, a Rasad URL is requested. Without it, a message is shown built from the
-            // lock text for the required user type.
-            if (state.user.hasAccess(minimumUserType)) {
-                onEventSent(MainContract.Event.GetRasadUrl)
-            } else {
-                onEventSent(
-                    MainContract.Event.ShowMessage(
-                        UiText.DynamicString(CoreUtils.lockText(minimumUserType))
-                    )
-                )
-            }
-        }
+        { checkLiveTradingAccess(state.user, onEventSent) }
     }
 
     // The share sheet is opened by flipping local state, not by sending a ViewModel event.
@@ -226,7 +210,26 @@ private fun MainScreen(
     LoadingDialog(state.uiState is UiState.Loading)
 }
 
-private fun handleNewIntent(
+internal fun checkLiveTradingAccess(user: User?, onEventSent: (MainContract.Event) -> Unit) {
+    // A missing permission, access-level map or "MAIN" entry falls back to STANDARD as the
+    // required level.
+    val minimumUserType: UserType =
+        user?.permissions?.ONLINE_TRADE?.accessLevels?.get("MAIN")?.minimumUserType
+            ?: UserType.STANDARD
+    // With access, a Rasad URL is requested. Without it, a message is shown built from the
+    // lock text for the required user type.
+    if (user.hasAccess(minimumUserType)) {
+        onEventSent(MainContract.Event.GetRasadUrl)
+    } else {
+        onEventSent(
+            MainContract.Event.ShowMessage(
+                UiText.DynamicString(CoreUtils.lockText(minimumUserType))
+            )
+        )
+    }
+}
+
+internal fun handleNewIntent(
     intent: Intent,
     onEventSent: (MainContract.Event) -> Unit
 ) {
@@ -323,7 +326,7 @@ fun MainScreenRoute(
 }
 
 @Composable
-private fun rememberDrawerItems(
+internal fun rememberDrawerItems(
     onLiveTradingClick: () -> Unit,
     onShareClick: () -> Unit,
     onEventSent: (MainContract.Event) -> Unit
