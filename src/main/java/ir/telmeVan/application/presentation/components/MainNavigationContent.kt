@@ -28,12 +28,9 @@ import ir.telmeVan.core.navigation.Route
 // import ir.telmeVan.historicalmonitoring.presentation.ui.FullHistoricalChartScreenRoute
 // pending: ir.telmeVan.historicalmonitoring not yet in the build
 // import ir.telmeVan.historicalmonitoring.presentation.ui.HistoricalMonitoringScreenRoute
-// pending: ir.telmeVan.instantmonitoring not yet in the build
-// import ir.telmeVan.instantmonitoring.presentation.ui.FullChartScreenRoute
-// pending: ir.telmeVan.instantmonitoring not yet in the build
-// import ir.telmeVan.instantmonitoring.presentation.ui.GridChartsScreenRoute
-// pending: ir.telmeVan.instantmonitoring not yet in the build
-// import ir.telmeVan.instantmonitoring.presentation.ui.InstantMonitoringScreenRoute
+import ir.telmeVan.instantmonitoring.presentation.ui.FullChartScreenRoute
+import ir.telmeVan.instantmonitoring.presentation.ui.GridChartsScreenRoute
+import ir.telmeVan.instantmonitoring.presentation.ui.InstantMonitoringScreenRoute
 // pending: ir.telmeVan.marketMap not yet in the build
 // import ir.telmeVan.marketMap.presentation.ui.MarketMapScreenRoute
 // pending: ir.telmeVan.notification not yet in the build
@@ -148,23 +145,20 @@ import ir.telmeVan.application.presentation.main.extension.ExtensionScreenRoute
 						},
 					)
 				}
-				// pending: ir.telmeVan.instantmonitoring not yet in the build
-				// composable<Route.InstantMonitoring> {
-				// 	InstantMonitoringScreenRoute(
-				// 		navController,
-				// 		{
-				// 			onEventSent(MainContract.Event.OnOpenDrawer)
-				// 		},
-				// 	)
-				// }
-				// pending: ir.telmeVan.instantmonitoring not yet in the build
-				// composable<Route.RasadFullChart> {
-				// 	FullChartScreenRoute(navController)
-				// }
-				// pending: ir.telmeVan.instantmonitoring not yet in the build
-				// composable<Route.RasadGridView> {
-				// 	GridChartsScreenRoute(navController)
-				// }
+				composable<Route.InstantMonitoring> {
+					InstantMonitoringScreenRoute(
+						navController,
+						{
+							onEventSent(MainContract.Event.OnOpenDrawer)
+						},
+					)
+				}
+				composable<Route.RasadFullChart> {
+					FullChartScreenRoute(navController)
+				}
+				composable<Route.RasadGridView> {
+					GridChartsScreenRoute(navController)
+				}
 				// This route and Technical show a BlurWidget instead of a screen. A tap sends the
 				// widget's link up as OnLinkClicked rather than navigating within the NavHost.
 				composable<Route.SymbolMonitoring> {

@@ -52,8 +52,7 @@ import ir.telmeVan.core.navigation.navigateSingle
 import ir.telmeVan.core.utils.CoreUtils
 import ir.telmeVan.core.utils.hasAccess
 import ir.telmeVan.core.utils.localActivity
-// pending: ir.telmeVan.lightweightcharts not yet in the build
-// import ir.telmeVan.lightweightcharts.utils.ChartCacheManager
+import ir.telmeVan.lightweightcharts.utils.ChartCacheManager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.compose.koinViewModel
@@ -258,8 +257,7 @@ private fun handleNavigationEffect(
     // Every navigation first forces portrait and drops the landscape chart cache, so no
     // destination opens with landscape chart state still applied.
     activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-    // pending: ir.telmeVan.lightweightcharts not yet in the build
-    // ChartCacheManager.removeLandScapeCache()
+    ChartCacheManager.removeLandScapeCache()
     when (navigation) {
         is MainContract.SideEffect.Navigation.ToOrderConfirmation ->
             navController.navigateSingle(Route.OrderConfirmation(navigation.uri))
