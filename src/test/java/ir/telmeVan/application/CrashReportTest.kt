@@ -5,62 +5,34 @@ import android.app.job.JobScheduler
 import android.os.Bundle
 import android.widget.Button
 import androidx.test.core.app.ApplicationProvider
-import com.google.gson.Gson
 import com.google.gson.JsonParser
 import ir.telmeVan.application.presentation.CrashReportActivity
 import ir.telmeVan.core.R
-import ir.telmeVan.core.di.coreModule
-import ir.telmeVan.stubs.AndroidKeyStoreStandIn
+import ir.telmeVan.testing.HostRule
 import ir.telmeVan.testing.StandInServer
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.acra.ACRA
 import org.acra.config.CoreConfiguration
-import org.acra.config.dialog
-import org.acra.data.StringFormat
-import org.acra.ktx.initAcra
 import org.acra.sender.SendingConductor
 import org.acra.util.IOUtils
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** A crash brings ACRA's dialog (CrashReportActivity); Send posts the report with device info through the app's sender. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CrashReportTest {
+    // TelmeVanApp starts ACRA (its dialog) and Koin, which the app's sender takes its services from
+    @get:Rule
+    val host = HostRule()
+
     private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
-
-    @Before
-    fun setUp() {
-        StandInServer.start()
-        AndroidKeyStoreStandIn.install()
-        startKoin { androidContext(context); modules(coreModule, module { single { Gson() } }) }
-        // as TelmeVanApp.attachBaseContext does
-        context.initAcra {
-            buildConfigClass = BuildConfig::class.java
-            reportFormat = StringFormat.JSON
-            dialog { reportDialogClass = CrashReportActivity::class.java }
-        }
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        Thread.setDefaultUncaughtExceptionHandler(defaultHandler)
-    }
 
     private fun crashReports() = JsonParser.parseString(
         OkHttpClient().newCall(Request.Builder().url(StandInServer.url + "stub/crash-reports").build()).execute().body!!.string()

@@ -1,7 +1,6 @@
 package ir.telmeVan.application
 
 import android.app.Application
-import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import androidx.compose.runtime.Composable
@@ -19,25 +18,19 @@ import androidx.compose.ui.test.performClick
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import ir.telmeVan.application.presentation.main.extension.ExtensionScreenRoute
-import ir.telmeVan.application.presentation.main.extension.ExtensionViewModel
 import ir.telmeVan.core.base.BaseActivity
+import ir.telmeVan.testing.HostRule
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The extension guide: a tab per browser, its timeline of steps, the store links and the video. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ExtensionGuideTest {
     class GuideActivity : BaseActivity() {
         @Composable
@@ -54,13 +47,8 @@ class ExtensionGuideTest {
                 name = GuideActivity::class.java.name
                 packageName = app.packageName
             })
-            startKoin { androidContext(app); modules(module { factory { ExtensionViewModel(get()) } }) }
         }
-
-        override fun after() {
-            stopKoin()
-        }
-    }).around(compose)
+    }).around(HostRule()).around(compose)
 
     @Test
     fun tabsTimelineStoreLinksAndVideo() {

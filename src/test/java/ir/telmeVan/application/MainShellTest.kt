@@ -3,33 +3,22 @@ package ir.telmeVan.application
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.google.gson.Gson
-import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
-import ir.telmeVan.application.data.remote.MainRepository
-import ir.telmeVan.application.data.remote.MainRepositoryImpl
-import ir.telmeVan.application.data.remote.MainService
 import ir.telmeVan.application.presentation.main.MainContract.Event
 import ir.telmeVan.application.presentation.main.MainContract.SideEffect
 import ir.telmeVan.application.presentation.main.MainViewModel
 import ir.telmeVan.application.presentation.main.checkLiveTradingAccess
 import ir.telmeVan.core.R
 import ir.telmeVan.core.constant.Constants
-import ir.telmeVan.core.di.coreModule
 import ir.telmeVan.core.local.PreferencesHelper
 import ir.telmeVan.core.models.UiText
-import ir.telmeVan.core.models.user.FeaturePermissions
-import ir.telmeVan.core.models.user.RasaPermissions
 import ir.telmeVan.core.models.user.User
 import ir.telmeVan.core.models.user.UserType
 import ir.telmeVan.core.models.user.toUser
 import ir.telmeVan.core.session.SessionManager
 import ir.telmeVan.core.utils.CoreUtils
-import ir.telmeVan.core.utils.gson.RasadPermissionsDeserializer
-import ir.telmeVan.core.utils.gson.RemoteFeaturePermissionsDeserializer
-import ir.telmeVan.core.utils.gson.UserTypeDeserializer
 import ir.telmeVan.login.data.service.LoginService
-import ir.telmeVan.stubs.AndroidKeyStoreStandIn
+import ir.telmeVan.testing.HostRule
 import ir.telmeVan.testing.StandInServer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -43,54 +32,28 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
-import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 
-/** The main shell's view model through the app's wiring to the stand-in server: live trading, guide, logout. */
+/** The main shell's view model through the app's Koin modules to the stand-in server: live trading, guide, logout. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MainShellTest {
+    @get:Rule
+    val host = HostRule()
+
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val effects = mutableListOf<SideEffect>()
     private lateinit var collector: Job
 
-    @Before
-    fun setUp() {
-        StandInServer.start()
-        AndroidKeyStoreStandIn.install()
-        startKoin {
-            androidContext(context)
-            // the lines of the app module (di/App_module.kt) that the main shell uses
-            modules(coreModule, module {
-                single<Gson> {
-                    GsonBuilder()
-                        .registerTypeAdapter(FeaturePermissions::class.java, RemoteFeaturePermissionsDeserializer())
-                        .registerTypeAdapter(UserType::class.java, UserTypeDeserializer())
-                        .registerTypeAdapter(RasaPermissions::class.java, RasadPermissionsDeserializer())
-                        .create()
-                }
-                factory { get<Retrofit>(named(Constants.AUTHENTICATED_RETROFIT)).create(MainService::class.java) }
-                factory<MainRepository> { MainRepositoryImpl(get()) }
-                factory { MainViewModel(get(), get(), get()) }
-            })
-        }
-    }
-
     @After
     fun tearDown() {
         if (::collector.isInitialized) collector.cancel()
-        stopKoin()
     }
 
     private fun signIn(phone: String, password: String): User = runBlocking {
