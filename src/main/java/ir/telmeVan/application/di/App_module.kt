@@ -14,10 +14,8 @@ import ir.telmeVan.application.data.remote.MainRepository
 import ir.telmeVan.application.data.remote.MainRepositoryImpl
 import ir.telmeVan.application.data.remote.MainService
 import ir.telmeVan.application.presentation.auth.AuthViewModel
-// pending: application main shell not yet in the build
-// import ir.telmeVan.application.presentation.main.MainViewModel
-// pending: application main shell not yet in the build
-// import ir.telmeVan.application.presentation.main.extension.ExtensionViewModel
+import ir.telmeVan.application.presentation.main.MainViewModel
+import ir.telmeVan.application.presentation.main.extension.ExtensionViewModel
 import ir.telmeVan.application.presentation.splash.SplashViewModel
 import ir.telmeVan.core.di.coreModule
 import ir.telmeVan.core.models.user.FeaturePermissions
@@ -85,10 +83,8 @@ val appModule = module {
     // pending: historicalmonitoring not yet in the build
     // factory { get<AppDatabase>().historicalMonitoringDao() }
     single { createGsonBuilder() }
-    // pending: application main shell not yet in the build
-    // viewModel { MainViewModel(get(), get(), get()) }
-    // pending: application main shell not yet in the build
-    // viewModel { ExtensionViewModel(get()) }
+    viewModel { MainViewModel(get(), get(), get()) }
+    viewModel { ExtensionViewModel(get()) }
     viewModel { SplashViewModel(get(), get(), get()) }
     viewModel { AuthViewModel(get()) }
     // The qualifier string must match the one on the Retrofit declaration, or resolution fails at

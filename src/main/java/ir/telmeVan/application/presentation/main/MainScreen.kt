@@ -43,6 +43,7 @@ import ir.telmeVan.core.components.AlertBottomSheetDialog
 import ir.telmeVan.core.components.LoadingDialog
 import ir.telmeVan.core.models.UiState
 import ir.telmeVan.core.models.UiText
+import ir.telmeVan.core.models.user.User
 import ir.telmeVan.core.models.user.UserType
 import ir.telmeVan.core.navigation.Route
 import ir.telmeVan.core.navigation.bottomTabNavigation
@@ -74,24 +75,7 @@ private fun MainScreen(
     // Keyed on state.user so the permission lookup always reads the current user rather than the
     // one from the first composition.
     val onLiveTradingClick: () -> Unit = remember(state.user) {
-        {
-            // A missing permission, access-level map or "MAIN" entry falls back to STANDARD as the
-            // required level.
-            val minimumUserType: UserType =
-                state.user?.permissions?.ONLINE_TRADE?.accessLevels?.get("MAIN")?.minimumUserType
-                    ?: UserType.STANDARD
-            // With access, a Rasad URL is requested. Without it, a message is shown built from the
-            // lock text for the required user type.
-            if (state.user.hasAccess(minimumUserType)) {
-                onEventSent(MainContract.Event.GetRasadUrl)
-            } else {
-                onEventSent(
-                    MainContract.Event.ShowMessage(
-                        UiText.DynamicString(CoreUtils.lockText(minimumUserType))
-                    )
-                )
-            }
-        }
+        { checkLiveTradingAccess(state.user, onEventSent) }
     }
 
     // The share sheet is opened by flipping local state, not by sending a ViewModel event.
@@ -198,7 +182,7 @@ private fun MainScreen(
             title = stringResource(R.string.logout),
             description = stringResource(R.string.logout_description),
             confirmText = stringResource(R.string.logout),
-            onConfirm = { onEventSent(MainContract.Event.OnLogout) },
+            onConfirmButtonClicked = { onEventSent(MainContract.Event.OnLogout) },
             onDismiss = { showLogoutDialog = false }
         )
     }
@@ -214,7 +198,7 @@ private fun MainScreen(
 
     // Handles the intent the activity was started with, unless it was already consumed.
     LaunchedEffect(Unit) {
-        if (!activity.isIntentHandled) {
+        if (!activity.isIntentHandled()) {
             activity.intent?.let { intent: Intent ->
                 handleNewIntent(intent = intent, onEventSent = onEventSent)
             }
@@ -225,7 +209,26 @@ private fun MainScreen(
     LoadingDialog(state.uiState is UiState.Loading)
 }
 
-private fun handleNewIntent(
+internal fun checkLiveTradingAccess(user: User?, onEventSent: (MainContract.Event) -> Unit) {
+    // A missing permission, access-level map or "MAIN" entry falls back to STANDARD as the
+    // required level.
+    val minimumUserType: UserType =
+        user?.permissions?.ONLINE_TRADE?.accessLevels?.get("MAIN")?.minimumUserType
+            ?: UserType.STANDARD
+    // With access, a Rasad URL is requested. Without it, a message is shown built from the
+    // lock text for the required user type.
+    if (user.hasAccess(minimumUserType)) {
+        onEventSent(MainContract.Event.GetRasadUrl)
+    } else {
+        onEventSent(
+            MainContract.Event.ShowMessage(
+                UiText.DynamicString(CoreUtils.lockText(minimumUserType))
+            )
+        )
+    }
+}
+
+internal fun handleNewIntent(
     intent: Intent,
     onEventSent: (MainContract.Event) -> Unit
 ) {
@@ -321,7 +324,7 @@ fun MainScreenRoute(
 }
 
 @Composable
-private fun rememberDrawerItems(
+internal fun rememberDrawerItems(
     onLiveTradingClick: () -> Unit,
     onShareClick: () -> Unit,
     onEventSent: (MainContract.Event) -> Unit
