@@ -25,21 +25,16 @@ import ir.telmeVan.core.utils.gson.DateDeserializer
 import ir.telmeVan.core.utils.gson.RasadPermissionsDeserializer
 import ir.telmeVan.core.utils.gson.RemoteFeaturePermissionsDeserializer
 import ir.telmeVan.core.utils.gson.UserTypeDeserializer
-// pending: dideban not yet in the build
-// import ir.telmeVan.dideban.di.didebanModule
+import ir.telmeVan.dideban.di.didebanModule
 // pending: historicalmonitoring not yet in the build
 // import ir.telmeVan.historicalmonitoring.data.local.dao.HistoricalMonitoringDao
 // pending: historicalmonitoring not yet in the build
 // import ir.telmeVan.historicalmonitoring.di.historicalMonitoringModule
-// pending: instantmonitoring not yet in the build
-// import ir.telmeVan.instantmonitoring.data.local.dao.InstanceMonitoringDao
-// pending: instantmonitoring not yet in the build
-// import ir.telmeVan.instantmonitoring.di.instantMonitoringModule
+import ir.telmeVan.instantmonitoring.data.local.dao.InstanceMonitoringDao
+import ir.telmeVan.instantmonitoring.di.instantMonitoringModule
 import ir.telmeVan.login.di.loginModule
-// pending: marketMap not yet in the build
-// import ir.telmeVan.marketMap.data.local.dao.MarketMapDao
-// pending: marketMap not yet in the build
-// import ir.telmeVan.marketMap.di.marketMapModule
+import ir.telmeVan.marketMap.data.local.dao.MarketMapDao
+import ir.telmeVan.marketMap.di.marketMapModule
 // pending: notification not yet in the build
 // import ir.telmeVan.notification.data.local.dao.NotificationDao
 // pending: notification not yet in the build
@@ -76,9 +71,9 @@ val appModule = module {
     // single { createAppDatabase(get()) }
     // pending: notification not yet in the build
     // factory { get<AppDatabase>().notificationDao() }
-    // pending: instantmonitoring not yet in the build
+    // pending: application database not yet in the build
     // factory { get<AppDatabase>().instanceMonitoringDao() }
-    // pending: marketMap not yet in the build
+    // pending: application database not yet in the build
     // factory { get<AppDatabase>().marketMapDao() }
     // pending: historicalmonitoring not yet in the build
     // factory { get<AppDatabase>().historicalMonitoringDao() }
@@ -107,14 +102,11 @@ val telmeVanModule = listOf(
     // profileModule,
     // pending: subscription not yet in the build
     // subscriptionModule,
-    // pending: instantmonitoring not yet in the build
-    // instantMonitoringModule,
+    instantMonitoringModule,
     // pending: historicalmonitoring not yet in the build
     // historicalMonitoringModule,
-    // pending: marketMap not yet in the build
-    // marketMapModule,
-    // pending: dideban not yet in the build
-    // didebanModule
+    marketMapModule,
+    didebanModule
 )
 
 /**

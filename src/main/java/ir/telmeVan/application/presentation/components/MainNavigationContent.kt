@@ -22,8 +22,7 @@ import ir.telmeVan.application.presentation.main.MainContract
 import ir.telmeVan.core.R
 import ir.telmeVan.core.base.BaseActivity
 import ir.telmeVan.core.navigation.Route
-// pending: ir.telmeVan.dideban not yet in the build
-// import ir.telmeVan.dideban.presentation.ui.DidebanScreenRoute
+import ir.telmeVan.dideban.presentation.ui.DidebanScreenRoute
 // pending: ir.telmeVan.historicalmonitoring not yet in the build
 // import ir.telmeVan.historicalmonitoring.presentation.ui.FullHistoricalChartScreenRoute
 // pending: ir.telmeVan.historicalmonitoring not yet in the build
@@ -31,8 +30,7 @@ import ir.telmeVan.core.navigation.Route
 import ir.telmeVan.instantmonitoring.presentation.ui.FullChartScreenRoute
 import ir.telmeVan.instantmonitoring.presentation.ui.GridChartsScreenRoute
 import ir.telmeVan.instantmonitoring.presentation.ui.InstantMonitoringScreenRoute
-// pending: ir.telmeVan.marketMap not yet in the build
-// import ir.telmeVan.marketMap.presentation.ui.MarketMapScreenRoute
+import ir.telmeVan.marketMap.presentation.ui.MarketMapScreenRoute
 // pending: ir.telmeVan.notification not yet in the build
 // import ir.telmeVan.notification.presentation.ui.NotificationScreenRoute
 // pending: ir.telmeVan.profile not yet in the build
@@ -100,23 +98,22 @@ import ir.telmeVan.application.presentation.main.extension.ExtensionScreenRoute
 				// defaults. The lambda argument is the full width: going forward it slides in from
 				// the right edge (it) and the previous screen leaves to the left (-it). Popping
 				// back reverses both directions.
-				// pending: ir.telmeVan.marketMap not yet in the build
-				// composable<Route.MarketMap>(
-				// 	enterTransition = {
-				// 		slideInHorizontally(initialOffsetX = { it })
-				// 	},
-				// 	exitTransition = {
-				// 		slideOutHorizontally(targetOffsetX = { -it })
-				// 	},
-				// 	popEnterTransition = {
-				// 		slideInHorizontally(initialOffsetX = { -it })
-				// 	},
-				// 	popExitTransition = {
-				// 		slideOutHorizontally(targetOffsetX = { it })
-				// 	},
-				// ) {
-				// 	MarketMapScreenRoute(navController)
-				// }
+				composable<Route.MarketMap>(
+					enterTransition = {
+						slideInHorizontally(initialOffsetX = { it })
+					},
+					exitTransition = {
+						slideOutHorizontally(targetOffsetX = { -it })
+					},
+					popEnterTransition = {
+						slideInHorizontally(initialOffsetX = { -it })
+					},
+					popExitTransition = {
+						slideOutHorizontally(targetOffsetX = { it })
+					},
+				) {
+					MarketMapScreenRoute(navController)
+				}
 				// Routes such as this one take only navController and get no drawer callback.
 				// pending: ir.telmeVan.subscription not yet in the build
 				// composable<Route.OrderConfirmation> {
@@ -180,15 +177,14 @@ import ir.telmeVan.application.presentation.main.extension.ExtensionScreenRoute
 				// 		},
 				// 	)
 				// }
-				// pending: ir.telmeVan.dideban not yet in the build
-				// composable<Route.Dideban> {
-				// 	DidebanScreenRoute(
-				// 		navController,
-				// 		{
-				// 			onEventSent(MainContract.Event.OnOpenDrawer)
-				// 		},
-				// 	)
-				// }
+				composable<Route.Dideban> {
+					DidebanScreenRoute(
+						navController,
+						{
+							onEventSent(MainContract.Event.OnOpenDrawer)
+						},
+					)
+				}
 				composable<Route.Technical> {
 					BlurWidget(
 						painter = painterResource(R.drawable.technical_image),
