@@ -1,7 +1,7 @@
 package ir.telmeVan.subscription.di
 
 import android.app.Application
-import androidx.lifecycle.L
+import androidx.lifecycle.SavedStateHandle
 import ir.telmeVan.core.session.SessionManager
 import ir.telmeVan.subscription.data.repository.SubscriptionPlanRepository
 import ir.telmeVan.subscription.data.repository.SubscriptionRepository
@@ -12,14 +12,14 @@ import ir.telmeVan.subscription.presentation.orderConfirmation.OrderConfirmation
 import ir.telmeVan.subscription.presentation.purchasedsubScription.PurchasedSubscriptionViewModel
 import ir.telmeVan.subscription.presentation.subscription.SubscriptionViewModel
 import ir.telmeVan.subscription.presentation.upgradeSubscription.UpgradeSubscriptionViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
 
 val subscriptionModule = module {
-    // Factory, so each injection gets a new view model, while the service and repositories below
-    // are singles shared by all of them.
-    factory {
+    // The service and repositories below are singles shared by all the view models.
+    viewModel {
         SubscriptionViewModel(
             get<SubscriptionPlanRepository>(),
             get<SessionManager>()
@@ -42,44 +42,44 @@ val subscriptionModule = module {
     // directly.
     single<SubscriptionPlanRepository> {
         SubscriptionPlanRepository(
-            repo = get<SubscriptionRepository>()
+            subscriptionRepository = get<SubscriptionRepository>()
         )
     }
 
-    factory {
+    viewModel {
         ConfirmSubscriptionViewModel(
-            app = get<Application>(),
-            context = get<L>(),
+            application = get<Application>(),
+            savedStateHandle = get<SavedStateHandle>(),
             sessionManager = get<SessionManager>(),
-            repo = get<SubscriptionRepository>(),
-            repo_plan = get<SubscriptionPlanRepository>()
+            subscriptionRepository = get<SubscriptionRepository>(),
+            planRepository = get<SubscriptionPlanRepository>()
         )
     }
 
-    factory {
+    viewModel {
         OrderConfirmationViewModel(
-            context = get<L>(),
-            repo = get<SubscriptionRepository>(),
+            savedStateHandle = get<SavedStateHandle>(),
+            subscriptionRepository = get<SubscriptionRepository>(),
             sessionManager = get<SessionManager>()
         )
     }
 
-    factory {
+    viewModel {
         PurchasedSubscriptionViewModel(
-            context = get<L>(),
-            app = get<Application>(),
+            savedStateHandle = get<SavedStateHandle>(),
+            application = get<Application>(),
             sessionManager = get<SessionManager>(),
-            EventRepo = get<SubscriptionRepository>()
+            subscriptionRepository = get<SubscriptionRepository>()
         )
     }
 
     // Gets both repositories, and the plan repository is itself built on the shared
     // SubscriptionRepository.
-    factory {
+    viewModel {
         UpgradeSubscriptionViewModel(
-            repo = get<SubscriptionPlanRepository>(),
+            planRepository = get<SubscriptionPlanRepository>(),
             sessionManager = get<SessionManager>(),
-            EventRepo = get<SubscriptionRepository>()
+            subscriptionRepository = get<SubscriptionRepository>()
         )
     }
 }

@@ -1,9 +1,12 @@
 package ir.telmeVan.subscription.utils
 
 import android.net.Uri
-import android.support.v4.media.session.h_2
-import d5.i
-import h6.a_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Percent
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import ir.telmeVan.core.R
 import ir.telmeVan.core.theme.greenColor
 import ir.telmeVan.core.theme.redColor
@@ -12,39 +15,37 @@ import ir.telmeVan.subscription.model.SubscriptionFeatureType
 import ir.telmeVan.subscription.model.payment.GatewayResponse
 import ir.telmeVan.subscription.model.payment.PaymentGateway
 import ir.telmeVan.subscription.model.payment.PaymentGatewayType
-import m0.v_2
-import s0.g_2
 
 object Utils {
 
     /**
      * Background color, icon and tint shown for a feature of the given type.
      */
-    fun getFeatureTypeConfig(type: SubscriptionFeatureType): Triple<v_2, g_2, v_2> {
+    fun getFeatureTypeConfig(type: SubscriptionFeatureType): Triple<Color, ImageVector, Color> {
         // This has no else branch, so a new SubscriptionFeatureType value will not compile until
         // it gets a triple here.
         return when (type) {
             SubscriptionFeatureType.CONTAIN -> {
                 Triple(
-                    v_2(v_2.b(0.1f, greenColor)),
-                    h_2.s(),
-                    v_2(greenColor)
+                    greenColor.copy(alpha = 0.1f),
+                    Icons.Default.Check,
+                    greenColor
                 )
             }
 
             SubscriptionFeatureType.NOT_CONTAIN -> {
                 Triple(
-                    v_2(v_2.b(0.1f, redColor)),
-                    i.s(),
-                    v_2(redColor)
+                    redColor.copy(alpha = 0.1f),
+                    Icons.Default.Close,
+                    redColor
                 )
             }
 
             SubscriptionFeatureType.SOME -> {
                 Triple(
-                    v_2(v_2.b(0.1f, yellowColor)),
-                    a_2.C(),
-                    v_2(yellowColor)
+                    yellowColor.copy(alpha = 0.1f),
+                    Icons.Default.Percent,
+                    yellowColor
                 )
             }
         }
@@ -57,7 +58,7 @@ object Utils {
             PaymentGateway(
                 id = 1,
                 type = PaymentGatewayType.ZARINPAL,
-                icon = R.drawable.zarin_pal_pay
+                imageUrl = R.drawable.zarin_pal_pay
             ),
         )
     }

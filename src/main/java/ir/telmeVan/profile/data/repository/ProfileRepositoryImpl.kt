@@ -3,6 +3,7 @@ package ir.telmeVan.profile.data.repository
 import ir.telmeVan.core.models.Resource
 import ir.telmeVan.core.network.handleNetworkError
 import ir.telmeVan.profile.data.service.ProfileService
+import ir.telmeVan.profile.model.Transaction
 import ir.telmeVan.profile.model.UserProfile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.flowOn
  * Each flow emits exactly two values: Loading, then Success or Error, upstream on IO.
  */
 class ProfileRepositoryImpl(private val profileService: ProfileService) : ProfileRepository {
-	override suspend fun getTransactions(): Flow<Resource<Any?>> = flow {
+	override suspend fun getTransactions(): Flow<Resource<List<Transaction>>> = flow {
 		// Loading goes out first so collectors can show a pending state.
 		emit(Resource.Loading())
 		emit(

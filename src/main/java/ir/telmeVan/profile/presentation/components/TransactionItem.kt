@@ -31,8 +31,8 @@ fun TransactionItem(transaction: Transaction) {
     Column(
         modifier = Modifier
             .background(
-                MaterialTheme.colorScheme.p,
-                MaterialTheme.shapes.b
+                MaterialTheme.colorScheme.surface,
+                MaterialTheme.shapes.small
             )
             .padding(AppTheme.dimensions.paddingSmall),
         verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.paddingSmall),
@@ -44,38 +44,38 @@ fun TransactionItem(transaction: Transaction) {
             Text(
                 text = transaction.complete?.name ?: "",
                 modifier = Modifier.weight(2f),
-                style = MaterialTheme.typography.n
+                style = MaterialTheme.typography.labelMedium
             )
             Text(
                 text = transaction.date.toDateFormat(),
                 modifier = Modifier.weight(1f),
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.End,
-                style = MaterialTheme.typography.n
+                style = MaterialTheme.typography.labelMedium
             )
         }
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(
                 text = "${stringResource(R.string.status)}:",
-                style = MaterialTheme.typography.n
+                style = MaterialTheme.typography.labelMedium
             )
             HorizontalSpacer()
             Text(
                 text = transaction.status.label,
-                color = MaterialTheme.colorScheme.B,
+                color = MaterialTheme.colorScheme.outlineVariant,
                 fontWeight = FontWeight.Bold,
-                style = MaterialTheme.typography.n
+                style = MaterialTheme.typography.labelMedium
             )
         }
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(
                 text = "${stringResource(R.string.price)}:",
-                style = MaterialTheme.typography.n
+                style = MaterialTheme.typography.labelMedium
             )
             HorizontalSpacer()
             PriceText(
                 price = transaction.payment.price,
-                color = MaterialTheme.colorScheme.B,
+                color = MaterialTheme.colorScheme.outlineVariant,
                 fontWeight = FontWeight.Bold
             )
         }
@@ -85,14 +85,14 @@ fun TransactionItem(transaction: Transaction) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(
                     text = "${stringResource(R.string.discount_code)}:",
-                    style = MaterialTheme.typography.n
+                    style = MaterialTheme.typography.labelMedium
                 )
                 HorizontalSpacer()
                 Text(
                     text = discountCode,
-                    color = MaterialTheme.colorScheme.B,
+                    color = MaterialTheme.colorScheme.outlineVariant,
                     fontWeight = FontWeight.Bold,
-                    style = MaterialTheme.typography.n
+                    style = MaterialTheme.typography.labelMedium
                 )
             }
         }
@@ -108,8 +108,8 @@ fun TransactionShimmerItem() {
     Column(
         modifier = Modifier
             .background(
-                MaterialTheme.colorScheme.p,
-                MaterialTheme.shapes.b
+                MaterialTheme.colorScheme.surface,
+                MaterialTheme.shapes.small
             )
             .padding(AppTheme.dimensions.paddingSmall),
         verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.paddingSmall),

@@ -71,8 +71,8 @@ private fun EditProfileScreen(
         DrawerAppBar(
             modifier = Modifier.padding(horizontal = AppTheme.dimensions.paddingMedium),
             title = stringResource(id = R.string.edit),
-            onBackClick = { onEventSent(EditProfileContract.Event.OnBackClicked) },
-            onDrawerClick = onDrawerClicked,
+            navigationIcon = { onEventSent(EditProfileContract.Event.OnBackClicked) },
+            onDrawerClicked = onDrawerClicked,
         )
         HorizontalDivider()
         VerticalSpacer()
@@ -105,28 +105,28 @@ private fun EditProfileScreen(
                                 // only from the validation state, not from the text itself.
                                 CustomOutlinedTextField(
                                     modifier = Modifier.fillMaxWidth(),
-                                    text = state.firstname ?: "",
+                                    value = state.firstname ?: "",
                                     onValueChange = { onEventSent(EditProfileContract.Event.FistNameChanged(it)) },
-                                    hint = stringResource(id = R.string.firstname),
-                                    isError = !state.firstnameValidation.isValid(),
+                                    label = stringResource(id = R.string.firstname),
+                                    isError = !state.firstnameValidation.isValid,
                                     errorMessage = state.firstnameValidation.errorMessage?.asString(),
                                     imeAction = ImeAction.Next,
-                                    icon = Icons.Default.Edit,
-                                    inputType = KeyboardType.Text,
+                                    leadingIcon = Icons.Default.Edit,
+                                    keyboardType = KeyboardType.Text,
                                 )
                             }
                             item {
 
                                 CustomOutlinedTextField(
                                     modifier = Modifier.fillMaxWidth(),
-                                    text = state.lastname ?: "",
+                                    value = state.lastname ?: "",
                                     onValueChange = { onEventSent(EditProfileContract.Event.LastNameChanged(it)) },
-                                    hint = stringResource(id = R.string.lastname),
-                                    isError = !state.lastnameValidation.isValid(),
+                                    label = stringResource(id = R.string.lastname),
+                                    isError = !state.lastnameValidation.isValid,
                                     errorMessage = state.lastnameValidation.errorMessage?.asString(),
                                     imeAction = ImeAction.Next,
-                                    icon = Icons.Default.Edit,
-                                    inputType = KeyboardType.Text,
+                                    leadingIcon = Icons.Default.Edit,
+                                    keyboardType = KeyboardType.Text,
                                 )
                             }
                             item {
@@ -135,14 +135,14 @@ private fun EditProfileScreen(
                                 // chain of Next actions from the two name fields.
                                 CustomOutlinedTextField(
                                     modifier = Modifier.fillMaxWidth(),
-                                    text = state.nationalCode ?: "",
+                                    value = state.nationalCode ?: "",
                                     onValueChange = { onEventSent(EditProfileContract.Event.NationalCodeChanged(it)) },
-                                    hint = stringResource(id = R.string.national_code),
-                                    isError = !state.nationalCodeValidation.isValid(),
+                                    label = stringResource(id = R.string.national_code),
+                                    isError = !state.nationalCodeValidation.isValid,
                                     errorMessage = state.nationalCodeValidation.errorMessage?.asString(),
                                     imeAction = ImeAction.Done,
-                                    icon = Icons.Default.Edit,
-                                    inputType = KeyboardType.Number,
+                                    leadingIcon = Icons.Default.Edit,
+                                    keyboardType = KeyboardType.Number,
                                     maxLength = 10,
                                 )
                             }
@@ -153,7 +153,7 @@ private fun EditProfileScreen(
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .height(AppTheme.dimensions.buttonHeight),
-                                    enabled = state.firstnameValidation.isValid() && state.lastnameValidation.isValid() && state.nationalCodeValidation.isValid() && state.userProfile is UiState.Success,
+                                    enabled = state.firstnameValidation.isValid && state.lastnameValidation.isValid && state.nationalCodeValidation.isValid && state.userProfile is UiState.Success,
                                     shape = MaterialTheme.shapes.small,
                                 ) {
                                     Text(stringResource(id = R.string.confirm))

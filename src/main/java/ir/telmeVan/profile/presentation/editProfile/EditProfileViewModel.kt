@@ -52,7 +52,7 @@ class EditProfileViewModel(
                 // confirm.
                 setState { copy(
                     firstname = event.firstname,
-                    firstNameResult = validateFirstName(event.firstname)
+                    firstnameValidation = validateFirstName(event.firstname)
                 )
                 }
             }
@@ -60,7 +60,7 @@ class EditProfileViewModel(
             is Event.LastNameChanged -> {
                 setState { copy(
                     lastname = event.lastname,
-                    lastNameResult = validateLastName(event.lastname)
+                    lastnameValidation = validateLastName(event.lastname)
                 )
                 }
             }
@@ -68,7 +68,7 @@ class EditProfileViewModel(
             is Event.NationalCodeChanged -> {
                 setState { copy(
                     nationalCode = event.nationalCode,
-                    nationalCodeResult = validateNationalCode(event.nationalCode)
+                    nationalCodeValidation = validateNationalCode(event.nationalCode)
                 )
                 }
             }
@@ -83,13 +83,13 @@ class EditProfileViewModel(
             when (response) {
                 is Resource.Error -> {
                     copy(
-                        userState = UiState.Error(error = response.error)
+                        userProfile = UiState.Error(error = response.error)
                     )
                 }
 
                 is Resource.Loading -> {
                     copy(
-                        userState = UiState.Loading()
+                        userProfile = UiState.Loading()
                     )
                 }
 
@@ -98,13 +98,13 @@ class EditProfileViewModel(
                     // A success from either fetch or update overwrites the fields with the server
                     // values and revalidates them, dropping any edits typed meanwhile.
                     copy(
-                        userState = UiState.Success(data),
+                        userProfile = UiState.Success(data),
                         firstname = response.data.firstName,
-                        firstNameResult = validateFirstName(response.data.firstName),
+                        firstnameValidation = validateFirstName(response.data.firstName),
                         lastname = data.lastName,
-                        lastNameResult = validateLastName(data.lastName),
+                        lastnameValidation = validateLastName(data.lastName),
                         nationalCode = data.nationalCode,
-                        nationalCodeResult = validateNationalCode(data.nationalCode)
+                        nationalCodeValidation = validateNationalCode(data.nationalCode)
                     )
                 }
             }

@@ -17,7 +17,7 @@ class ProfileViewModel(
      init {
           viewModelScope.launch {
                // Only the logged-in user callback is supplied; the other session callbacks keep their defaults
-               sessionManager.state.collectSession(onLoggedIn = { user ->
+               sessionManager.state.collectSession(onLogin = { user ->
                     setState { copy(user = user) }
                })
           }

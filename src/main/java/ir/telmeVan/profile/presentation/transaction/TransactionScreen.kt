@@ -70,7 +70,7 @@ private fun TransactionScreen(
             DrawerAppBar(
                 modifier = Modifier.padding(horizontal = AppTheme.dimensions.paddingMedium),
                 title = stringResource(R.string.transactions),
-                onBackButtonClicked = {
+                navigationIcon = {
                     onEventSent(TransactionContract.Event.OnBackClicked)
                 },
                 onDrawerClicked = onDrawerClicked
@@ -118,7 +118,7 @@ private fun TransactionScreen(
                             is UiState.Error -> {
                                 item {
                                     // Retry sends the same Refresh event as pulling down.
-                                    ErrorLayout(errorMessage = status.error.message) {
+                                    ErrorLayout(text = status.error.message) {
                                         onEventSent(TransactionContract.Event.Refresh)
                                     }
                                 }

@@ -29,7 +29,7 @@ class SubscriptionPlanRepository(
 
     suspend fun getSubscriptions() {
         subscriptionRepository.getSubscriptions().collectResource(
-            onStart = {
+            onLoading = {
                 _subscriptions.emit(UiState.Loading())
             },
             onError = { error ->
@@ -49,7 +49,7 @@ class SubscriptionPlanRepository(
         // Only success resets the pending order to Idle, so a later getPendingOrders(reload =
         // false) fetches again. A failure leaves the cached state untouched.
         subscriptionRepository.cancelPendingOrder(id).collectResource(
-            onStart = { onLoading() },
+            onLoading = { onLoading() },
             onError = { _ ->
                 onFinish(
                     UiText.StringResource(R.string.cancel_susbscription_failed)
@@ -69,7 +69,7 @@ class SubscriptionPlanRepository(
         // values are otherwise kept as they are.
         if (reload || _pendingOrder.value is UiState.Idle) {
             subscriptionRepository.getPendingOrder().collectResource(
-                onStart = {
+                onLoading = {
                     _pendingOrder.emit(UiState.Loading())
                 },
                 onError = { error ->

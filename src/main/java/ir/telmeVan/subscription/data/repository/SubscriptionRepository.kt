@@ -1,10 +1,16 @@
 package ir.telmeVan.subscription.data.repository
 
-import Q4.t_2
+import com.google.gson.JsonObject
+import ir.telmeVan.core.models.BaseResponse
 import ir.telmeVan.core.models.Resource
+import ir.telmeVan.subscription.model.CurrentSubscription
+import ir.telmeVan.subscription.model.Discount
+import ir.telmeVan.subscription.model.OrdersConfirmation
+import ir.telmeVan.subscription.model.PurchasedSubscription
 import ir.telmeVan.subscription.model.Subscriptions
 import ir.telmeVan.subscription.model.payment.GatewayResponse
 import kotlinx.coroutines.flow.Flow
+import okhttp3.ResponseBody
 
 interface SubscriptionRepository {
 
@@ -13,19 +19,19 @@ interface SubscriptionRepository {
      */
     fun getSubscriptions(category: String = "SUBSCRIPTION"): Flow<Resource<Subscriptions>>
 
-    fun getCurrentSubscriptions(): Flow<Resource<*>>
+    fun getCurrentSubscriptions(): Flow<Resource<CurrentSubscription>>
 
     fun getPaymentUrl(
         productId: String,
         offerCode: String,
         paymentGateway: String
-    ): Flow<Resource<*>>
+    ): Flow<Resource<GatewayResponse>>
 
-    fun confirmDiscountCode(code: String): Flow<Resource<*>>
+    fun confirmDiscountCode(code: String): Flow<Resource<Discount>>
 
-    fun ordersConfirmation(payload: t_2): Flow<Resource<*>>
+    fun ordersConfirmation(payload: JsonObject): Flow<Resource<BaseResponse<OrdersConfirmation>>>
 
-    fun activateSubscription(subscriptionId: String): Flow<Resource<*>>
+    fun activateSubscription(subscriptionId: String): Flow<Resource<ResponseBody>>
 
     /**
      * Emits Unit on success. SubscriptionPlanRepository clears its cached pending order only in
@@ -35,6 +41,6 @@ interface SubscriptionRepository {
 
     fun getPendingOrder(): Flow<Resource<GatewayResponse>>
 
-    fun getPurchasedSubscription(): Flow<Resource<*>>
+    fun getPurchasedSubscription(): Flow<Resource<List<PurchasedSubscription>>>
 
 }

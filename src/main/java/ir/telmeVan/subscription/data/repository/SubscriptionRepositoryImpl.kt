@@ -1,9 +1,16 @@
 package ir.telmeVan.subscription.data.repository
 
 import com.google.gson.JsonObject
+import ir.telmeVan.core.models.BaseResponse
 import ir.telmeVan.core.models.Resource
 import ir.telmeVan.core.network.handleNetworkError
 import ir.telmeVan.subscription.data.service.SubscriptionService
+import ir.telmeVan.subscription.model.CurrentSubscription
+import ir.telmeVan.subscription.model.Discount
+import ir.telmeVan.subscription.model.OrdersConfirmation
+import ir.telmeVan.subscription.model.PurchasedSubscription
+import ir.telmeVan.subscription.model.Subscriptions
+import ir.telmeVan.subscription.model.payment.GatewayResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -19,10 +26,9 @@ class SubscriptionRepositoryImpl(
 ) : SubscriptionRepository {
 
     /**
-     * The service result is passed on whole rather than unwrapped from a data field, and it may be
-     * null.
+     * The service result is passed on whole rather than unwrapped from a data field.
      */
-    override fun getPurchasedSubscription(): Flow<Resource<PurchasedSubscription?>> = flow {
+    override fun getPurchasedSubscription(): Flow<Resource<List<PurchasedSubscription>>> = flow {
         emit(Resource.Loading())
         // Any throwable from the call becomes an Error value instead of ending the flow, so
         // collectors still get a final state after Loading.
@@ -37,7 +43,7 @@ class SubscriptionRepositoryImpl(
         emit(resource)
     }.flowOn(Dispatchers.IO)
 
-    override fun getCurrentSubscriptions(): Flow<Resource<List<UserSubscription>>> = flow {
+    override fun getCurrentSubscriptions(): Flow<Resource<CurrentSubscription>> = flow {
         emit(Resource.Loading())
         val resource = try {
             val result = subscriptionService.getCurrentSubscriptions()
@@ -50,7 +56,7 @@ class SubscriptionRepositoryImpl(
         emit(resource)
     }.flowOn(Dispatchers.IO)
 
-    override fun getSubscriptions(category: String): Flow<Resource<List<Subscription>>> = flow {
+    override fun getSubscriptions(category: String): Flow<Resource<Subscriptions>> = flow {
         emit(Resource.Loading())
         val resource = try {
             val result = subscriptionService.getSubscriptions(category)
@@ -63,7 +69,7 @@ class SubscriptionRepositoryImpl(
         emit(resource)
     }.flowOn(Dispatchers.IO)
 
-    override fun getPendingOrder(): Flow<Resource<OrderItemDto>> = flow {
+    override fun getPendingOrder(): Flow<Resource<GatewayResponse>> = flow {
         emit(Resource.Loading())
         val resource = try {
             val result = subscriptionService.getPendingOrder()
@@ -89,7 +95,7 @@ class SubscriptionRepositoryImpl(
         emit(resource)
     }.flowOn(Dispatchers.IO)
 
-    override fun confirmDiscountCode(code: String): Flow<Resource<ConfirmedDiscountCodeDto>> = flow {
+    override fun confirmDiscountCode(code: String): Flow<Resource<Discount>> = flow {
         emit(Resource.Loading())
         val resource = try {
             // The code goes out as the "offerCode" field of a JSON body, the same key that
@@ -106,7 +112,7 @@ class SubscriptionRepositoryImpl(
         emit(resource)
     }.flowOn(Dispatchers.IO)
 
-    override fun ordersConfirmation(payload: JsonObject): Flow<Resource<OrderConfirmationDto>> = flow {
+    override fun ordersConfirmation(payload: JsonObject): Flow<Resource<BaseResponse<OrdersConfirmation>>> = flow {
         emit(Resource.Loading())
         val resource = try {
             val result = subscriptionService.ordersConfirmation(payload)
@@ -143,7 +149,7 @@ class SubscriptionRepositoryImpl(
         productId: String,
         offerCode: String,
         paymentGateway: String
-    ): Flow<Resource<PaymentUrlDto?>> = flow {
+    ): Flow<Resource<GatewayResponse>> = flow {
         emit(Resource.Loading())
         val resource = try {
             val result = subscriptionService.getPaymentUrl(

@@ -1,6 +1,6 @@
 package ir.telmeVan.subscription.data.service
 
-import Q4.t_2
+import com.google.gson.JsonObject
 import ir.telmeVan.core.models.BaseResponse
 import ir.telmeVan.subscription.model.CurrentSubscription
 import ir.telmeVan.subscription.model.Discount
@@ -8,6 +8,7 @@ import ir.telmeVan.subscription.model.OrdersConfirmation
 import ir.telmeVan.subscription.model.PurchasedSubscription
 import ir.telmeVan.subscription.model.Subscriptions
 import ir.telmeVan.subscription.model.payment.GatewayResponse
+import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -19,10 +20,10 @@ interface SubscriptionService {
     suspend fun getSubscriptions(@Query("category")category: String): BaseResponse<Subscriptions>
 
     @POST("offers/validate/")
-    suspend fun confirmDiscountCode(@Body body: t_2): Discount
+    suspend fun confirmDiscountCode(@Body body: JsonObject): Discount
 
     @POST("orders/")
-    suspend fun getPaymentUrl(@Body body: t_2): BaseResponse<GatewayResponse>
+    suspend fun getPaymentUrl(@Body body: JsonObject): BaseResponse<GatewayResponse>
 
     /**
      * Callers that omit type query pending orders only.
@@ -44,11 +45,11 @@ interface SubscriptionService {
      * the base URL; activate below does the same.
      */
     @POST("/orders/confirmation/")
-    suspend fun ordersConfirmation(@Body payload: t_2): BaseResponse<OrdersConfirmation>
+    suspend fun ordersConfirmation(@Body payload: JsonObject): BaseResponse<OrdersConfirmation>
 
     @GET("subscriptions/upgrade/")
     suspend fun getCurrentSubscriptions(): BaseResponse<CurrentSubscription>
 
     @POST("/subscriptions/activate/")
-    suspend fun activateSubscription(@Body body: t_2)
+    suspend fun activateSubscription(@Body body: JsonObject): ResponseBody
 }

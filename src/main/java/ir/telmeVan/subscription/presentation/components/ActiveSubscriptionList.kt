@@ -1,7 +1,6 @@
 package ir.telmeVan.subscription.presentation.components
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
 import ir.telmeVan.core.models.UiText
 import ir.telmeVan.subscription.model.PurchasedSubscription
 
@@ -9,24 +8,21 @@ import ir.telmeVan.subscription.model.PurchasedSubscription
 fun ActiveSubscriptionList(
     subscriptions: List<PurchasedSubscription>,
     isLoading: Boolean,
-    showEmpty: Boolean,
+    isError: Boolean,
     text: UiText?,
     onRefresh: () -> Unit,
 ) {
 
-    // Passes loading, empty and refresh state through unchanged; this wrapper only supplies
-    // SubSubscriptionCard, with a bare Modifier, as each item's layout.
+    // Passes loading, error and refresh state through unchanged; this wrapper only supplies
+    // the active item, with its remaining days, as each item's layout.
     PurchasedSubscriptionList(
         subscriptions,
         isLoading,
-        showEmpty,
+        isError,
         text,
         onRefresh,
     ) { subscription ->
 
-        SubSubscriptionCard(
-            subscription = subscription,
-            modifier = Modifier
-        )
+        ComposableSingletonsActiveSubscriptionListKt.lambda_1(subscription)
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import i5.loadImage
+import androidx.compose.ui.res.painterResource
 import ir.telmeVan.subscription.model.payment.PaymentGateway
 
 internal object ComposableSingletonsPaymentGatewayMethodsKt {
@@ -18,7 +18,7 @@ internal object ComposableSingletonsPaymentGatewayMethodsKt {
       { it: PaymentGateway ->
         // Logo
         Image(
-            painter = it.imageUrl.loadImage(),
+            painter = painterResource(it.imageUrl),
             contentDescription = it.type.name,
             modifier = Modifier.size(72.dp),
             contentScale = ContentScale.Fit,

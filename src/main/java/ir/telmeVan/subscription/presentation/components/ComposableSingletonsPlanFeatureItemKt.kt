@@ -16,5 +16,5 @@ internal object ComposableSingletonsPlanFeatureItemKt {
    * Same as lambda_1, but sized by the theme's extra-small margin.
    */
   val lambda_2: @Composable LazyItemScope.() -> Unit =
-      { HorizontalSpacer(size = AppTheme.dimensions.marginExtraSmall) }
+      { HorizontalSpacer(width = AppTheme.dimensions.marginExtraSmall) }
 }

@@ -16,5 +16,5 @@ internal object ComposableSingletonsPurchasedSubscriptionListKt {
    * Same as lambda_1, but sized by the theme's large margin.
    */
   val lambda_2: @Composable LazyItemScope.() -> Unit =
-      { VerticalSpacer(size = AppTheme.dimensions.marginLarge) }
+      { VerticalSpacer(height = AppTheme.dimensions.marginLarge) }
 }

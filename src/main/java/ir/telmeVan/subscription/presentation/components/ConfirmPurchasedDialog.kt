@@ -101,7 +101,7 @@ fun ConfirmPurchasedDialog(
             SimpleAppBar(
                 title = stringResource(R.string.confirm_purchase),
                 icon = Icons.Default.Close,
-                onClick = onDismiss,
+                onBack = onDismiss,
             )
 
             Divider()
@@ -161,9 +161,9 @@ fun ConfirmPurchasedDialog(
                         TableHeader(AnnotatedString("${stringResource(R.string.price)} (تومان)"), 2f),
                     ),
                     labels = emptyList(),
-                    data = items.toList(),
-                    cell = { text -> Text(text = text) },
-                    alignment = Alignment.CenterVertically,
+                    items = items.toList(),
+                    itemContent = { text -> Text(text = text) },
+                    contentAlignment = Alignment.Center,
                 )
 
                 VerticalSpacer()
@@ -180,7 +180,7 @@ fun ConfirmPurchasedDialog(
                         colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.outlineVariant),
                     )
 
-                    HorizontalSpacer(spacing = AppTheme.dimensions.marginExtraSmall)
+                    HorizontalSpacer(width = AppTheme.dimensions.marginExtraSmall)
 
                     FilledTextButton(
                         text = stringResource(R.string.confirm),

@@ -3,7 +3,9 @@ package ir.telmeVan.subscription.presentation.components
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Percent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import ir.telmeVan.core.R
@@ -40,20 +42,20 @@ fun DiscountForm(
         // applies.
         CustomOutlinedTextField(
             modifier = Modifier.weight(1f),
-            state = discountCode,
-            onStateChanged = onDiscountCodeChanged,
+            value = discountCode,
+            onValueChange = onDiscountCodeChanged,
             textStyle = MaterialTheme.typography.labelMedium,
             label = stringResource(id = R.string.discount_code),
-            readOnly = state is UiState.Idle,
-            onImeActionClicked = onConfirmDiscountCode,
+            readOnly = state is UiState.Success,
+            onImeAction = onConfirmDiscountCode,
             imeAction = ImeAction.Done,
-            icon = h6.a_2.C()
+            leadingIcon = Icons.Default.Percent
         )
         HorizontalSpacer()
         // The label and the click both test for Success, so Delete always removes. In Loading, or
         // any state other than Success or Idle, the click does nothing.
         LoadingButton(
-            modifier = d_2.p(Modifier).padding(
+            modifier = Modifier.wrapContentSize().padding(
                 bottom = AppTheme.dimensions.paddingSmall
             ),
             text =

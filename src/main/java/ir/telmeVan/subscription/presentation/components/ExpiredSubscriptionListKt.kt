@@ -5,23 +5,23 @@ import ir.telmeVan.core.models.UiText
 import ir.telmeVan.subscription.model.PurchasedSubscription
 
 /**
- * Thin wrapper over PurchasedSubscriptionList that passes loading, empty state, message text and
+ * Thin wrapper over PurchasedSubscriptionList that passes loading, error state, message text and
  * refresh through unchanged.
  */
 @Composable
 fun ExpiredSubscriptionList(
     subscriptions: List<PurchasedSubscription>,
     isLoading: Boolean,
-    isEmpty: Boolean,
+    isError: Boolean,
     text: UiText?,
     onRefresh: () -> Unit
 ) {
     PurchasedSubscriptionList(
         subscriptions = subscriptions,
         isLoading = isLoading,
-        isEmpty = isEmpty,
+        isError = isError,
         text = text,
         onRefresh = onRefresh,
-        items = { }
+        itemContent = ComposableSingletonsExpiredSubscriptionListKt.lambda_1
     )
 }

@@ -1,11 +1,10 @@
 package ir.telmeVan.subscription.presentation.components
 
-import S0.u_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -13,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import ir.telmeVan.core.R
@@ -50,7 +50,7 @@ fun InactiveSubscriptionItem(
             Text(
                 text = purchaseDate,
                 modifier = Modifier.weight(1f),
-                fontWeight = u_2.y,
+                fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.End,
                 style = MaterialTheme.typography.labelMedium
             )
@@ -66,7 +66,7 @@ fun InactiveSubscriptionItem(
             Text(
                 text = activationFrom,
                 color = MaterialTheme.colorScheme.outlineVariant,
-                fontWeight = u_2.y,
+                fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.labelMedium
             )
         }
@@ -74,7 +74,7 @@ fun InactiveSubscriptionItem(
         // is aligned to the column's end.
         FilledTextButton(
             text = stringResource(id = R.string.activate),
-            modifier = d_2.b(Modifier.align(Alignment.End), 40.dp),
+            modifier = Modifier.align(Alignment.End).height(40.dp),
             onClick = rememberDebounceClick { onActivationClicked() }
         )
     }

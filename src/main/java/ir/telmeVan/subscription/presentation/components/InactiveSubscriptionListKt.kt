@@ -9,7 +9,7 @@ import ir.telmeVan.subscription.model.PurchasedSubscription
 fun InactiveSubscriptionList(
     subscriptions: List<PurchasedSubscription>,
     isLoading: Boolean,
-    isEmpty: Boolean,
+    isError: Boolean,
     text: UiText?,
     onRefresh: () -> Unit,
     onActivationClicked: (subscriptionId: String) -> Unit
@@ -20,10 +20,10 @@ fun InactiveSubscriptionList(
     PurchasedSubscriptionList(
         subscriptions = subscriptions,
         isLoading = isLoading,
-        isEmpty = isEmpty,
+        isError = isError,
         text = text,
         onRefresh = onRefresh,
-        items = { sub ->
+        itemContent = { sub ->
             InactiveSubscriptionItem(
                 planType = sub.name,
                 purchaseDate = sub.created_at.toDateFormat(),

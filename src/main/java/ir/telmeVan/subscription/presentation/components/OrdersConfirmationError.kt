@@ -34,7 +34,7 @@ fun OrdersConfirmationError(
         // with that code counts.
         OrderConfirmationIcon(
             isSuccess = false,
-            error = error.code == ErrorType.BadRequest.code
+            showText = error.code == ErrorType.BadRequest.code
         )
         Column(
             modifier = Modifier.fillMaxSize(),

@@ -33,8 +33,8 @@ fun PaymentGatewayMethods(
         RowRadioGroup(
             items = paymentGateways,
             selectedItem = gateway,
-            itemClick = { onPaymentGatewayChanged(it) },
-            label = { Text(text = it.title) }
+            onItemSelected = { onPaymentGatewayChanged(it) },
+            content = ComposableSingletonsPaymentGatewayMethodsKt.lambda_1
         )
     }
 }

@@ -99,7 +99,7 @@ fun PendingOrderContent(
                             colors = ButtonDefaults.buttonColors(
                                 containerColor = greenColor
                             ),
-                            textStyle = MaterialTheme.typography.labelSmall
+                            style = MaterialTheme.typography.labelSmall
                         )
 
                         // Taps during canceling are dropped instead of the button being disabled.
@@ -118,8 +118,8 @@ fun PendingOrderContent(
                             // the background color at 0.4 and 0.9 alpha.
                             if (canceling) {
                                 ThreeDottedLoading(
-                                    color1 = MaterialTheme.colorScheme.background.copy(alpha = 0.4f),
-                                    color2 = MaterialTheme.colorScheme.background.copy(alpha = 0.9f)
+                                    firstColor = MaterialTheme.colorScheme.background.copy(alpha = 0.4f),
+                                    secondColor = MaterialTheme.colorScheme.background.copy(alpha = 0.9f)
                                 )
                             } else {
                                 Text(

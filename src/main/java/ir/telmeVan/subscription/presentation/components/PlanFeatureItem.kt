@@ -1,10 +1,13 @@
 package ir.telmeVan.subscription.presentation.components
 
+import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -16,6 +19,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.unit.dp
 import ir.telmeVan.core.components.HorizontalSpacer
 import ir.telmeVan.core.components.VerticalSpacer
@@ -35,13 +41,6 @@ fun PlanFeatureItem(
     planRole: UserType,
 ) {
     val listState = rememberLazyListState()
-    val scrollState = remember { j4.a_2() }
-    // Built once from listState, so it tracks the same LazyRow that holds the chips.
-    val gridScrollState = remember { q4.a_2(r4.a_2(), listState) }
-    // Keyed on both states, so flingBehavior is rebuilt only when either of them changes.
-    val flingBehavior = remember(scrollState, gridScrollState) {
-        h4.b_2(scrollState, gridScrollState)
-    }
     // The "MAIN" sub feature is not shown in the row
     val subFeatures = remember(feature) {
         // Keyed on feature, so the filter reruns only when a different feature is passed in.
@@ -84,12 +83,31 @@ fun PlanFeatureItem(
             item { HorizontalSpacer(AppTheme.dimensions.paddingSmall) }
         }
         VerticalSpacer(dimensions.marginExtraSmall)
-        // Drawn under the row with flingBehavior, which wraps the same listState.
-        a.a_2.e(
-            flingBehavior,
+        // Drawn under the row from the same listState.
+        RowScrollIndicator(
+            listState,
             Modifier
                 .height(16.dp)
                 .padding(horizontal = dimensions.paddingSmall)
         )
+    }
+}
+
+/**
+ * A thin track with a thumb that shows which part of the row is in view.
+ */
+@Composable
+private fun RowScrollIndicator(listState: LazyListState, modifier: Modifier) {
+    val trackColor = MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.3f)
+    val thumbColor = MaterialTheme.colorScheme.outlineVariant
+    Canvas(modifier.fillMaxWidth()) {
+        val layoutInfo = listState.layoutInfo
+        val count = layoutInfo.totalItemsCount.coerceAtLeast(1)
+        val barHeight = 4.dp.toPx()
+        val top = (size.height - barHeight) / 2
+        val thumbWidth = size.width * layoutInfo.visibleItemsInfo.size / count
+        val thumbStart = size.width * listState.firstVisibleItemIndex / count
+        drawRoundRect(trackColor, Offset(0f, top), Size(size.width, barHeight), CornerRadius(barHeight / 2))
+        drawRoundRect(thumbColor, Offset(thumbStart, top), Size(thumbWidth, barHeight), CornerRadius(barHeight / 2))
     }
 }

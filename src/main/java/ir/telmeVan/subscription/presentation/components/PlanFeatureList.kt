@@ -5,6 +5,9 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -41,9 +44,9 @@ fun PlanFeatureList(
                 val featureTextStyle = MaterialTheme.typography.headlineMedium
                 val dropdownIcon =
                     if (expandedIndex == index)
-                        i5.M.t()
+                        Icons.Default.KeyboardArrowUp
                     else
-                        i5.L.q()
+                        Icons.Default.KeyboardArrowDown
                 Icon(imageVector = dropdownIcon, contentDescription = feature.title)
                 Text(
                     text = feature.title,

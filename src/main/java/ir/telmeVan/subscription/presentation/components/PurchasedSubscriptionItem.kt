@@ -93,7 +93,7 @@ fun PurchasedSubscriptionShimmerItem() {
 
         Row {
             ShimmerText(
-                size = 96.dp,
+                width = 96.dp,
             )
             FillSpacer()
             ShimmerText()
@@ -102,7 +102,7 @@ fun PurchasedSubscriptionShimmerItem() {
         // The placeholder has two lines under the header, matching the real item when
         // remainingDays is null.
         ShimmerText(
-            size = 72.dp,
+            width = 72.dp,
         )
         ShimmerText()
 

@@ -1,5 +1,6 @@
 package ir.telmeVan.subscription.presentation.components
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
@@ -13,14 +14,13 @@ import ir.telmeVan.core.components.ErrorLayout
 import ir.telmeVan.core.models.UiText
 import ir.telmeVan.core.theme.AppTheme
 import ir.telmeVan.subscription.model.PurchasedSubscription
-import theme.listSpacing
 
 @Composable
 fun PurchasedSubscriptionList(
     subscriptions: List<PurchasedSubscription>,
     isLoading: Boolean,
     isError: Boolean,
-    text: UiText,
+    text: UiText?,
     onRefresh: () -> Unit,
     itemContent: @Composable (PurchasedSubscription) -> Unit
 ) {
@@ -44,11 +44,11 @@ fun PurchasedSubscriptionList(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(horizontal = AppTheme.dimensions.paddingMedium),
-                verticalArrangement = AppTheme.listSpacing()
+                verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.paddingMedium)
             ) {
                 // Leading spacer before the first subscription
                 item {
-                    // The spacer is itself a list item, so the listSpacing gap is added after this
+                    // The spacer is itself a list item, so the list's spacing gap is added after this
                     // padding.
                     Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingMedium))
                 }

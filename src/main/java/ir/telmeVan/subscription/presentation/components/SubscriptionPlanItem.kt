@@ -3,7 +3,6 @@ package ir.telmeVan.subscription.presentation.components
 import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
-import androidx.compose.animation.core.State
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
@@ -18,6 +17,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -64,22 +64,22 @@ fun SubscriptionPlanItem(
     ) {
         PlanHeader(
             plan = plan,
-            paintingValue1 = paintingValue1.value,
-            paintingValue2 = paintingValue2.value,
-            paintingValue3 = paintingValue3.value,
-            paintingValue4 = paintingValue4.value
+            imageWidth = paintingValue1.value,
+            imageHeight = paintingValue2.value,
+            secondImageWidth = paintingValue3.value,
+            secondImageHeight = paintingValue4.value
         )
         VerticalSpacer()
         PlanFeatureList(
             modifier = Modifier.fillMaxWidth(),
-            featureList = features,
-            selectedIndex = selectedFeatureIndex.value,
+            features = features,
+            expandedIndex = selectedFeatureIndex.value,
             onFeatureClicked = { index ->
                 // Tapping the selected feature again clears the selection
                 val current = selectedFeatureIndex.value
                 selectedFeatureIndex.value = if (current == null || current != index) index else null
             },
-            userType = plan.role
+            planRole = plan.role
         )
         VerticalSpacer()
         // Only a price above zero shows the buy label. Zero or a negative price shows free, but

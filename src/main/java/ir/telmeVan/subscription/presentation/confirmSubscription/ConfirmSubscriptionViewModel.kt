@@ -64,7 +64,7 @@ class ConfirmSubscriptionViewModel(
             // plan check above.
             launch {
                 sessionManager.state.collectSession(
-                    onSuccess = { user ->
+                    onLogin = { user ->
                         setState { updateUserTypeState(user) }
                     },
                 )
@@ -101,14 +101,13 @@ class ConfirmSubscriptionViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // Avoid duplicate triggers when a cancel request is already running.
             if (state.value.cancelingPendingOrder) return@launch
-            // Only the error path clears cancelingPendingOrder here, so the user can retry after a
-            // failure.
+            // onFinish clears cancelingPendingOrder after a success or a failure alike.
             planRepository.cancelPendingOrder(
-                orderId = id,
-                doOnLoading = {
+                id = id,
+                onLoading = {
                     setState { setCancelingState() }
                 },
-                onError = { message ->
+                onFinish = { message ->
                     setState { clearCancelingError() }
                     setEffect { showCancelMessageEffect(message) }
                 }
@@ -123,7 +122,7 @@ class ConfirmSubscriptionViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val response = subscriptionRepository.confirmDiscountCode(discountCode)
             response.collectResource(
-                doOnLoading = {
+                onLoading = {
                     setState { setLoadingDiscountState() }
                 },
                 onError = { error ->
@@ -153,7 +152,7 @@ class ConfirmSubscriptionViewModel(
             // On success the payment effects are emitted first, and then paymentUrlState returns
             // to Idle.
             response.collectResource(
-                doOnLoading = {
+                onLoading = {
                     setState { setLoadingPaymentState() }
                 },
                 onError = { error ->
@@ -173,7 +172,7 @@ class ConfirmSubscriptionViewModel(
         fetchPendingOrderJob?.cancel()
         fetchPendingOrderJob = viewModelScope.launch(Dispatchers.IO) {
             // The returned value is not used here. Any result is reached through planRepository.
-            planRepository.getPendingOrders(cache = true)
+            planRepository.getPendingOrders(reload = true)
         }
     }
 
@@ -210,8 +209,8 @@ class ConfirmSubscriptionViewModel(
                 it.specifications?.subscription?.role == selectedRole && it.active
             }
         return this.copy(
-            selectedSubscriptionType = selectedPlanRole,
-            subscriptions = subscriptions
+            role = selectedPlanRole,
+            products = subscriptions
         )
     }
 
@@ -219,7 +218,7 @@ class ConfirmSubscriptionViewModel(
      * The action opens the subscription page first and then leaves to the start destination.
      */
     private fun showDesktopPaymentMessage(): SideEffect = SideEffect.ShowMessage(
-        message = UiText.StringResource(R.string.pay_from_desktop), actionText = "ادامه"
+        message = UiText.StringResource(R.string.pay_from_desktop), action = "ادامه"
     ) {
         setEffect { openSubscriptionPageEffect() }
         setEffect { startDestinationEffect() }
@@ -231,7 +230,7 @@ class ConfirmSubscriptionViewModel(
          * A missing user is treated as STANDARD.
          */
         private fun State.updateUserTypeState(user: User?): State = this.copy(
-            userType = user?.userType ?: UserType.STANDARD,
+            userRole = user?.userType ?: UserType.STANDARD,
         )
 
         /**
@@ -239,7 +238,7 @@ class ConfirmSubscriptionViewModel(
          * is no longer Success.
          */
         private fun State.resetDiscountState(): State = this.copy(
-            discountPercent = 0,
+            offerDiscount = 0,
             discountState = UiState.Idle()
         )
 
@@ -268,16 +267,16 @@ class ConfirmSubscriptionViewModel(
          * discountPercent to 20.
          */
         private fun State.setSuccessDiscountState(discount: Discount): State = this.copy(
-            discountPercent = discount.discount,
+            offerDiscount = discount.discount,
             discountState = UiState.Success(discount)
         )
 
         private fun State.setLoadingPaymentState(): State = this.copy(
-            paymentUrlState = UiState.Loading()
+            paymentUrl = UiState.Loading()
         )
 
         private fun State.resetPaymentState(): State = this.copy(
-            paymentUrlState = UiState.Idle()
+            paymentUrl = UiState.Idle()
         )
 
         private fun State.clearCancelingError(): State = this.copy(
@@ -289,7 +288,7 @@ class ConfirmSubscriptionViewModel(
         )
 
         private fun State.resetPaymentUrlState(): State = this.copy(
-            paymentUrlState = UiState.Idle()
+            paymentUrl = UiState.Idle()
         )
 
         private fun discountErrorEffect(error: ErrorType): SideEffect {

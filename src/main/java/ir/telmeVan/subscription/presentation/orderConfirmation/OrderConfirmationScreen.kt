@@ -1,6 +1,6 @@
 package ir.telmeVan.subscription.presentation.orderConfirmation
 
-import W2.t_2
+import androidx.navigation.NavController
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -50,7 +50,7 @@ private fun OrderConfirmation(
     Column {
         SimpleAppBar(
             title = "\u0646\u062a\u06cc\u062c\u0647 \u062a\u0631\u0627\u06a9\u0646\u0634",
-            sendBack = { onEvent(OrderConfirmationContract.Event.Back) },
+            onBack = { onEvent(OrderConfirmationContract.Event.Back) },
         )
 
         Column {
@@ -61,13 +61,13 @@ private fun OrderConfirmation(
                 when (val ordersConfirmation = state.ordersConfirmation) {
                     is UiState.Error -> OrdersConfirmationError(
                         error = ordersConfirmation.error,
-                        sendRefresh = { onEvent(OrderConfirmationContract.Event.Refresh) }
+                        onRefresh = { onEvent(OrderConfirmationContract.Event.Refresh) }
                     )
 
                     is UiState.Idle -> Unit
                     is UiState.Loading -> OrderConfirmationLoading()
                     is UiState.Success -> OrderConfirmationSuccess(
-                        ordersConfirmation = ordersConfirmation.data,
+                        data = ordersConfirmation.data,
                     )
                 }
             }
@@ -90,7 +90,7 @@ private fun OrderConfirmation(
 
 @Composable
 fun OrderConfirmationRoute(
-    navController: t_2,
+    navController: NavController,
 ) {
     val viewModel = koinViewModel<OrderConfirmationViewModel>()
     // Delegated read, so changes to the view model's state recompose this route.
@@ -110,7 +110,7 @@ fun OrderConfirmationRoute(
                 is OrderConfirmationContract.SideEffect.Navigation.Back -> {
                     // forceBack goes through t() and skips popBackStackSafely.
                     if (navigation.forceBack) {
-                        navController.t()
+                        navController.popBackStack()
                     } else {
                         navController.popBackStackSafely()
                     }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import Q4.t_2
+import com.google.gson.JsonObject
 
 class OrderConfirmationViewModel(
     savedStateHandle: SavedStateHandle,
@@ -55,17 +55,17 @@ class OrderConfirmationViewModel(
             val uri = Uri.parse(link)
 
             // The gateway is recognised by the query parameters of the callback link
-            val params: t_2? = when {
+            val params: JsonObject? = when {
                 // Both Authority and Status must be present, and this check runs first, so a link
                 // that also carries invoiceid is treated as this gateway.
-                uri.queryParameterNames.containsAll(listOf("Authority", "Status")) -> t_2().apply {
-                    q("authority", uri.getQueryParameter("Authority"))
-                    q("status", uri.getQueryParameter("Status"))
-                    q("gateway", "ZARINPAL")
+                uri.queryParameterNames.containsAll(listOf("Authority", "Status")) -> JsonObject().apply {
+                    addProperty("authority", uri.getQueryParameter("Authority"))
+                    addProperty("status", uri.getQueryParameter("Status"))
+                    addProperty("gateway", "ZARINPAL")
                 }
-                uri.queryParameterNames.contains("invoiceid") -> t_2().apply {
-                    q("invoiceID", uri.getQueryParameter("invoiceid"))
-                    q("gateway", "ZERO_PAYMENT")
+                uri.queryParameterNames.contains("invoiceid") -> JsonObject().apply {
+                    addProperty("invoiceID", uri.getQueryParameter("invoiceid"))
+                    addProperty("gateway", "ZERO_PAYMENT")
                 }
                 else -> null
             }
@@ -99,7 +99,7 @@ class OrderConfirmationViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val accessToken: String? = sessionManager.refreshSession()
             withContext(Dispatchers.Main) {
-                setState { copy(isLoading = false) }
+                setState { copy(fetchingOrdersConfirmation = false) }
                 // A null token means the refresh failed, and sessionManager.loading() is then
                 // called on the main thread.
                 if (accessToken == null) sessionManager.loading()

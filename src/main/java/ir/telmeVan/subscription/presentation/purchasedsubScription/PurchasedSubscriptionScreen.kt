@@ -82,8 +82,8 @@ private fun PurchasedSubscriptionScreen(
             DrawerAppBar(
                 modifier = Modifier.padding(horizontal = AppTheme.dimensions.paddingMedium),
                 title = stringResource(R.string.purchased_subscriptions),
-                onBackClick = { onEventSent(Event.OnBackClicked) },
-                onDrawerClick = onDrawerClicked,
+                navigationIcon = { onEventSent(Event.OnBackClicked) },
+                onDrawerClicked = onDrawerClicked,
             )
             HorizontalDivider()
             val items = stringArrayResource(id = R.array.purchased_subscriptions_items)
@@ -118,27 +118,27 @@ private fun PurchasedSubscriptionScreen(
             ) { page ->
                 when (page) {
                     0 -> ActiveSubscriptionList(
-                        activeSubscriptions = state.activeSubscriptions,
+                        subscriptions = state.activeSubscriptions,
                         isLoading = state.isLoading,
                         isError = state.isError,
-                        errorMessage = state.errorMessage,
+                        text = state.errorMessage,
                         onRefresh = { onEventSent(Event.Refresh) },
                     )
 
                     1 -> InactiveSubscriptionList(
-                        inactiveSubscriptions = state.inactiveSubscriptions,
+                        subscriptions = state.inactiveSubscriptions,
                         isLoading = state.isLoading,
                         isError = state.isError,
-                        errorMessage = state.errorMessage,
+                        text = state.errorMessage,
                         onRefresh = { onEventSent(Event.Refresh) },
-                        onActivate = { onEventSent(Event.ActivateSubscription(it)) },
+                        onActivationClicked = { onEventSent(Event.ActivateSubscription(it)) },
                     )
 
                     else -> ExpiredSubscriptionList(
-                        expiredSubscriptions = state.expiredSubscriptions,
+                        subscriptions = state.expiredSubscriptions,
                         isLoading = state.isLoading,
                         isError = state.isError,
-                        errorMessage = state.errorMessage,
+                        text = state.errorMessage,
                         onRefresh = { onEventSent(Event.Refresh) },
                     )
                 }
@@ -146,7 +146,7 @@ private fun PurchasedSubscriptionScreen(
         }
     }
     // This is placed outside PullToRefresh, so the dialog is not part of the pulled content.
-    LoadingDialog(shouldDisplay = state.activationSubscription)
+    LoadingDialog(visible = state.activationSubscription)
     // Collection restarts whenever a different flow instance is passed in, and a null flow means
     // no side effects are handled. Effects are handled one at a time, so a page scroll suspends
     // collection until it finishes.

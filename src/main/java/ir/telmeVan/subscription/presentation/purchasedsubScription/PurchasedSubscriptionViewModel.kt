@@ -72,15 +72,15 @@ class PurchasedSubscriptionViewModel(
 
     /**
      * A new activation request cancels the previous one, so only the latest request's callbacks
-     * change isActivating or emit messages.
+     * change activationSubscription or emit messages.
      */
     private fun activateSubscription(subscriptionId: String) {
         fetchActivateSubscriptionJob?.cancel()
         fetchActivateSubscriptionJob = viewModelScope.launch {
             subscriptionRepository.activateSubscription(subscriptionId).collectResource(
-                onLoading = { setState { copy(isActivating = true) } },
+                onLoading = { setState { copy(activationSubscription = true) } },
                 onError = {
-                    setState { copy(isActivating = false) }
+                    setState { copy(activationSubscription = false) }
 
                     if (it.code == ErrorType.Forbidden.code) {
                         // The error is resolved to a plain string so it can be matched against the
@@ -168,7 +168,7 @@ class PurchasedSubscriptionViewModel(
                         inactiveSubscriptions = inactiveSubscriptions.toMutableList().also { list ->
                             list.firstOrNull { it._id == subscriptionId }?.let { list.remove(it) }
                         },
-                        isActivating = false
+                        activationSubscription = false
                     )
                 }
                 // A null session response skips the success message and the reload, and hands off

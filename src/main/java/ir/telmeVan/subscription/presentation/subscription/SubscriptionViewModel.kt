@@ -39,7 +39,7 @@ class SubscriptionViewModel(
     init {
         viewModelScope.launch(Dispatchers.Default) {
             // Rebuild the feature list whenever a user session is available
-            sessionManager.state.collectSession(onSuccess = { user ->
+            sessionManager.state.collectSession(onLogin = { user ->
                 if (user != null) {
                     // Each session emission builds the list in a child coroutine. A null user
                     // leaves the current features unchanged.

@@ -59,12 +59,11 @@ class UpgradeSubscriptionViewModel(
         // An empty code is not sent, and no message is shown.
         if (discountCode.isEmpty()) return
         viewModelScope.launch(Dispatchers.IO) {
-            collectResource(
-                resourceProvider = subscriptionRepository.confirmDiscountCode(discountCode),
+            subscriptionRepository.confirmDiscountCode(discountCode).collectResource(
                 onLoading = {
                     setState { copy(discountState = UiState.Loading()) }
                 },
-                onFailure = { type ->
+                onError = { type ->
                     setState { copy(discountState = UiState.Idle()) }
                     setEffect {
                         // 400 and 404 mean the code itself was rejected
@@ -78,7 +77,7 @@ class UpgradeSubscriptionViewModel(
                     setState {
                         // The percent comes from the server response, not from local input.
                         copy(
-                            discountPercent = discount.discount,
+                            offerDiscount = discount.discount,
                             discountState = UiState.Success(discount),
                         )
                     }
@@ -97,8 +96,7 @@ class UpgradeSubscriptionViewModel(
      * list keeps its previous value.
      */
     suspend fun getAvailableUpgrades() {
-        collectResource(
-            resourceProvider = subscriptionRepository.getCurrentSubscriptions(),
+        subscriptionRepository.getCurrentSubscriptions().collectResource(
             onLoading = {
                 setState {
                     copy(
@@ -108,7 +106,7 @@ class UpgradeSubscriptionViewModel(
                     )
                 }
             },
-            onFailure = { type ->
+            onError = { type ->
                 setState {
                     copy(
                         isCurrentSubscriptionLoading = false,
@@ -184,22 +182,21 @@ class UpgradeSubscriptionViewModel(
         // request.
         fetchPaymentUrlJob?.cancel()
         fetchPaymentUrlJob = viewModelScope.launch(Dispatchers.IO) {
-            collectResource(
-                resourceProvider = subscriptionRepository.getPaymentUrl(
-                    productId = productId,
-                    discountCode = offerCode,
-                    paymentGateway = paymentGateway.name
-                ),
+            subscriptionRepository.getPaymentUrl(
+                productId = productId,
+                offerCode = offerCode,
+                paymentGateway = paymentGateway.name
+            ).collectResource(
                 onLoading = {
-                    setState { copy(paymentState = UiState.Loading()) }
+                    setState { copy(paymentUrl = UiState.Loading()) }
                 },
-                onFailure = { type ->
-                    setState { copy(paymentState = UiState.Idle()) }
+                onError = { type ->
+                    setState { copy(paymentUrl = UiState.Idle()) }
                     setEffect { UpgradeSubscriptionContract.SideEffect.ShowMessage(type.message) }
                 },
                 onSuccess = { data ->
                     payOrder(data)
-                    setState { copy(paymentState = UiState.Idle()) }
+                    setState { copy(paymentUrl = UiState.Idle()) }
                 },
             )
         }
@@ -209,8 +206,7 @@ class UpgradeSubscriptionViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // Products are requested with the "UPGRADE_SUBSCRIPTION" type. The request is not
             // tracked by any job field, so onCleared does not cancel it directly.
-            collectResource(
-                resourceProvider = subscriptionRepository.getSubscriptions("UPGRADE_SUBSCRIPTION"),
+            subscriptionRepository.getSubscriptions("UPGRADE_SUBSCRIPTION").collectResource(
                 onLoading = {
                     setState {
                         copy(
@@ -220,7 +216,7 @@ class UpgradeSubscriptionViewModel(
                         )
                     }
                 },
-                onFailure = { type ->
+                onError = { type ->
                     setState {
                         copy(
                             isProductsLoading = false,
@@ -263,8 +259,8 @@ class UpgradeSubscriptionViewModel(
                         message = UiText.StringResource(
                             R.string.pay_from_desktop
                         ),
-                        buttonText = "\u0627\u062f\u0627\u0645\u0647",
-                        onButtonClick = {
+                        action = "\u0627\u062f\u0627\u0645\u0647",
+                        onActionClick = {
                             setEffect { UpgradeSubscriptionContract.SideEffect.OpenLink(Uri.parse("https://portal.example/subscription")) }
                             setEffect { UpgradeSubscriptionContract.SideEffect.Navigation.Back }
                         }
@@ -317,7 +313,7 @@ class UpgradeSubscriptionViewModel(
                 // The typed text in discountCode is kept.
                 setState {
                     copy(
-                        discountPercent = 0,
+                        offerDiscount = 0,
                         discountState = UiState.Idle()
                     )
                 }
