@@ -8,6 +8,8 @@
  * Seeded demo users (data/users.json):
  *   09120000001 / gold-pass-1      GOLD (support-granted active subscription), full profile, data group PRO
  *   09120000002 / standard-pass-2  STANDARD, empty profile, one reserved SILVER subscription to activate
+ *   09120000003 / reserved-pass-3  STANDARD, empty profile, a reserved SILVER to activate now and a reserved GOLD
+ *                                  available in ten days (the subscription tests activate them)
  * New numbers sign up through an OTP "sent by SMS": read it at GET /stub/sms/last?phone=...
  *
  * Settings (environment):
