@@ -47,14 +47,10 @@ import ir.telmeVan.marketMap.di.marketMapModule
 // import ir.telmeVan.notification.model.notification.Notification
 // pending: notification not yet in the build
 // import ir.telmeVan.notification.model.notification.NotificationTitle
-// pending: profile not yet in the build
-// import ir.telmeVan.profile.di.profileModule
-// pending: subscription not yet in the build
-// import ir.telmeVan.subscription.data.GatewayResponseDeserializer
-// pending: subscription not yet in the build
-// import ir.telmeVan.subscription.di.subscriptionModule
-// pending: subscription not yet in the build
-// import ir.telmeVan.subscription.model.payment.GatewayResponse
+import ir.telmeVan.profile.di.profileModule
+import ir.telmeVan.subscription.data.GatewayResponseDeserializer
+import ir.telmeVan.subscription.di.subscriptionModule
+import ir.telmeVan.subscription.model.payment.GatewayResponse
 
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.qualifier
@@ -98,10 +94,8 @@ val telmeVanModule = listOf(
     loginModule,
     // pending: notification not yet in the build
     // notificationModule,
-    // pending: profile not yet in the build
-    // profileModule,
-    // pending: subscription not yet in the build
-    // subscriptionModule,
+    profileModule,
+    subscriptionModule,
     instantMonitoringModule,
     // pending: historicalmonitoring not yet in the build
     // historicalMonitoringModule,
@@ -133,8 +127,7 @@ private fun createGsonBuilder(): Gson {
         )
         registerTypeAdapter(UserType::class.java, UserTypeDeserializer())
         registerTypeAdapter(Date::class.java, DateDeserializer())
-        // pending: subscription not yet in the build
-        // registerTypeAdapter(GatewayResponse::class.java, GatewayResponseDeserializer())
+        registerTypeAdapter(GatewayResponse::class.java, GatewayResponseDeserializer())
         // pending: notification not yet in the build
         // registerTypeAdapter(Notification.Content::class.java, ContentDeserializer())
         // pending: notification not yet in the build

@@ -33,23 +33,15 @@ import ir.telmeVan.instantmonitoring.presentation.ui.InstantMonitoringScreenRout
 import ir.telmeVan.marketMap.presentation.ui.MarketMapScreenRoute
 // pending: ir.telmeVan.notification not yet in the build
 // import ir.telmeVan.notification.presentation.ui.NotificationScreenRoute
-// pending: ir.telmeVan.profile not yet in the build
-// import ir.telmeVan.profile.presentation.editProfile.EditProfileScreenRoute
-// pending: ir.telmeVan.profile not yet in the build
-// import ir.telmeVan.profile.presentation.profile.ProfileScreenRoute
-// pending: ir.telmeVan.profile not yet in the build
-// import ir.telmeVan.profile.presentation.transaction.TransactionScreenRoute
+import ir.telmeVan.profile.presentation.editProfile.EditProfileScreenRoute
+import ir.telmeVan.profile.presentation.profile.ProfileScreenRoute
+import ir.telmeVan.profile.presentation.transaction.TransactionScreenRoute
 import ir.telmeVan.application.presentation.main.extension.ExtensionScreenRoute
-// pending: ir.telmeVan.subscription not yet in the build
-// import ir.telmeVan.subscription.presentation.confirmSubscription.ConfirmSubscriptionScreenRoute
-// pending: ir.telmeVan.subscription not yet in the build
-// import ir.telmeVan.subscription.presentation.orderConfirmation.OrderConfirmationRoute
-// pending: ir.telmeVan.subscription not yet in the build
-// import ir.telmeVan.subscription.presentation.purchasedsubScription.PurchasedSubscriptionScreenRoute
-// pending: ir.telmeVan.subscription not yet in the build
-// import ir.telmeVan.subscription.presentation.subscription.SubscriptionScreenRoute
-// pending: ir.telmeVan.subscription not yet in the build
-// import ir.telmeVan.subscription.presentation.upgradeSubscription.UpgradeSubscriptionScreenRoute
+import ir.telmeVan.subscription.presentation.confirmSubscription.ConfirmSubscriptionScreenRoute
+import ir.telmeVan.subscription.presentation.orderConfirmation.OrderConfirmationRoute
+import ir.telmeVan.subscription.presentation.purchasedsubScription.PurchasedSubscriptionScreenRoute
+import ir.telmeVan.subscription.presentation.subscription.SubscriptionScreenRoute
+import ir.telmeVan.subscription.presentation.upgradeSubscription.UpgradeSubscriptionScreenRoute
 
 /**
  * Tab clicks and drawer requests are not handled here but sent out as MainContract events, while
@@ -115,10 +107,9 @@ import ir.telmeVan.application.presentation.main.extension.ExtensionScreenRoute
 					MarketMapScreenRoute(navController)
 				}
 				// Routes such as this one take only navController and get no drawer callback.
-				// pending: ir.telmeVan.subscription not yet in the build
-				// composable<Route.OrderConfirmation> {
-				// 	OrderConfirmationRoute(navController)
-				// }
+				composable<Route.OrderConfirmation> {
+					OrderConfirmationRoute(navController)
+				}
 				// pending: ir.telmeVan.historicalmonitoring not yet in the build
 				// composable<Route.HistoricalFullChart> {
 				// 	FullHistoricalChartScreenRoute(navController)
@@ -194,69 +185,62 @@ import ir.telmeVan.application.presentation.main.extension.ExtensionScreenRoute
 						onEventSent(MainContract.Event.OnLinkClicked(it))
 					}
 				}
-				// pending: ir.telmeVan.profile not yet in the build
-				// composable<Route.Profile> {
-				// 	ProfileScreenRoute(
-				// 		navController,
-				// 		{
-				// 			onEventSent(MainContract.Event.OnOpenDrawer)
-				// 		},
-				// 	)
-				// }
-				// pending: ir.telmeVan.profile not yet in the build
-				// composable<Route.EditProfile> {
-				// 	EditProfileScreenRoute(
-				// 		navController,
-				// 		{
-				// 			onEventSent(MainContract.Event.OnOpenDrawer)
-				// 		},
-				// 	)
-				// }
-				// pending: ir.telmeVan.subscription not yet in the build
-				// composable<Route.BuySubscription> {
-				// 	SubscriptionScreenRoute(
-				// 		navController,
-				// 		{
-				// 			onEventSent(MainContract.Event.OnOpenDrawer)
-				// 		},
-				// 	)
-				// }
-				// pending: ir.telmeVan.subscription not yet in the build
-				// composable<Route.ConfirmSubscription> {
-				// 	ConfirmSubscriptionScreenRoute(
-				// 		navController,
-				// 		{
-				// 			onEventSent(MainContract.Event.OnOpenDrawer)
-				// 		},
-				// 	)
-				// }
-				// pending: ir.telmeVan.subscription not yet in the build
-				// composable<Route.PurchasedSubscription> {
-				// 	PurchasedSubscriptionScreenRoute(
-				// 		navController,
-				// 		{
-				// 			onEventSent(MainContract.Event.OnOpenDrawer)
-				// 		},
-				// 	)
-				// }
-				// pending: ir.telmeVan.subscription not yet in the build
-				// composable<Route.UpgradeSubscription> {
-				// 	UpgradeSubscriptionScreenRoute(
-				// 		navController,
-				// 		{
-				// 			onEventSent(MainContract.Event.OnOpenDrawer)
-				// 		},
-				// 	)
-				// }
-				// pending: ir.telmeVan.profile not yet in the build
-				// composable<Route.Transaction> {
-				// 	TransactionScreenRoute(
-				// 		navController,
-				// 		{
-				// 			onEventSent(MainContract.Event.OnOpenDrawer)
-				// 		},
-				// 	)
-				// }
+				composable<Route.Profile> {
+					ProfileScreenRoute(
+						navController,
+						{
+							onEventSent(MainContract.Event.OnOpenDrawer)
+						},
+					)
+				}
+				composable<Route.EditProfile> {
+					EditProfileScreenRoute(
+						navController,
+						{
+							onEventSent(MainContract.Event.OnOpenDrawer)
+						},
+					)
+				}
+				composable<Route.BuySubscription> {
+					SubscriptionScreenRoute(
+						navController,
+						{
+							onEventSent(MainContract.Event.OnOpenDrawer)
+						},
+					)
+				}
+				composable<Route.ConfirmSubscription> {
+					ConfirmSubscriptionScreenRoute(
+						navController,
+						{
+							onEventSent(MainContract.Event.OnOpenDrawer)
+						},
+					)
+				}
+				composable<Route.PurchasedSubscription> {
+					PurchasedSubscriptionScreenRoute(
+						navController,
+						{
+							onEventSent(MainContract.Event.OnOpenDrawer)
+						},
+					)
+				}
+				composable<Route.UpgradeSubscription> {
+					UpgradeSubscriptionScreenRoute(
+						navController,
+						{
+							onEventSent(MainContract.Event.OnOpenDrawer)
+						},
+					)
+				}
+				composable<Route.Transaction> {
+					TransactionScreenRoute(
+						navController,
+						{
+							onEventSent(MainContract.Event.OnOpenDrawer)
+						},
+					)
+				}
 			}
 		},
 	)
