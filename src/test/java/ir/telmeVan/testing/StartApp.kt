@@ -1,7 +1,9 @@
 package ir.telmeVan.testing
 
 import android.graphics.Bitmap
-import android.graphics.Canvas
+import android.os.Handler
+import android.os.Looper
+import android.view.PixelCopy
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -12,6 +14,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -38,9 +41,13 @@ class StartApp {
             Thread.sleep(100)
         }
         app.waitForIdle()
-        val view = app.activity.window.decorView
+        // PixelCopy renders the window as the screen shows it (Compose's graphics layers included)
+        System.setProperty("robolectric.pixelCopyRenderMode", "hardware")
+        val window = app.activity.window
+        val view = window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        PixelCopy.request(window, bitmap, {}, Handler(Looper.getMainLooper()))
+        shadowOf(Looper.getMainLooper()).idle()
         val png = File("target/start-screen.png")
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screen saved to ${png.absolutePath}")
