@@ -37,8 +37,6 @@ class StartTest {
 
     @Test
     fun firstRunShowsTheIntroOnceThenAuth() {
-        // DataStore outlives a test here (one JVM), so the first run is set up explicitly
-        PreferencesHelper.remove(context, PreferencesHelper.Keys.INTRO_KEY)
         ActivityScenario.launch(MainActivity::class.java).use {
             waitForText("TelmeVan")
             compose.onNodeWithText(context.getString(R.string.login_or_signup)).performClick()

@@ -24,6 +24,7 @@ import ir.telmeVan.marketMap.di.marketMapModule
 import ir.telmeVan.marketMap.model.MapFilterCategory
 import ir.telmeVan.stubs.AndroidKeyStoreStandIn
 import ir.telmeVan.testing.StandInServer
+import ir.telmeVan.testing.clearSettings
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.koin.android.ext.koin.androidContext
@@ -42,6 +43,7 @@ object MarketTesting {
     fun start() {
         StandInServer.start()
         AndroidKeyStoreStandIn.install()
+        clearSettings()
         startKoin {
             androidContext(context)
             modules(coreModule, didebanModule, marketMapModule, module {

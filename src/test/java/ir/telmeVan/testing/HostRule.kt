@@ -1,6 +1,9 @@
 package ir.telmeVan.testing
 
 import ir.telmeVan.stubs.AndroidKeyStoreStandIn
+import androidx.datastore.preferences.core.Preferences
+import androidx.test.core.app.ApplicationProvider
+import ir.telmeVan.core.local.PreferencesHelper
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
 
@@ -13,9 +16,24 @@ class HostRule : ExternalResource() {
     override fun before() {
         StandInServer.start()
         AndroidKeyStoreStandIn.install()
+        clearSettings()
     }
 
     override fun after() {
         stopKoin()
     }
+}
+
+/**
+ * The app's DataStore lives as long as the JVM here, not the app's process: each test starts
+ * with none of its settings, as a fresh install would.
+ */
+fun clearSettings() {
+    val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+    PreferencesHelper.Keys::class.java.declaredFields
+        .filter { Preferences.Key::class.java.isAssignableFrom(it.type) }
+        .forEach { field ->
+            field.isAccessible = true
+            PreferencesHelper.remove(context, field.get(PreferencesHelper.Keys) as Preferences.Key<*>)
+        }
 }
