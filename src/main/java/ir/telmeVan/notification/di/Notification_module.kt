@@ -9,8 +9,8 @@ import ir.telmeVan.notification.data.repository.NotificationRepository
 import ir.telmeVan.notification.data.repository.NotificationRepositoryImpl
 import ir.telmeVan.notification.data.socket.NotificationRoomHandler
 import ir.telmeVan.notification.presentation.ui.NotificationViewModel
-import Q4.l_2
-import z7.B_2
+import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
@@ -42,7 +42,7 @@ NotificationViewModel = NotificationViewModel(
 
 
 internal fun Scope.createNotificationRoomHandler(
-    retrofit:l_2, publicRetrofit: B_2, socketHandler: SocketHandler
+    retrofit:Gson, publicRetrofit: CoroutineScope, socketHandler: SocketHandler
 ):NotificationRoomHandler = NotificationRoomHandler(retrofit, publicRetrofit,socketHandler)
 
 

@@ -1,6 +1,6 @@
 package ir.telmeVan.notification.utils
 
-import F0.W_2
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -11,10 +11,10 @@ import android.os.Build
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.StyleSpan
-import h1.o
-import h1.q_2
-import i1.h_2
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import ir.telmeVan.core.ResourceIds
+import ir.telmeVan.core.constant.Constants
 import ir.telmeVan.core.navigation.Route
 import ir.telmeVan.core.utils.toTimeFormat
 import ir.telmeVan.notification.model.notification.Notification
@@ -23,7 +23,7 @@ object NotificationHelper {
     private fun createIntent(context: Context): PendingIntent {
         val intent = Intent(
             Intent.ACTION_VIEW,
-            Uri.parse("app://host.example/${Route.Notification::class.java.simpleName}")
+            Uri.parse("${Constants.APP_DEEP_LINK_URL}/${Route.Notification::class.java.simpleName}")
         )
         // An existing copy of the activity is reused and activities above it are cleared, so
         // repeated taps don't stack new screens.
@@ -46,38 +46,36 @@ object NotificationHelper {
 
     private const val NOTIFICATION_CHANNEL = "ir.telmeVan.corechannel"
     fun createNotification(context: Context, notification: Notification): android.app.Notification {
-        val builder = o(context, NOTIFICATION_CHANNEL).apply {
-            e = o.b(SpannableString(notification.stkName).apply {
+        val builder = NotificationCompat.Builder(context, NOTIFICATION_CHANNEL).apply {
+            setContentTitle(SpannableString(notification.stkName).apply {
                 // Bolds the whole name; an empty name gives a zero-length span.
                 setSpan(StyleSpan(Typeface.BOLD), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             })
-            f = o.b(notification.let {
+            setContentText(notification.let {
                 // A missing title or title text gives an empty string.
                 val string = it.title?.text?.let { it1 ->
-                    h_2.getString(context, it1)
+                    ContextCompat.getString(context, it1)
                 }
                 string ?: ""
             })
-            k = o.b(notification.time.toTimeFormat())
-            p.`when` = notification.time.time
-            p.icon = ResourceIds.drawable.app_logo
+            setSubText(notification.time.toTimeFormat())
+            setWhen(notification.time.time)
+            setSmallIcon(ResourceIds.drawable.app_logo)
             // notification priority
-            h = 2
-            d(q_2())
-            g = createIntent(context)
-        }.a()
+            priority = NotificationCompat.PRIORITY_MAX
+            setStyle(NotificationCompat.BigTextStyle())
+            setContentIntent(createIntent(context))
+        }.build()
         return builder
     }
 
     fun createNotificationChannel(context: Context) {
         // Channels exist only from API 26, so older devices skip this step.
         if (Build.VERSION.SDK_INT >= 26) {
-            val name = h_2.getString(context, ResourceIds.string.notifications)
+            val name = ContextCompat.getString(context, ResourceIds.string.notifications)
             // The channel description reuses its name.
             val descriptionText = name
-            val channel = W_2.l().run {
-                W_2.d(name)
-            }.apply {
+            val channel = NotificationChannel(NOTIFICATION_CHANNEL, name, NotificationManager.IMPORTANCE_HIGH).apply {
                 description = descriptionText
             }
 
@@ -88,21 +86,21 @@ object NotificationHelper {
     }
 
     fun createSilentNotification(context: Context): android.app.Notification {
-        val builder = o(
+        val builder = NotificationCompat.Builder(
             context,
             NOTIFICATION_CHANNEL
         ).apply {
-            e = o.b(h_2.getString(context, ResourceIds.string.app_name))
-            f = o.b(h_2.getString(context, ResourceIds.string.slogan))
-            p.icon = ResourceIds.drawable.app_logo
+            setContentTitle(ContextCompat.getString(context, ResourceIds.string.app_name))
+            setContentText(ContextCompat.getString(context, ResourceIds.string.slogan))
+            setSmallIcon(ResourceIds.drawable.app_logo)
             // notification priority
-            h = -1
-            g = createIntent(context)
-            q = true
-            // not ongoing (flag 2), auto-cancel (flag 16)
-            c(2, false)
-            c(16, true)
-        }.a()
+            priority = NotificationCompat.PRIORITY_LOW
+            setContentIntent(createIntent(context))
+            setSilent(true)
+            // not ongoing, auto-cancel
+            setOngoing(false)
+            setAutoCancel(true)
+        }.build()
         return builder
     }
 }

@@ -76,8 +76,8 @@ internal object Utils {
         // callback.
         function(
             Stock(
-                stkId = stock.stkId,
-                stkName = stock.stkName
+                id = stock.stkId,
+                name = stock.stkName
             )
         )
     }
@@ -197,7 +197,7 @@ internal object Utils {
         val max = items.map { it.meanOrder.absoluteValue }.maxOrNull() ?: return null
         return items.map { item ->
             MarketReportTableItem(
-                title = item.stkName + " (${item.meanOrder.toScaleLocale(digits = 7)})",
+                title = item.stkName + " (${item.meanOrder.toScaleLocale(scale = 7)})",
                 value = item.meanOrder,
                 maxValue = max,
                 color = item.title.color,

@@ -97,7 +97,7 @@ class NotificationRepositoryImpl(private val notificationDao: NotificationDao) :
     }
 
     override suspend fun getNotificationSettings(): List<NotificationSettingsEntity> {
-        val result = notificationDao.getNotificationSettings()
+        val result = notificationDao.getAllNotificationSettings()
         // An empty table means nothing has been stored yet. The defaults are written, then
         // returned as built, with no re-read.
         if (result.isEmpty()) {
@@ -157,7 +157,7 @@ class NotificationRepositoryImpl(private val notificationDao: NotificationDao) :
     }
 
     override suspend fun getAllNotificationBazars(): List<NotificationBazarEntity> {
-        val result = notificationDao.getNotificationBazars()
+        val result = notificationDao.getAllNotificationBazars()
         // Same seeding rule: an empty bazar table is filled with the defaults, which are returned
         // without a re-read.
         if (result.isEmpty()) {

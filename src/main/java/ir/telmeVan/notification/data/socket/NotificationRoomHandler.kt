@@ -16,6 +16,7 @@ import ir.telmeVan.notification.model.marketReport.MarketReportStock
 import ir.telmeVan.notification.model.marketReport.MarketReportTitle
 import ir.telmeVan.notification.model.notification.HistoricalNotification
 import ir.telmeVan.notification.model.notification.HistoricalNotificationData
+import ir.telmeVan.notification.model.notification.Notification
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,38 +26,39 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class NotificationRoomHandler(
-    private val gson: Gson,
-    private val scope: CoroutineScope,
+    internal val gson: Gson,
+    internal val scope: CoroutineScope,
     socketHandler: SocketHandler,
 ) : RoomHandler(
     SocketRoom.notifications,
     socketHandler
 ) {
     /**
-     * Public and mutable; within this class it is only reset to empty in leaveRoom.
+     * Each live batch of notif:midMarket (handleNotifications), for the foreground service; reset
+     * to empty in leaveRoom.
      */
-    val newNotifications: MutableStateFlow<List<BaseMarketReport>> = MutableStateFlow(emptyList())
-    private var historicalNotificationsJob: Job? = null
+    val newNotifications: MutableStateFlow<List<Notification>> = MutableStateFlow(emptyList())
+    internal var historicalNotificationsJob: Job? = null
 
-    private val _preMarket = MutableStateFlow<Map<MarketReportTitle, List<BaseMarketReport>>>(emptyMap())
+    internal val _preMarket = MutableStateFlow<Map<MarketReportTitle, List<BaseMarketReport>>>(emptyMap())
     private val preMarket = _preMarket.asStateFlow()
 
-    private val _preMarketAnalyze = MutableStateFlow<Map<MarketReportTitle, List<BaseMarketReport>>>(emptyMap())
+    internal val _preMarketAnalyze = MutableStateFlow<Map<MarketReportTitle, List<BaseMarketReport>>>(emptyMap())
     private val preMarketAnalyze = _preMarketAnalyze.asStateFlow()
 
-    private val _postMarketReportFirst = MutableStateFlow<Map<MarketReportTitle, List<BaseMarketReport>>>(emptyMap())
+    internal val _postMarketReportFirst = MutableStateFlow<Map<MarketReportTitle, List<BaseMarketReport>>>(emptyMap())
     private val postMarketReportFirst = _postMarketReportFirst.asStateFlow()
 
-    private val _postMarketReportSecond = MutableStateFlow<Map<MarketReportTitle, List<BaseMarketReport>>>(emptyMap())
+    internal val _postMarketReportSecond = MutableStateFlow<Map<MarketReportTitle, List<BaseMarketReport>>>(emptyMap())
     private val postMarketReportSecond = _postMarketReportSecond.asStateFlow()
 
-    private val _historical = MutableStateFlow<HistoricalNotification?>(null)
+    internal val _historical = MutableStateFlow<HistoricalNotification?>(null)
     private val historical = _historical.asStateFlow()
 
-    private val _notifications = MutableStateFlow<List<BaseMarketReport>>(emptyList())
+    internal val _notifications = MutableStateFlow<List<Notification>>(emptyList())
     private val notifications = _notifications.asStateFlow()
 
-    private val _preMarketAnalyzeStarted = MutableStateFlow(false)
+    internal val _preMarketAnalyzeStarted = MutableStateFlow(false)
     private val preMarketAnalyzeStarted = _preMarketAnalyzeStarted.asStateFlow()
 
     /**
@@ -73,21 +75,19 @@ class NotificationRoomHandler(
 
     private fun handleCompressedNotif(
         args: ByteArray?,
-        updateState: suspend (List<BaseMarketReport>) -> Unit
+        updateState: suspend (List<Notification>) -> Unit
     ) {
         // Null or non-ByteArray payloads are ignored and the current state is kept.
         args?.let { compressedBytes ->
             compressedBytes.decompressedToJsonArray(scope) { jsonArray ->
-                updateState((0 until jsonArray.length()).map { i ->
-                    gson.fromJson(jsonArray.getJSONObject(i).toString(), MarketReport::class.java)
-                })
+                updateState(compressedNotificationsSequence(jsonArray).toList())
             }
         }
     }
 
-    private suspend fun handleHistoricalNotifications(historical: JSONArray) {
-        // Any malformed entry, including an unknown title in market_data, drops the whole batch
-        // and leaves _historical unchanged.
+    internal suspend fun handleHistoricalNotifications(historical: JSONArray) {
+        // A malformed entry drops the whole batch and leaves _historical unchanged; single bad
+        // items are skipped by the sequences.
         try {
             val list = mutableMapOf<String, HistoricalNotificationData>()
             for (i in 0 until historical.length()) {
@@ -96,25 +96,15 @@ class NotificationRoomHandler(
                     // keys() yields the stock ids as strings; each maps to an object with
                     // market_data and notif arrays.
                     val stockData = outerEntry.getJSONObject(stockId.toString())
-                    val marketDataArray = stockData.getJSONArray("market_data")
-                    val notificationsArray = stockData.getJSONArray("notif")
-                    val marketDataList = sequence {
-                        for (j in 0 until marketDataArray.length()) {
-                            processMarketReport(marketDataArray.getJSONObject(j))?.let { yield(it) }
-                        }
-                    }.toList()
-                    val notificationList = sequence {
-                        for (j in 0 until notificationsArray.length()) {
-                            yield(gson.fromJson(notificationsArray.getJSONObject(j).toString(), MarketReport::class.java))
-                        }
-                    }.toList()
+                    val marketDataList = historicalMarketDataSequence(stockData.getJSONArray("market_data")).toList()
+                    val notificationList = historicalNotificationsSequence(stockData.getJSONArray("notif")).toList()
                     // A stock can appear in several outer entries, so its lists are concatenated.
                     // Notifications are re-sorted newest first after each merge, while market data
                     // keeps arrival order.
                     list[stockId] = HistoricalNotificationData(
                         marketData = list[stockId]?.marketData.orEmpty() + marketDataList,
                         notifications = (list[stockId]?.notifications.orEmpty() + notificationList)
-                            .sortedByDescending { it.timestamp })
+                            .sortedWith(NotificationTimeDescending<Notification>()))
                 }
             }
             // Stocks with the most notifications come first. For example, A with 3 and B with 5
@@ -130,18 +120,30 @@ class NotificationRoomHandler(
     private fun handleMarketReports(
         compressedData: ByteArray?,
         processReport: (JSONObject) -> BaseMarketReport?,
-        updateState: suspend (List<BaseMarketReport>) -> Unit
+        updateState: suspend (Map<MarketReportTitle, List<BaseMarketReport>>) -> Unit
     ) {
         compressedData?.let { compressedBytes ->
             compressedBytes.decompressedToJsonArray(scope) { jsonArray ->
-                updateState((0 until jsonArray.length()).mapNotNull { i ->
-                    processReport(jsonArray.getJSONObject(i))
-                })
+                collectMarketReports(jsonArray, processReport, updateState)
             }
         }
     }
 
-    private fun processMarketReport(jsonObject: JSONObject): BaseMarketReport? {
+    /**
+     * The analysis comes in two events (today_1 and older days) with the same titles: a batch
+     * replaces, per title, only the reports of the days it carries.
+     */
+    private fun mergeAnalyze(
+        old: Map<MarketReportTitle, List<BaseMarketReport>>,
+        new: Map<MarketReportTitle, List<BaseMarketReport>>
+    ): Map<MarketReportTitle, List<BaseMarketReport>> {
+        val days = new.values.flatten().map { it.day }.toSet()
+        return (old.keys + new.keys).associateWith { title ->
+            old[title].orEmpty().filter { it.day !in days } + new[title].orEmpty()
+        }
+    }
+
+    internal fun processMarketReport(jsonObject: JSONObject): BaseMarketReport? {
         val opt = jsonObject.optString("title", "")
         // valueOf throws IllegalArgumentException for any title that is not an enum constant,
         // including the "" default for a missing title, so the else branch only covers known
@@ -157,7 +159,7 @@ class NotificationRoomHandler(
         }
     }
 
-    private fun processMarketReportAnalyze(jsonObject: JSONObject): BaseMarketReport? {
+    internal fun processMarketReportAnalyze(jsonObject: JSONObject): BaseMarketReport? {
         val opt = jsonObject.optString("title", "")
         // Same rule as processMarketReport: an unknown or missing title throws instead of
         // returning null; only the listed analyze titles produce a report.
@@ -202,129 +204,78 @@ class NotificationRoomHandler(
         initializeEvents()
     }
 
-    // Each "init:" snapshot registers the matching "notif:" listener for live updates.
+    // Each "init:" snapshot replaces its data; the matching "notif:" event updates it live.
     override fun initializeEvents() {
         on("init:clearData") { clearData() }
         on("init:preMarketReport") { args ->
             handleMarketReports(
-                compressedData = args?.firstOrNull() as? ByteArray,
+                compressedData = args.firstOrNull() as? ByteArray,
                 processReport = { processMarketReport(it) },
-                updateState = { reports ->
-                    _preMarket.value = reports.groupBy { it.title }
-                }
+                updateState = { reports -> _preMarket.value = reports }
             )
-            on("notif:preMarketReport") { newArgs ->
-                handleMarketReports(
-                    compressedData = newArgs?.firstOrNull() as? ByteArray,
-                    processReport = { processMarketReport(it) },
-                    updateState = { reports ->
-                        _preMarket.value = _preMarket.value + reports.groupBy { it.title }
-                    }
-                )
-            }
+        }
+        on("notif:preMarketReport") { args ->
+            handleMarketReports(
+                compressedData = args.firstOrNull() as? ByteArray,
+                processReport = { processMarketReport(it) },
+                updateState = { reports -> _preMarket.value = _preMarket.value + reports }
+            )
         }
         on("init:preMarketAnalyzeStarted") { args ->
             scope.launch {
                 // A missing or non-Boolean argument reads as false.
-                _preMarketAnalyzeStarted.value = args?.firstOrNull() as? Boolean ?: false
+                _preMarketAnalyzeStarted.value = args.firstOrNull() as? Boolean ?: false
             }
         }
-        on("init:preMarketAnalyze_1") { args ->
-            handleMarketReports(
-                compressedData = args?.firstOrNull() as? ByteArray,
-                processReport = { processMarketReportAnalyze(it) },
-                updateState = { reports ->
-                    _preMarketAnalyze.value = _preMarketAnalyze.value + reports.groupBy { it.title }
+        on("notif:preMarketAnalyzeStarted") { args -> launchNotificationCoroutine(args) }
+        for (event in listOf("preMarketAnalyze_1", "preMarketAnalyze_2")) {
+            for (prefix in listOf("init:", "notif:")) {
+                on(prefix + event) { args ->
+                    handleMarketReports(
+                        compressedData = args.firstOrNull() as? ByteArray,
+                        processReport = { processMarketReportAnalyze(it) },
+                        updateState = { reports -> emitPreMarketAnalyze(mergeAnalyze(_preMarketAnalyze.value, reports)) }
+                    )
                 }
-            )
-            on("notif:preMarketAnalyze_1") { newArgs ->
-                handleMarketReports(
-                    compressedData = newArgs?.firstOrNull() as? ByteArray,
-                    processReport = { processMarketReportAnalyze(it) },
-                    updateState = { reports ->
-                        _preMarketAnalyze.value = _preMarketAnalyze.value + reports.groupBy { it.title }
-                    }
-                )
-            }
-        }
-        on("init:preMarketAnalyze_2") { args ->
-            handleMarketReports(
-                compressedData = args?.firstOrNull() as? ByteArray,
-                processReport = { processMarketReportAnalyze(it) },
-                updateState = { reports ->
-                    _preMarketAnalyze.value = _preMarketAnalyze.value + reports.groupBy { it.title }
-                }
-            )
-            on("notif:preMarketAnalyze_2") { newArgs ->
-                handleMarketReports(
-                    compressedData = newArgs?.firstOrNull() as? ByteArray,
-                    processReport = { processMarketReportAnalyze(it) },
-                    updateState = { reports ->
-                        _preMarketAnalyze.value = _preMarketAnalyze.value + reports.groupBy { it.title }
-                    }
-                )
             }
         }
         on("init:midMarket") { args ->
-            handleCompressedNotif(
-                args?.firstOrNull() as? ByteArray,
-                { notifs ->
-                    _notifications.value = notifs
-                }
-            )
-            on("notif:midMarket") { newArgs ->
-                handleCompressedNotif(
-                    newArgs?.firstOrNull() as? ByteArray,
-                    { notifs ->
-                        _notifications.value = notifs + _notifications.value
-                    }
-                )
-            }
+            handleCompressedNotif(args.firstOrNull() as? ByteArray) { notifs -> emitNotifications(notifs) }
+        }
+        on("notif:midMarket") { args ->
+            handleCompressedNotif(args.firstOrNull() as? ByteArray) { notifs -> handleNotifications(notifs) }
         }
         on("init:postMarket_first") { args ->
             handleMarketReports(
-                compressedData = args?.firstOrNull() as? ByteArray,
+                compressedData = args.firstOrNull() as? ByteArray,
                 processReport = { processMarketReport(it) },
-                updateState = { reports ->
-                    _postMarketReportFirst.value = reports.groupBy { it.title }
-                }
+                updateState = { reports -> emitPostMarketReportFirst(reports) }
             )
-            on("notif:postMarket_first") { newArgs ->
-                handleMarketReports(
-                    compressedData = newArgs?.firstOrNull() as? ByteArray,
-                    processReport = { processMarketReport(it) },
-                    updateState = { reports ->
-                        _postMarketReportFirst.value = _postMarketReportFirst.value + reports.groupBy { it.title }
-                    }
-                )
-            }
+        }
+        on("notif:postMarket_first") { args ->
+            handleMarketReports(
+                compressedData = args.firstOrNull() as? ByteArray,
+                processReport = { processMarketReport(it) },
+                updateState = { reports -> emitPostMarketReportFirst(_postMarketReportFirst.value + reports) }
+            )
         }
         on("init:postMarket_second") { args ->
             handleMarketReports(
-                compressedData = args?.firstOrNull() as? ByteArray,
+                compressedData = args.firstOrNull() as? ByteArray,
                 processReport = { processMarketReport(it) },
-                updateState = { reports ->
-                    _postMarketReportSecond.value = reports.groupBy { it.title }
-                }
+                updateState = { reports -> emitPostMarketReportSecond(reports) }
             )
-            on("notif:postMarket_second") { newArgs ->
-                handleMarketReports(
-                    compressedData = newArgs?.firstOrNull() as? ByteArray,
-                    processReport = { processMarketReport(it) },
-                    updateState = { reports ->
-                        _postMarketReportSecond.value = _postMarketReportSecond.value + reports.groupBy { it.title }
-                    }
-                )
-            }
+        }
+        on("notif:postMarket_second") { args ->
+            handleMarketReports(
+                compressedData = args.firstOrNull() as? ByteArray,
+                processReport = { processMarketReport(it) },
+                updateState = { reports -> emitPostMarketReportSecond(_postMarketReportSecond.value + reports) }
+            )
         }
         on("notifications:historical") { args ->
-            val compressedBytes = args?.firstOrNull() as? ByteArray
-            if (compressedBytes != null) {
-                compressedBytes.decompressedToJsonArray(scope) { jsonArray ->
-                    historicalNotificationsJob = scope.launch {
-                        handleHistoricalNotifications(jsonArray)
-                    }
-                }
+            (args.firstOrNull() as? ByteArray)?.decompressedToJsonArray(scope) { jsonArray ->
+                restartHistoricalNotifications(jsonArray)
             }
         }
     }

@@ -8,6 +8,6 @@ import org.json.JSONObject
  */
 internal data class ProcessMarketReportRef7Third(
     private val handler: NotificationRoomHandler,
-) : (JSONObject) -> BaseMarketReport {
+) : (JSONObject) -> BaseMarketReport? {
     override fun invoke(p1: JSONObject) = handler.processMarketReport(p1)
 }

@@ -8,9 +8,9 @@ import kotlinx.coroutines.launch
  */
 internal fun NotificationRoomHandler.handleNotifications(list: List<Notification>) {
     scope.launch { newNotifications.emit(list) }
-    // Stored ids 1,2 plus incoming 2,3 give 1,2,3, keeping the stored 2.
+    // Incoming ids 3,2 on stored 2,1 give 3,2,1 (newest first), keeping the incoming 2.
     scope.launch {
-        // Append the incoming notifications, keeping the first one seen for each id
-        _notifications.emit((_notifications.value + list).distinctBy { it.id })
+        // Put the incoming notifications first, keeping the first one seen for each id
+        _notifications.emit((list + _notifications.value).distinctBy { it.id })
     }
 }

@@ -19,17 +19,14 @@ class ContentDeserializer : JsonDeserializer<Notification.Content> {
         // empty list rather than failing.
         val jsonObject = json.asJsonObject
 
-        // Property names do not follow the key suffixes. For example, gNesbi2 reads g_nesbi_10,
-        // gNesbi12 reads g_nesbi_22, sarkhar2 reads sarkhar_10 and sarkhar1 reads sarkhar_22.
-        // Check this mapping before renaming anything. Keys containing '-' or '/' are matched
-        // literally.
+        // Keys containing '-' or '/' are matched literally.
         return Notification.Content(
             gNesbi = jsonObject.get("g_nesbi")?.asDouble ?: 0.0,
-            gNesbi2 = jsonObject.get("g_nesbi_10")?.asDouble ?: 0.0,
-            gNesbi12 = jsonObject.get("g_nesbi_22")?.asDouble ?: 0.0,
-            sarkhar2 = jsonObject.get("sarkhar_10")?.asDouble ?: 0.0,
-            sarkhar1 = jsonObject.get("sarkhar_22")?.asDouble ?: 0.0,
-            techSt = jsonObject.get("tech_st")?.let {
+            gNesbi10 = jsonObject.get("g_nesbi_10")?.asDouble ?: 0.0,
+            gNesbi22 = jsonObject.get("g_nesbi_22")?.asDouble ?: 0.0,
+            sarkhar10 = jsonObject.get("sarkhar_10")?.asDouble ?: 0.0,
+            sarkhar22 = jsonObject.get("sarkhar_22")?.asDouble ?: 0.0,
+            techStList = jsonObject.get("tech_st")?.let {
                 // A tech_st that is present but not an array gives an empty list instead of an
                 // error.
                 if (it is JsonArray) {

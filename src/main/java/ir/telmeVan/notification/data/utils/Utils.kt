@@ -53,8 +53,8 @@ object Utils {
     fun createDefaultFilters(categoryId: Long , titles: List<NotificationTitle> = emptyList()): List<NotificationCategoryItemEntity> = NotificationTitle.entries.map {
         NotificationCategoryItemEntity(
             notificationTitle = it,
-            notificationCategoryId = categoryId,
-            isActive = titles.isEmpty() || titles.contains(it)
+            categoryId = categoryId,
+            isSelected = titles.isEmpty() || titles.contains(it)
 
         ) }.filter { it.notificationTitle != NotificationTitle.MARKET_DATA }
 
@@ -62,7 +62,7 @@ object Utils {
      * Copies the map first so CoreUtils.industries itself is not changed. The literal string key
      * "null" holds the catch-all entry.
      */
-    fun createDefaultIndustries(): List<NotificationIndustryEntity> = CoreUtils.industries
+    fun createDefaultIndustries(): List<NotificationIndustryEntity> = CoreUtils.getIndustries()
         .toMutableMap()
         .apply { put("null" , "سایر") }.map { NotificationIndustryEntity(it.key, it.value) }
 

@@ -1,6 +1,6 @@
 package ir.telmeVan.notification.model.marketReport
 
-import R4.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * title and day are fixed in the class body, so every subclass instance starts with hajmmashkok
@@ -10,9 +10,9 @@ open class BaseMarketReport {
     val title: MarketReportTitle = MarketReportTitle.hajmmashkok
     val day: String = "today_1"
 
-    @b_2( "stk_name")
+    @SerializedName( "stk_name")
     val stkName: String = ""
 
-    @b_2( "stk_id")
+    @SerializedName( "stk_id")
     val stkId: String = ""
 }

@@ -1,6 +1,6 @@
 package ir.telmeVan.notification.model.marketReport
 
-import R4.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so Kotlin also generates a no-argument constructor; the default
@@ -8,19 +8,19 @@ import R4.b_2
  */
 class MarketReport(
 
-    @b_2("stk_raha") val stkRaha:String ="",
+    @SerializedName("stk_raha") val stkRaha:String ="",
     val bazar:String="",
-    @b_2("saf_val") val safVal:Long =0,
-    @b_2("is_san") val isSan: Int =0,
+    @SerializedName("saf_val") val safVal:Long =0,
+    @SerializedName("is_san") val isSan: Int =0,
     val content: Content =Content()): BaseMarketReport() {
 
     data class Content(
 
-        @b_2("vol/1mvol") val vol1mvol: Double =0.0,
+        @SerializedName("vol/1mvol") val vol1mvol: Double =0.0,
 
         val vol:Long =0,
 
-        @b_2("val") val value:Long =0,
+        @SerializedName("val") val value:Long =0,
 
         val sarkhar:Double =0.0,
 

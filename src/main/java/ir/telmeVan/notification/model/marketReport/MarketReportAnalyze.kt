@@ -1,6 +1,6 @@
 package ir.telmeVan.notification.model.marketReport
 
-import R4.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries the same stkRaha, bazar, isSan and safVal fields as MarketReport, but adds meanOrder and
@@ -8,9 +8,9 @@ import R4.b_2
  */
 class MarketReportAnalyze(
 
-    @b_2("stk_raha") val stkRaha:String ="",
+    @SerializedName("stk_raha") val stkRaha:String ="",
     val bazar:String="",
-    @b_2("is_san") val isSan: Int =0,
-    @b_2("saf_val") val safVal:Long =0,
-    @b_2("mean_order") val meanOrder:Double =0.0
+    @SerializedName("is_san") val isSan: Int =0,
+    @SerializedName("saf_val") val safVal:Long =0,
+    @SerializedName("mean_order") val meanOrder:Double =0.0
 ):BaseMarketReport()

@@ -1,6 +1,6 @@
 package ir.telmeVan.notification.model.marketReport
 
-import R4.b_2
+import com.google.gson.annotations.SerializedName
 
 class MarketReportAnalyzeIndustry(
 
@@ -13,8 +13,8 @@ class MarketReportAnalyzeIndustry(
      */
     data class Content(
 
-        @b_2("cahrbesh") val cahrbesh:Double = 0.0,
+        @SerializedName("cahrbesh") val cahrbesh:Double = 0.0,
 
-        @b_2("saf_num") val safNum: Int =0
+        @SerializedName("saf_num") val safNum: Int =0
     )
 }

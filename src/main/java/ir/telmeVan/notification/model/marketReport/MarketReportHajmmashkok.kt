@@ -1,6 +1,6 @@
 package ir.telmeVan.notification.model.marketReport
 
-import R4.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike MarketReport, vol/1mvol, vol and val sit on the report itself; Content keeps only
@@ -8,17 +8,17 @@ import R4.b_2
  */
 class MarketReportHajmmashkok(
 
-    @b_2("stk_raha") val stkRaha :String = "",
+    @SerializedName("stk_raha") val stkRaha :String = "",
 
     val bazar       : String = "",
 
-    @b_2("vol/1mvol") val volPer1mvol : Double = 0.0,
+    @SerializedName("vol/1mvol") val volPer1mvol : Double = 0.0,
 
-    @b_2("vol") val vol   : Long=0,
+    @SerializedName("vol") val vol   : Long=0,
 
-    @b_2("val") val value : Long=0,
+    @SerializedName("val") val value : Long=0,
 
-    @b_2("is_san") val isSan : Int = 0,
+    @SerializedName("is_san") val isSan : Int = 0,
 
     val content : Content =Content()
 ): BaseMarketReport() {

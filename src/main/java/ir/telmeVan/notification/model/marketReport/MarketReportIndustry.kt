@@ -1,6 +1,6 @@
 package ir.telmeVan.notification.model.marketReport
 
-import R4.b_2
+import com.google.gson.annotations.SerializedName
 
 class MarketReportIndustry(
     val industry: String = "",
@@ -20,11 +20,11 @@ class MarketReportIndustry(
 
         val khartapa: Double = 0.0,
 
-        @b_2("mean_sarkharid") val meanSarkharid :Double =0.0,
+        @SerializedName("mean_sarkharid") val meanSarkharid :Double =0.0,
 
-        @b_2("mean_sarforosh") val meanSarforosh :Double =0.0,
+        @SerializedName("mean_sarforosh") val meanSarforosh :Double =0.0,
 
-        @b_2("mean_ghodratpol") val meanGhodratpol :Double =0.0,
+        @SerializedName("mean_ghodratpol") val meanGhodratpol :Double =0.0,
 
         val vpol: Long = 0,
 

@@ -1,23 +1,23 @@
 package ir.telmeVan.notification.model.marketReport
 
-import R4.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so a report can be built with no arguments; missing values stay
  * empty strings or zero.
  */
 class MarketReportStock(
-    @b_2("stk_raha")
+    @SerializedName("stk_raha")
     val stkRaha: String = "",
     val bazar: String = "",
     val NHM: Long = 0L,
-    @b_2("nhm_3")
+    @SerializedName("nhm_3")
     val nhm3: Long = 0L,
-    @b_2("nhm_5")
+    @SerializedName("nhm_5")
     val nhm5: Long = 0L,
-    @b_2("is_san")
+    @SerializedName("is_san")
     val isSan: Int = 0,
-    @b_2("is_saf")
+    @SerializedName("is_saf")
     val isSaf: Int = 0,
     val ind: String = "",
     val content: Content = Content()
@@ -27,11 +27,11 @@ class MarketReportStock(
      * All fields default to zero, so the default content is never null.
      */
     data class Content(
-        @b_2("vol/1mvol")
+        @SerializedName("vol/1mvol")
         val volPer1mVol: Double = 0.0,
-        @b_2("hmb-count")
+        @SerializedName("hmb-count")
         val hmbCount: Int = 0,
-        @b_2("mean-hmb")
+        @SerializedName("mean-hmb")
         val meanHmb: Double = 0.0,
         val sarkhar: Double = 0.0,
         val sarforosh: Double = 0.0,

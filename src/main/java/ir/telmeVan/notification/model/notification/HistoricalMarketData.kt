@@ -1,6 +1,6 @@
 package ir.telmeVan.notification.model.notification
 
-import R4.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * hmbCount, hmsCount, stkName, isSan, stkId, ind, stkRaha and bazar have no default, so every
@@ -10,18 +10,18 @@ import R4.b_2
 data class HistoricalMarketData(
     val NHM: Long? = null,
 
-    @b_2("g_nesbi")
+    @SerializedName("g_nesbi")
     val gNesbi: Double? = null,
 
-    @b_2("vol/1mvol")
+    @SerializedName("vol/1mvol")
     val vol1mvol: Double?= null,
 
-    @b_2("hmb-count")
+    @SerializedName("hmb-count")
     val hmbCount: Int,
 
     val hmb: Long? = null,
 
-    @b_2("hms-count")
+    @SerializedName("hms-count")
     val hmsCount: Int,
 
     val hms: Long? = null,
@@ -30,47 +30,47 @@ data class HistoricalMarketData(
 
     val sarforosh: Double = 0.0,
 
-    @b_2("mean_ghodratpol")
+    @SerializedName("mean_ghodratpol")
     val meanGhodratpol: Double? = null,
 
     val vpol: Long? = null,
 
     val tval: Long? = null,
 
-    @b_2("stk_name")
+    @SerializedName("stk_name")
     val stkName: String,
 
-    @b_2("is_san")
+    @SerializedName("is_san")
     val isSan: Int,
 
     val ind: String?,
 
-    @b_2("stk_id")
+    @SerializedName("stk_id")
     val stkId: String,
 
-    @b_2("stk_raha")
+    @SerializedName("stk_raha")
     val stkRaha: String?,
 
     val bazar: String?,
 
-    @b_2("plp")
+    @SerializedName("plp")
     val plp: Double? = null,
 
-    @b_2("txp")
+    @SerializedName("txp")
     val txp: Double? = null,
 
-    @b_2("tip")
+    @SerializedName("tip")
     val tip: Double? = null,
 
-    @b_2("pip")
+    @SerializedName("pip")
     val pip: Double? = null,
 
-    @b_2("pxp")
+    @SerializedName("pxp")
     val pxp: Double? = null,
 
-    @b_2("pfp")
+    @SerializedName("pfp")
     val pfp: Double? = null,
 
-    @b_2("plc")
+    @SerializedName("plc")
     val plc: Double? = null
 )

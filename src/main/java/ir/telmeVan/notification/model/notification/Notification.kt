@@ -1,6 +1,6 @@
 package ir.telmeVan.notification.model.notification
 
-import R4.b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -9,29 +9,29 @@ import java.util.Date
  * equal.
  */
 class Notification constructor(
-    @b_2("id")
+    @SerializedName("id")
     val id: String = "",
-    @b_2("time")
+    @SerializedName("time")
     val time: Date = Date(),
 
-    @b_2("title")
+    @SerializedName("title")
     val title: NotificationTitle?,
-    @b_2("stk_name")
+    @SerializedName("stk_name")
     val stkName: String = "",
-    @b_2("stk_id")
+    @SerializedName("stk_id")
     val stkId: String = "",
-    @b_2("stk_raha")
+    @SerializedName("stk_raha")
     val stkRaha: String = "",
-    @b_2("bazar")
+    @SerializedName("bazar")
     val bazar: String? = null,
-    @b_2("is_san")
+    @SerializedName("is_san")
     val isSan: Int = 0,
-    @b_2("is_saf")
+    @SerializedName("is_saf")
     val isSaf: Int = 0,
-    @b_2("ind")
+    @SerializedName("ind")
     val ind: String? = null,
 
-    @b_2("content")
+    @SerializedName("content")
     val content: Content = Content()
 ) {
 
@@ -42,83 +42,83 @@ class Notification constructor(
      * "hms-count" hold characters no identifier allows, so they differ from property names.
      */
     data class Content constructor(
-        @b_2("g_nesbi")
+        @SerializedName("g_nesbi")
         val gNesbi: Double? = null,
-        @b_2("g_nesbi_10")
+        @SerializedName("g_nesbi_10")
         val gNesbi10: Double? = null,
-        @b_2("g_nesbi_22")
+        @SerializedName("g_nesbi_22")
         val gNesbi22: Double? = null,
-        @b_2("sarkhar_10")
+        @SerializedName("sarkhar_10")
         val sarkhar10: Double? = null,
-        @b_2("sarkhar_22")
+        @SerializedName("sarkhar_22")
         val sarkhar22: Double? = null,
-        @b_2("tech_st")
+        @SerializedName("tech_st")
         val techStList: List<TechnicalStrategy> = listOf(),
-        @b_2("tval")
+        @SerializedName("tval")
         val tval: Long? = null,
-        @b_2("hmb")
+        @SerializedName("hmb")
         val hmb: Long? = null,
-        @b_2("hms")
+        @SerializedName("hms")
         val hms: Long? = null,
-        @b_2("hms-count")
+        @SerializedName("hms-count")
         val hmsCount: Int = 0,
-        @b_2("hmb-count")
+        @SerializedName("hmb-count")
         val hmbCount: Int = 0,
-        @b_2("nhm_0")
+        @SerializedName("nhm_0")
         val nhm0: Long? = null,
-        @b_2("nhm_3")
+        @SerializedName("nhm_3")
         val nhm3: Long? = null,
-        @b_2("nhm_5")
+        @SerializedName("nhm_5")
         val nhm5: Long? = null,
-        @b_2("nhm_10")
+        @SerializedName("nhm_10")
         val nhm10: Long? = null,
-        @b_2("nhm_22")
+        @SerializedName("nhm_22")
         val nhm22: Long? = null,
-        @b_2("vol/1mvol")
+        @SerializedName("vol/1mvol")
         val vol1mvol: Double? = null,
-        @b_2("val/Z")
+        @SerializedName("val/Z")
         val valZ: Double? = null,
-        @b_2("vol/shen")
+        @SerializedName("vol/shen")
         val volShen: Double? = null,
-        @b_2("plp")
+        @SerializedName("plp")
         val plp: Double =0.0,
-        @b_2("txp")
+        @SerializedName("txp")
         val txp: Double = 0.0,
-        @b_2("tip")
+        @SerializedName("tip")
         val tip: Double = 0.0,
-        @b_2("pip")
+        @SerializedName("pip")
         val pip: Double = 0.0,
-        @b_2("pxp")
+        @SerializedName("pxp")
         val pxp: Double = 0.0,
-        @b_2("pfp")
+        @SerializedName("pfp")
         val pfp: Double = 0.0,
-        @b_2("plc")
+        @SerializedName("plc")
         val plc: Double =0.0,
-        @b_2("vpol")
+        @SerializedName("vpol")
         val vpol: Long? = null,
-        @b_2("sarkhar")
+        @SerializedName("sarkhar")
         val sarkhar: Double? = null,
-        @b_2("sarforosh")
+        @SerializedName("sarforosh")
         val sarforosh: Double = 0.0,
-        @b_2("sarkhar_3")
+        @SerializedName("sarkhar_3")
         val sarkhar3: Double? = null,
-        @b_2("sarkhar_5")
+        @SerializedName("sarkhar_5")
         val sarkhar5: Double? = null,
-        @b_2("g_nesbi_3")
+        @SerializedName("g_nesbi_3")
         val gNesbi3: Double? = null,
-        @b_2("g_nesbi_5")
+        @SerializedName("g_nesbi_5")
         val gNesbi5: Double? = null,
-        @b_2("kaf_360")
+        @SerializedName("kaf_360")
         val kaf360: Double = 0.0,
-        @b_2("kaf_22")
+        @SerializedName("kaf_22")
         val kaf22: Double = 0.0,
-        @b_2("kaf_5")
+        @SerializedName("kaf_5")
         val kaf5: Double = 0.0,
-        @b_2("top_360")
+        @SerializedName("top_360")
         val top360: Double = 0.0,
-        @b_2("top_22")
+        @SerializedName("top_22")
         val top22: Double = 0.0,
-        @b_2("top_5")
+        @SerializedName("top_5")
         val top5: Double = 0.0
     )
 

@@ -57,7 +57,7 @@ fun ActiveAbleSubscriptionDialog(
             ) {
                 SimpleIconButton(
                     icon = Icons.Filled.Close,
-                    description = stringResource(R.string.back),
+                    contentDescription = stringResource(R.string.back),
                     onClick = onDismiss
                 )
                 HorizontalSpacer()

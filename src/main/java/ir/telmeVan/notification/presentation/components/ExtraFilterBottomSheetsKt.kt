@@ -69,9 +69,9 @@ fun BazarBottomSheet (
                             .padding(
                                 vertical = AppTheme.dimensions.paddingExtraSmall
                             ),
-                        title = item.label,
+                        label = item.label,
                         checked = item.isSelected,
-                        onCheckedChange = {
+                        onClick = {
                             onBazarSelect(
                                 item.copy(
                                     isSelected = it
@@ -118,9 +118,9 @@ fun ExtaFilterBottomSheet (
                                 .padding(
                                     vertical = AppTheme.dimensions.paddingExtraSmall
                                 ),
-                            title = it.title,
+                            label = it.title,
                             checked = it.isEnable,
-                            onCheckedChange = { isEnable ->
+                            onClick = { isEnable ->
                                 onSettingsChanged(it.copy(
                                     isEnable = isEnable
                                 ))
@@ -130,7 +130,7 @@ fun ExtaFilterBottomSheet (
                 }
 
                 FilledTextButton(
-                    label = stringResource(R.string.choose_bazar),
+                    text = stringResource(R.string.choose_bazar),
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(AppTheme.dimensions.buttonHeight),
@@ -140,7 +140,7 @@ fun ExtaFilterBottomSheet (
                     }
                 )
                 FilledTextButton(
-                    label = stringResource(R.string.choose_industries),
+                    text = stringResource(R.string.choose_industries),
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(AppTheme.dimensions.buttonHeight),
@@ -194,9 +194,9 @@ fun IndustriesBottomSheet(
                             .padding(
                                 vertical = AppTheme.dimensions.paddingExtraSmall
                             ),
-                        title = item.label,
+                        label = item.label,
                         checked = item.isSelected,
-                        onCheckedChange = {
+                        onClick = {
                             onIndustrySelect(
                                 item.copy(
                                     isSelected = it

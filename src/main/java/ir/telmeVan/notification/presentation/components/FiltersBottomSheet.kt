@@ -86,8 +86,8 @@ fun FiltersBottomSheet(
     // there are, or their order, means updating this count and the scroll offset in the
     // LaunchedEffect keyed on currentIndex.
     ShowcaseLayout(
-        showcaseKey = PreferencesHelper.Keys.NOTIFICATION_FILTER_SHOWCASE_KEY,
-        showcaseCount = 19
+        key = PreferencesHelper.Keys.NOTIFICATION_FILTER_SHOWCASE_KEY,
+        lastIndex = 19
     ) { isShowing, currentIndex ->
         val (selectedCategory, selectedCategoryItems) = remember(categories) {
             // This is recomputed only when categories changes. It picks the first selected
@@ -99,7 +99,7 @@ fun FiltersBottomSheet(
             category to items
         }
         BottomSheetDialog(
-            header = {
+            title = {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(stringResource(R.string.filter))
                     FillSpacer()
@@ -145,13 +145,12 @@ fun FiltersBottomSheet(
                                         // error string.
                                         onShowMessage(
                                             UiText.StringResource(
-                                                R.string.categories_size_limit_error, "\u06f5"
+                                                R.string.categories_size_limit_error, arrayOf<Any>("\u06f5")
                                             )
                                         )
                                     }
                                 },
-                                title = {
-                                }
+                                content = FiltersBottomSheetComposables.lambda1
                             )
                         }
                         // Keying by id keeps each chip's state tied to its category when the list
@@ -161,13 +160,13 @@ fun FiltersBottomSheet(
                             key = { it.id }) { categoryEntity ->
                             if (categoryEntity.id != 1L) {
                                 Chip(
-                                    selected = categoryEntity.isSelected,
+                                    isSelect = categoryEntity.isSelected,
                                     onClick = {
                                         if (!categoryEntity.isSelected) {
                                             onCategorySelect(categoryEntity)
                                         }
                                     },
-                                    title = {
+                                    content = {
                                         Row(verticalAlignment = Alignment.CenterVertically) {
                                             Text(
                                                 text = categoryEntity.title,
@@ -194,13 +193,13 @@ fun FiltersBottomSheet(
                                 // The category with id 1 gets a chip with no title and no edit
                                 // icon.
                                 Chip(
-                                    selected = categoryEntity.isSelected,
+                                    isSelect = categoryEntity.isSelected,
                                     onClick = {
                                         if (!categoryEntity.isSelected) {
                                             onCategorySelect(categoryEntity)
                                         }
                                     },
-                                    title = {}
+                                    content = FiltersBottomSheetComposables.lambda2
                                 )
                             }
                         }
@@ -217,11 +216,9 @@ fun FiltersBottomSheet(
                             key = { _, item -> item.notificationTitle.name }) { index, item ->
                             val minimumUserType = notificationPermissions?.accessLevels?.get(item.notificationTitle.permission)?.minimumUserType ?: UserType.STANDARD
                             Row(verticalAlignment = Alignment.CenterVertically,
-                                modifier = Modifier.showcase(
-                                    index + 3,
-                                    getShowcaseMessageByTitle(notificationTitle = item.notificationTitle)
-                                )) {
-                                NotificationIndicator(color = item.notificationTitle.color, 32)
+                                modifier = getShowcaseMessageByTitle(notificationTitle = item.notificationTitle)
+                                    ?.let { Modifier.showcase(index + 3, it) } ?: Modifier) {
+                                NotificationIndicator(color = item.notificationTitle.color, 32f)
                                 HorizontalSpacer()
                                 val buttonModifier = Modifier
                                     .fillMaxWidth()
@@ -240,24 +237,23 @@ fun FiltersBottomSheet(
                                 // shown here is not changed until categories is updated.
                                 SwitchLockTextButton(
                                     modifier = buttonModifier,
-                                    title = title,
-                                    isChecked = item.isSelected,
+                                    label = title,
+                                    checked = item.isSelected,
                                     { isSelected ->
                                         onCategoryItemSelect(item.copy(isSelected = isSelected))
                                     },
-                                    categoryUserType = minimumUserType,
-                                    currentUserType = userType
+                                    minAccess = minimumUserType,
+                                    userAccess = userType
                                 )
                             }
                         }
                         item {
-                            AnimatedVisibility(
+                            androidx.compose.animation.AnimatedVisibility(
                                 visible = isShowing,
                                 enter = fadeIn(animationSpec = tween(100)),
-                                exit = fadeOut(animationSpec = tween(100))
-                            ) {
-
-                            }
+                                exit = fadeOut(animationSpec = tween(100)),
+                                content = FiltersBottomSheetComposables.lambda3
+                            )
                         }
                     }
                 }
@@ -288,11 +284,11 @@ fun FiltersBottomSheet(
         // add dialog takes priority.
         if (!isShowing && showAddCategoryDialog) {
             AddItemDialog(
-                dialogTitle = stringResource(R.string.add_category),
+                pageTitle = stringResource(R.string.add_category),
                 onDismiss = {
                     showAddCategoryDialog = false
                 },
-                onConfirmation = onAddCategory
+                onAddItem = onAddCategory
             )
             return@ShowcaseLayout
         }
@@ -305,14 +301,14 @@ fun FiltersBottomSheet(
                     onDismiss = {
                         showEditCategoryDialog = false
                     },
-                    onConfirmation = {
+                    onEditCategory = {
                         onEditCategory(
                             selectedCategory.copy(
                                 title = it
                             )
                         )
                     },
-                    onDelete = {
+                    onDeleteCategory = {
                         onDeleteCategory(selectedCategory.id)
                     },
                     title = selectedCategory.title
@@ -351,22 +347,22 @@ private fun ShowcaseScope.getShowcaseMessageByTitle(notificationTitle: Notificat
         // This title and the three that follow place their message above the row instead of below
         // it.
         NotificationTitle.tablo_movment -> defaultShowCaseMessage(
-            msg = stringResource(R.string.notification_tablo_movment_guide),
+            text = stringResource(R.string.notification_tablo_movment_guide),
             gravity = Gravity.Top,
             side = Side.Top
         )
         NotificationTitle.premarket -> defaultShowCaseMessage(
-            msg = stringResource(R.string.notification_premarket_guide),
+            text = stringResource(R.string.notification_premarket_guide),
             gravity = Gravity.Top,
             side = Side.Top
         )
         NotificationTitle.postmarket -> defaultShowCaseMessage(
-            msg = stringResource(R.string.notification_postmarket_guide),
+            text = stringResource(R.string.notification_postmarket_guide),
             gravity = Gravity.Top,
             side = Side.Top
         )
         NotificationTitle.historical -> defaultShowCaseMessage(
-            msg = stringResource(R.string.notification_historical_guide),
+            text = stringResource(R.string.notification_historical_guide),
             gravity = Gravity.Top,
             side = Side.Top
         )

@@ -22,7 +22,7 @@ import ir.telmeVan.core.theme.AppTheme
  */
 @Composable
 fun FreeAccountBottomSheet(onDismiss: () -> Unit) {
-    BottomSheetDialog({}, onDismiss) {
+    BottomSheetDialog({}, onDismiss, {
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -48,5 +48,5 @@ fun FreeAccountBottomSheet(onDismiss: () -> Unit) {
                 onClick = onDismiss
             )
         }
-    }
+    })
 }

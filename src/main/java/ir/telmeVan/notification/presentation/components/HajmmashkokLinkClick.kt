@@ -20,8 +20,8 @@ internal class HajmmashkokLinkClick(
     override fun onClick(it: LinkAnnotation) {
         onStockClicked(
             Stock(
-                stkId = marketReportTableItem.stkId,
-                stkName = marketReportTableItem.stkName,
+                id = marketReportTableItem.stkId,
+                name = marketReportTableItem.stkName,
             )
         )
     }

@@ -35,7 +35,7 @@ import ir.telmeVan.notification.model.notification.HistoricalMarketData
 fun HistoricalMarketDataTextItem(
     date: String,
     marketData: HistoricalMarketData,
-    onLinkClicked: (stock: Stock) -> Unit,
+    onLinkClicked: (String) -> Unit,
     onStockClicked: (Stock) -> Unit
 ) {
 
@@ -70,9 +70,9 @@ fun HistoricalMarketDataTextItem(
                 append("\n")
 
                 append("** در پایان معاملات این روز، ")
-                // Only an isSan() value of exactly 1 picks the first noun; any other value,
+                // Only an isSan value of exactly 1 picks the first noun; any other value,
                 // including 0, uses the second.
-                append(if (marketData.isSan() == 1) "صندوق " else "نماد ")
+                append(if (marketData.isSan == 1) "صندوق " else "نماد ")
                 // Only the stock name is clickable. Its tag is stkName, so two links in one text
                 // with the same name would share a tag.
                 withLink(

@@ -27,7 +27,7 @@ import ir.telmeVan.notification.model.notification.Notification
 fun HistoricalNotificationDetails(
     modifier: Modifier = Modifier,
     notification: Notification,
-    onLinkClicked: (stock: Stock) -> Unit,
+    onLinkClicked: (String) -> Unit,
     onStockClicked: (Stock) -> Unit
 ) {
     Box(

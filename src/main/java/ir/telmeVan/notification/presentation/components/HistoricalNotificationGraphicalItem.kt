@@ -1,5 +1,6 @@
 package ir.telmeVan.notification.presentation.components
 
+import ir.telmeVan.core.models.watchList.Stock
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -22,7 +23,7 @@ import java.util.Date
 fun HistoricalNotificationGraphicalItem(
     notification: Notification,
     onLinkClicked: (String) -> Unit,
-    onStockClicked: (String) -> Unit,
+    onStockClicked: (Stock) -> Unit,
     onClick: (Notification) -> Unit,
     formatTime: (Date) -> String = remember { { it.toDateTimeFormat() } }
 ) {

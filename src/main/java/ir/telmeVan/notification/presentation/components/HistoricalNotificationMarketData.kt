@@ -1,5 +1,6 @@
 package ir.telmeVan.notification.presentation.components
 
+import ir.telmeVan.core.models.watchList.Stock
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -33,7 +34,7 @@ fun HistoricalNotificationMarketData(
     date: String,
     marketData: HistoricalMarketData,
     onLinkClicked: (String) -> Unit,
-    onStockClicked: (String) -> Unit,
+    onStockClicked: (Stock) -> Unit,
 ) {
     val notificationTitle = NotificationTitle.MARKET_DATA
     Column(
@@ -74,10 +75,10 @@ fun HistoricalNotificationMarketData(
                 NotificationIndicator(color = notificationTitle.color)
                 HorizontalSpacer()
                 Column {
-                    // The ticker is fed from stkId, and the price fields pass through unchanged.
+                    // The price fields pass through unchanged.
                     NotificationCandle(
-                        ticker = marketData.stkId,
-                        stockName = marketData.stkName,
+                        stkId = marketData.stkId,
+                        stkName = marketData.stkName,
                         plp = marketData.plp,
                         txp = marketData.txp,
                         tip = marketData.tip,
@@ -88,18 +89,17 @@ fun HistoricalNotificationMarketData(
                         onStockClicked = onStockClicked
                     )
                     VerticalSpacer()
-                    // Some parameter names differ from the fields: voul takes vpol, mvol takes
-                    // vol1mvol, and nhm takes nHM.
+                    // nhm0 takes the day's NHM.
                     NotificationMainInfo(
-                        sarForosh = marketData.sarforosh,
-                        sarKhar = marketData.sarkhar,
+                        sarforosh = marketData.sarforosh,
+                        sarkhar = marketData.sarkhar,
                         gNesbi = marketData.gNesbi,
-                        voul = marketData.vpol,
-                        mvol = marketData.vol1mvol,
+                        vpol = marketData.vpol,
+                        vol1mvol = marketData.vol1mvol,
                         tval = marketData.tval,
                         hmbCount = marketData.hmbCount,
                         hmsCount = marketData.hmsCount,
-                        nhm = marketData.nHM,
+                        nhm0 = marketData.NHM,
                         hms = marketData.hms,
                         hmb = marketData.hmb,
                     )

@@ -1,8 +1,7 @@
 package ir.telmeVan.notification.presentation.components
 
-import Q.S_2
-import Q.c3_2
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
@@ -15,10 +14,12 @@ import ir.telmeVan.core.R
 import ir.telmeVan.core.components.Table
 import ir.telmeVan.core.components.VerticalSpacer
 import ir.telmeVan.core.models.TableHeader
+import ir.telmeVan.core.models.watchList.Stock
 import ir.telmeVan.notification.model.MarketReportTableItem
 import ir.telmeVan.notification.model.marketReport.BaseMarketReport
 import ir.telmeVan.notification.model.marketReport.MarketReportTitle
 import ir.telmeVan.notification.utils.Utils
+import ir.telmeVan.notification.presentation.components.MarketReportTableItem as MarketReportTableCell
 
 /**
  * Only `list` is a remember key, so the cached rows keep the `onStockClicked` that was passed when
@@ -27,7 +28,7 @@ import ir.telmeVan.notification.utils.Utils
 @Composable
 private fun SafKharidTable(
     list: List<BaseMarketReport>,
-    onStockClicked: (String) -> Unit
+    onStockClicked: (Stock) -> Unit
 ) {
     val title = MarketReportTitle.saf_kharid
     // `remember` compares keys with equals, so a new but equal list reuses the cached rows.
@@ -35,9 +36,9 @@ private fun SafKharidTable(
         Utils.createSafKharidItems(list, onStockClicked)
     }
     Table(
-        headerColor = title.color,
-        headerTextStyle = c3_2.a.current.e,
-        headerTextColor = S_2.a.current.p,
+        headerBackground = title.color,
+        textStyle = MaterialTheme.typography.headlineMedium,
+        headerTextColor = MaterialTheme.colorScheme.surface,
         headers = listOf(
             TableHeader(
                 buildAnnotatedString {
@@ -49,7 +50,7 @@ private fun SafKharidTable(
                 }
             )
         ),
-        content = safKharidItems,
+        items = safKharidItems,
     ) { item ->
         MarketReportTableCell(item)
     }
@@ -77,10 +78,10 @@ private fun IndTable(
                 }
             )
         ),
-        headerTextColor = S_2.a.current.p,
-        headerColor = title.color,
-        headerTextStyle = c3_2.a.current.e,
-        content = indItems
+        headerTextColor = MaterialTheme.colorScheme.surface,
+        headerBackground = title.color,
+        textStyle = MaterialTheme.typography.headlineMedium,
+        items = indItems
     ) { item ->
         MarketReportTableCell(item)
     }
@@ -89,15 +90,15 @@ private fun IndTable(
 @Composable
 private fun HajmmashkokTable(
     list: List<BaseMarketReport>,
-    onStockClicked: (String) -> Unit
+    onStockClicked: (Stock) -> Unit
 ) {
     val title = MarketReportTitle.hajmmashkok
     val hajmMashkpkItems = remember(list) {
         Utils.createHajmmashkokItems(list, onStockClicked)
     }
     Table(
-        title = AnnotatedString(stringResource(title.text)),
-        titleColor = title.color,
+        headerTitle = AnnotatedString(stringResource(title.text)),
+        labelBackground = title.color,
         headers = listOf(
             TableHeader(
                 buildAnnotatedString {
@@ -121,7 +122,7 @@ private fun HajmmashkokTable(
                 }
             )
         ),
-        content = hajmMashkpkItems
+        items = hajmMashkpkItems
     ) { item ->
         MarketReportTableCell(item)
     }
@@ -135,26 +136,26 @@ private fun HajmmashkokTable(
 private fun StkTable(
     list: List<BaseMarketReport>,
     title: MarketReportTitle,
-    onStockClicked: (String) -> Unit
+    onStockClicked: (Stock) -> Unit
 ) {
     val stockItems = remember(list) {
         Utils.createStockItems(list, title, onStockClicked)
     }
     Table(
-        title = buildAnnotatedString {
+        headerTitle = buildAnnotatedString {
             append(stringResource(title.text))
             append(" ")
             withStyle(SpanStyle(fontSize = 10.sp)) {
                 append(stringResource(R.string.billion_abv))
             }
         },
-        titleColor = title.color,
+        labelBackground = title.color,
         headers = listOf(
             TableHeader(AnnotatedString(stringResource(R.string.today))),
             TableHeader(AnnotatedString(stringResource(R.string.three_days))),
             TableHeader(AnnotatedString(stringResource(R.string.five_days)))
         ),
-        content = stockItems
+        items = stockItems
     ) { item ->
         MarketReportTableCell(item)
     }
@@ -171,7 +172,7 @@ fun LazyListScope.graphicalMarketReportItems(
     key: String,
     marketReport: Map<MarketReportTitle, List<BaseMarketReport>>,
     showIndustries: Boolean,
-    onStockClicked: (String) -> Unit
+    onStockClicked: (Stock) -> Unit
 ){
     item(key = key) {
         MarketReportHeader(title, time)
@@ -289,14 +290,14 @@ private fun PreMarketAnalyzeTable(
         return
     }
     Table(
-        title = buildAnnotatedString {
+        headerTitle = buildAnnotatedString {
             append(stringResource(title.text))
             append(" ")
             withStyle(SpanStyle(fontSize = 10.sp)) {
                 append(subtitle)
             }
         },
-        titleColor = title.color,
+        labelBackground = title.color,
         headers = listOf(
             TableHeader(
                 AnnotatedString(stringResource(R.string.first_pre_market_analyze))
@@ -306,7 +307,7 @@ private fun PreMarketAnalyzeTable(
             )
         ),
         // The shorter list is padded with empty items so every row has two cells
-        content = (0 until firstList.size.coerceAtLeast(secondList.size)).map {
+        items = (0 until firstList.size.coerceAtLeast(secondList.size)).map {
             // For example, sizes 3 and 1 give three rows. Rows 2 and 3 have a blank
             // `MarketReportTableItem()` in the second column.
             listOf(
@@ -325,12 +326,12 @@ private fun PreMarketAnalyzeTable(
  */
 fun LazyListScope.graphicalMarketAnalyzeReportItems(
     key: String = "pre_market_analyze",
-    marketAnalyzeReport: Map<MarketReportTitle, Pair<List<MarketReportTableItem>, List<MarketReportTableItem>>>,
+    marketAnalyzeReport: Map<MarketReportTitle, Pair<List<BaseMarketReport>, List<BaseMarketReport>>>,
     showIndustries: Boolean,
-    onStockClicked: (String) -> Unit
+    onStockClicked: (Stock) -> Unit
 ) {
     item(key = key) {
-        MarketAnalyzeReportHeader()
+        MarketReportHeader(R.string.today_pre_market_analyze, R.string.analyze_market_time)
     }
     MarketReportTitle.entries.forEach { marketReportTitle ->
         when (marketReportTitle) {

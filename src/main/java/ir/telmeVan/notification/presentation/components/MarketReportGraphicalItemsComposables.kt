@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import ir.telmeVan.core.R
 import ir.telmeVan.notification.model.MarketReportTableItem
 import ir.telmeVan.notification.presentation.components.MarketReportHeader
-import ir.telmeVan.notification.model.MarketReportTableItem as renderMarketReportTableItem
+import ir.telmeVan.notification.presentation.components.MarketReportTableItem as renderMarketReportTableItem
 
 /**
  * Lambdas 1 to 4 and 6 have the same body. Each takes one table item and passes it on unchanged.

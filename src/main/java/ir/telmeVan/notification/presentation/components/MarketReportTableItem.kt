@@ -41,7 +41,7 @@ fun MarketReportTableItem(
     // A zero maximum would divide by zero, so fall back to 1
     val safeMax: Number = if (tableItem.maxValue == 0.0) 1 else tableItem.maxValue
 
-    val onClick = tableItem.onClick
+    val onClick = tableItem.clickHandler
     // Only the label takes clicks, and only when onClick is set; otherwise the row does not
     // respond to taps.
     val clickModifier: Modifier = if (onClick != null) Modifier.clickable(onClick = rememberDebounceClick { onClick() }) else Modifier
@@ -69,7 +69,7 @@ fun MarketReportTableItem(
             .background(tableItem.color.copy(alpha = 0.35f), MaterialTheme.shapes.extraSmall))
 
         // The label comes after the bar in the Box, so it is drawn on top of it.
-        Text(text = tableItem.label,
+        Text(text = tableItem.title,
             modifier = clickModifier.padding(AppTheme.dimensions.paddingExtraSmall),
             style = MaterialTheme.typography.labelSmall)
     }

@@ -58,7 +58,7 @@ fun ShowcaseScope.NotificationWatchList(
     isStockError: Boolean,
     isStockLoading: Boolean,
     selectedWatchListStocks: List<Stock>,
-    onEventSent: (event: NotificationContract.Event?) -> Unit,
+    onEventSent: (event: NotificationContract.Event) -> Unit,
     onEditClick: () -> Unit,
     onAddClick: () -> Unit
 ) {
@@ -101,7 +101,7 @@ fun ShowcaseScope.NotificationWatchList(
             ) {
                 val isSelected = it.id == selectedWatchListItem.id
                 Chip(
-                    selected = isSelected,
+                    isSelect = isSelected,
                     onClick = {
                         if (!isSelected)
                             onEventSent(NotificationContract.Event.OnWatchListItemSelected(it))

@@ -9,14 +9,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import y.m0_2
 
 /**
  * A vertical bar 4 dp wide, filled with color in the theme's small shape. indicatorSize is its
  * height in dp, 220 dp by default.
  */
 @Composable
-fun ir.telmeVan.notification.presentation.components.NotificationIndicator(color: Color, indicatorSize: Float = 220F) {
+fun NotificationIndicator(color: Color, indicatorSize: Float = 220F) {
     Spacer(
         modifier = Modifier
             .background(color, MaterialTheme.shapes.small)

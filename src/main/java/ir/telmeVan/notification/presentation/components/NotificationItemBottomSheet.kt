@@ -16,20 +16,22 @@ import ir.telmeVan.core.components.ShowcaseLayout
 import ir.telmeVan.core.local.PreferencesHelper
 import ir.telmeVan.core.theme.AppTheme
 import ir.telmeVan.notification.model.notification.Notification
-import theme.listArrangement
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
+import ir.telmeVan.core.components.VerticalSpacer
 
 @Composable
 fun NotificationItemBottomSheet(
     notification: Notification,
     onDismiss: () -> Unit
 ) {
-    ShowcaseLayout(preferenceKey = PreferencesHelper.Keys.NOTIFICATION_DETAILS_SHOWCASE_KEY, showcaseCount = 10) { isShowcasing, index ->
+    ShowcaseLayout(key = PreferencesHelper.Keys.NOTIFICATION_DETAILS_SHOWCASE_KEY, lastIndex = 10) { isShowcasing, index ->
         BottomSheetDialog(
             title = { Text(stringResource(R.string.additional_info) + " " + notification.stkName) },
             onDismiss = onDismiss,
             content = {
                 val listState = rememberLazyListState()
-                LazyColumn(state = listState, verticalArrangement = AppTheme.listArrangement()) {
+                LazyColumn(state = listState, verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.paddingSmall)) {
                     item(key = notification.content.techStList.size) {
                         NotificationTechnicalStrategies(techStList = notification.content.techStList)
                     }
@@ -39,7 +41,7 @@ fun NotificationItemBottomSheet(
                         NotificationExtraDetails(this@ShowcaseLayout, notification = notification)
                     }
                     item(key = notification.id) {
-                        NotificationTable(this@ShowcaseLayout, notification = notification.content)
+                        this@ShowcaseLayout.NotificationTable(notificationContent = notification.content)
                     }
                     // Keyed on the flag, so this item gets a new identity whenever the showcase
                     // starts or ends.
@@ -49,7 +51,7 @@ fun NotificationItemBottomSheet(
                             enter = fadeIn(animationSpec = tween(100)),
                             exit = fadeOut(animationSpec = tween(100)),
                         ) {
-                            ClickToSkip()
+                            VerticalSpacer(104.dp)
                         }
                     }
                 }

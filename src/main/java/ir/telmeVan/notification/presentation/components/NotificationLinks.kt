@@ -14,6 +14,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ShowChart
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -52,45 +54,45 @@ fun LinkButtons(
         // arguments changes the target path.
         ImageButton(
             modifier = Modifier.size(24.dp),
-            imagePainter = painterResource(R.drawable.symbol_monitoring),
+            painter = painterResource(R.drawable.symbol_monitoring),
             contentDescription = stringResource(R.string.symbol_monitoring),
             onClick = { onLinkClicked("https://app.market.example/symbol/$stkId/$stkName") },
-            tint = ColorFilter.tint(colorScheme.primary)
+            colorFilter = ColorFilter.tint(colorScheme.primary)
         )
 
         // Dideban Button
         ImageButton(
             modifier = Modifier.size(24.dp),
-            imagePainter = painterResource(R.drawable.dideban),
+            painter = painterResource(R.drawable.dideban),
             contentDescription = stringResource(R.string.dideban),
             onClick = {onLinkClicked("https://app.market.example/dideban/$stkId/$stkName")},
-            tint = ColorFilter.tint(colorScheme.primary)
+            colorFilter = ColorFilter.tint(colorScheme.primary)
         )
 
         ImageButton(
             modifier = Modifier.size(24.dp),
-            imagePainter = painterResource(R.drawable.technical),
+            painter = painterResource(R.drawable.technical),
             contentDescription = stringResource(R.string.technical),
             onClick = {onLinkClicked("https://app.market.example/technical/$stkId/$stkName")},
-            tint = ColorFilter.tint(colorScheme.primary)
+            colorFilter = ColorFilter.tint(colorScheme.primary)
         )
 
         // Unlike the three buttons above, this click goes through rememberDebounceClick. The URL
         // here uses only stkName, while the one below uses only stkId.
         ImageButton(
             modifier = Modifier.size(24.dp),
-            imagePainter = painterResource(R.drawable.codal),
+            painter = painterResource(R.drawable.codal),
             contentDescription = stringResource(R.string.kodal),
             onClick = rememberDebounceClick {onLinkClicked("https://codal.ir/ReportList.aspx?search&Symbol=$stkName")},
-            tint = ColorFilter.tint(colorScheme.primary)
+            colorFilter = ColorFilter.tint(colorScheme.primary)
         )
 
         ImageButton(
             modifier = Modifier.size(24.dp),
-            imagePainter = painterResource(R.drawable.tsetmc),
+            painter = painterResource(R.drawable.tsetmc),
             contentDescription = stringResource(R.string.tsetmc),
             onClick = rememberDebounceClick {onLinkClicked("https://old.tsetmc.com/Loader.aspx?ParTree=151311&i=$stkId")},
-            tint = ColorFilter.tint(colorScheme.primary)
+            colorFilter = ColorFilter.tint(colorScheme.primary)
         )
     }
 }
@@ -186,7 +188,7 @@ fun NotificationLinks(
                     // keep the same color on the half-transparent primary background in every
                     // theme.
                     Icon(
-                        imageVector = h6.a_2.C(),
+                        imageVector = Icons.AutoMirrored.Filled.ShowChart,
                         contentDescription = stringResource(R.string.technical_strategy),
                         modifier = Modifier.size(16.dp),
                         tint = darkOnSurface

@@ -1,18 +1,21 @@
 package ir.telmeVan.notification.presentation.components
 
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import ir.telmeVan.core.components.VerticalSpacer
+import ir.telmeVan.core.models.watchList.Stock
 import ir.telmeVan.core.R
 import ir.telmeVan.core.utils.toDateTimeFormat
 import ir.telmeVan.notification.model.marketReport.BaseMarketReport
 import ir.telmeVan.notification.model.marketReport.MarketReportTitle
 import ir.telmeVan.notification.model.notification.HistoricalNotification
 import ir.telmeVan.notification.model.notification.Notification
-import ui.AppLazyColumn
 
 /**
  * Graphical rendering of the notification feed. Sections go top to bottom in a fixed order: second
@@ -27,18 +30,18 @@ private fun GraphicalNotificationList(
     beforeNoonNotifications: List<Notification>,
     filteredPostMarketReportSecond: Map<MarketReportTitle, List<BaseMarketReport>>,
     filteredPostMarketReportFirst: Map<MarketReportTitle, List<BaseMarketReport>>,
-    filteredAnalyzeMarketReport: Map<MarketReportTitle, Pair<AiStockEntity, AnalyzeMarketReport?>>,
+    filteredAnalyzeMarketReport: Map<MarketReportTitle, Pair<List<BaseMarketReport>, List<BaseMarketReport>>>,
     filteredPreMarketReport: Map<MarketReportTitle, List<BaseMarketReport>>,
     historicalNotification: HistoricalNotification?,
     isCollapsed: Boolean,
-    onStockClicked: (String) -> Unit,
+    onStockClicked: (Stock) -> Unit,
     onLinkClicked: (String) -> Unit,
-    onItemClicked: (String) -> Unit
+    onItemClicked: (Notification) -> Unit
 ) {
     // Every key in this column must be unique, or LazyColumn throws at runtime. An id that appears
     // in both afterNoonNotifications and beforeNoonNotifications would collide, because both lists
     // use the raw id as their key.
-    AppLazyColumn(
+    LazyColumn(
         modifier = Modifier.fillMaxSize(),
         state = notificationListState
     ) {
@@ -47,11 +50,11 @@ private fun GraphicalNotificationList(
             // The keyPrefix values differ for each section and match the ones in
             // TextNotificationList.
             graphicalMarketReportItems(
-                reportTitle = R.string.final_second_market_report,
-                timeStringId = R.string.final_second_market_report_time,
-                keyPrefix = "post_market_report_second",
-                reports = filteredPostMarketReportSecond,
-                isCollapsed = isCollapsed,
+                title = R.string.final_second_market_report,
+                time = R.string.final_second_market_report_time,
+                key = "post_market_report_second",
+                marketReport = filteredPostMarketReportSecond,
+                showIndustries = isCollapsed,
                 onStockClicked = onStockClicked
             )
         }
@@ -68,18 +71,18 @@ private fun GraphicalNotificationList(
                 notification = notification,
                 onLinkClicked = onLinkClicked,
                 onStockClicked = onStockClicked,
-                onTagClicked = onItemClicked,
+                onClick = onItemClicked,
             )
         }
 
         // پست مارکت ریپورت اول
         if (filteredPostMarketReportFirst.isNotEmpty()) {
             graphicalMarketReportItems(
-                reportTitle = R.string.final_first_market_report,
-                timeStringId = R.string.final_first_market_report_time,
-                keyPrefix = "post_market_report_first",
-                reports = filteredPostMarketReportFirst,
-                isCollapsed = isCollapsed,
+                title = R.string.final_first_market_report,
+                time = R.string.final_first_market_report_time,
+                key = "post_market_report_first",
+                marketReport = filteredPostMarketReportFirst,
+                showIndustries = isCollapsed,
                 onStockClicked = onStockClicked
             )
         }
@@ -95,25 +98,25 @@ private fun GraphicalNotificationList(
                 notification = notification,
                 onLinkClicked = onLinkClicked,
                 onStockClicked = onStockClicked,
-                onTagClicked = onItemClicked,
+                onClick = onItemClicked,
             )
         }
         //گزارش تحلیلی
         if (filteredAnalyzeMarketReport.isNotEmpty()) {
             graphicalMarketAnalyzeReportItems(
-                aiStocks = filteredAnalyzeMarketReport,
-                showMore = isCollapsed,
+                marketAnalyzeReport = filteredAnalyzeMarketReport,
+                showIndustries = isCollapsed,
                 onStockClicked = onStockClicked,
             )
         }
         // گزارش حضور قبل و ...
         if (filteredPreMarketReport.isNotEmpty()) {
             graphicalMarketReportItems(
-                reportTitle = R.string.yesterday_market_review,
-                timeStringId = R.string.pre_market_time,
-                keyPrefix = "pre_market_report",
-                reports = filteredPreMarketReport,
-                isCollapsed = isCollapsed,
+                title = R.string.yesterday_market_review,
+                time = R.string.pre_market_time,
+                key = "pre_market_report",
+                marketReport = filteredPreMarketReport,
+                showIndustries = isCollapsed,
                 onStockClicked = onStockClicked,
             )
         }
@@ -150,7 +153,7 @@ private fun GraphicalNotificationList(
                             notification = notification,
                             onLinkClicked = onLinkClicked,
                             onStockClicked = onStockClicked,
-                            onTagClicked = onItemClicked,
+                            onClick = onItemClicked,
                         )
                     }
                 }
@@ -160,7 +163,7 @@ private fun GraphicalNotificationList(
         // Trailing space after the last row. This list uses VerticalSpace12 and the text list uses
         // VerticalSpace60.
         item {
-            VerticalSpace12()
+            VerticalSpacer(12.dp)
         }
     }
 }
@@ -178,7 +181,7 @@ fun NotificationList(
     filteredPreMarketReport: Map<MarketReportTitle, List<BaseMarketReport>>,
     filteredPostMarketReportSecond: Map<MarketReportTitle, List<BaseMarketReport>>,
     filteredPostMarketReportFirst: Map<MarketReportTitle, List<BaseMarketReport>>,
-    filteredAnalyzeMarketReport: Map<MarketReportTitle, Pair<AiStockEntity, AnalyzeMarketReport?>>,
+    filteredAnalyzeMarketReport: Map<MarketReportTitle, Pair<List<BaseMarketReport>, List<BaseMarketReport>>>,
     historicalNotification: HistoricalNotification?,
     afterNoonNotifications: List<Notification>,
     beforeNoonNotifications: List<Notification>,
@@ -186,8 +189,8 @@ fun NotificationList(
     isGraphical: Boolean,
     isMoreDescriptionEnable: Boolean,
     onLinkClicked: (String) -> Unit,
-    onStockClicked: (String) -> Unit,
-    onItemClicked: (String) -> Unit
+    onStockClicked: (Stock) -> Unit,
+    onItemClicked: (Notification) -> Unit
 ) {
     // Only one of the two lists is composed at a time.
     if (isGraphical) {
@@ -238,16 +241,18 @@ private fun TextNotificationList(
     beforeNoonNotifications: List<Notification>,
     filteredPostMarketReportSecond: Map<MarketReportTitle, List<BaseMarketReport>>,
     filteredPostMarketReportFirst: Map<MarketReportTitle, List<BaseMarketReport>>,
-    filteredAnalyzeMarketReport: Map<MarketReportTitle, Pair<AiStockEntity, AnalyzeMarketReport?>>,
+    filteredAnalyzeMarketReport: Map<MarketReportTitle, Pair<List<BaseMarketReport>, List<BaseMarketReport>>>,
     filteredPreMarketReport: Map<MarketReportTitle, List<BaseMarketReport>>,
     historicalNotification: HistoricalNotification?,
     isCollapsed: Boolean,
     showAnalyzeSection: Boolean,
     isMoreDescriptionEnable: Boolean,
-    onStockClicked: (String) -> Unit,
+    onStockClicked: (Stock) -> Unit,
     onLinkClicked: (String) -> Unit,
 ) {
-    AppLazyColumn(
+    // The report rows hand over the whole report; the screen takes its stock.
+    val onReportClicked: (BaseMarketReport) -> Unit = { onStockClicked(Stock(it.stkId, it.stkName)) }
+    LazyColumn(
         modifier = Modifier.fillMaxSize(),
         state = notificationListState
     ) {
@@ -261,7 +266,7 @@ private fun TextNotificationList(
                 filteredPostMarketReportSecond,
                 isCollapsed,
                 isMoreDescriptionEnable,
-                onStockClicked
+                onReportClicked
             )
         }
 
@@ -275,7 +280,7 @@ private fun TextNotificationList(
         ) { notification ->
             NotificationTextItem(
                 notification =notification,
-                isMoreDescriptionEnable = isMoreDescriptionEnable,
+                showDetails = isMoreDescriptionEnable,
                 onLinkClicked = onLinkClicked,
                 onStockClicked = onStockClicked,
             )
@@ -289,7 +294,7 @@ private fun TextNotificationList(
                 filteredPostMarketReportFirst,
                 isCollapsed,
                 isMoreDescriptionEnable,
-                onStockClicked
+                onReportClicked
             )
         }
 
@@ -302,7 +307,7 @@ private fun TextNotificationList(
         ) { notification ->
             NotificationTextItem(
                 notification = notification,
-                isMoreDescriptionEnable = isMoreDescriptionEnable,
+                showDetails = isMoreDescriptionEnable,
                 onLinkClicked = onLinkClicked,
                 onStockClicked = onStockClicked,
             )
@@ -318,10 +323,10 @@ private fun TextNotificationList(
         //گزارش تحلیلی
         if (filteredAnalyzeMarketReport.isNotEmpty()) {
             textMarketAnalyzeReportItems(
-                reports = filteredAnalyzeMarketReport,
-                isCollapsed = isCollapsed,
+                marketAnalyzeReport = filteredAnalyzeMarketReport,
+                showIndustries = isCollapsed,
                 isMoreDescriptionEnable = isMoreDescriptionEnable,
-                onStockClicked = onStockClicked,
+                onStockClicked = onReportClicked,
             )
         }
         //گزارش بازار حضور قبل
@@ -333,14 +338,13 @@ private fun TextNotificationList(
                 filteredPreMarketReport,
                 isCollapsed,
                 isMoreDescriptionEnable,
-                onStockClicked
+                onReportClicked
             )
         }
 
         // داده‌های تاریخی نوتیفیکیشن (در صورت وجود)
         if (historicalNotification != null && historicalNotification.data.isNotEmpty()) {
-            item(key = "historical_notification_header") {
-            }
+            item(key = "historical_notification_header", content = NotificationListsComposables.lambda2)
             // Keys have the form "<day>_market_data_<index><stkId>", with no separator between
             // index and stkId. For example, day key "d", index 1 and stkId "23" give
             // "d_market_data_123". Including the index keeps rows for the same stkId on one day
@@ -366,11 +370,11 @@ private fun TextNotificationList(
                 ) { notification ->
                         NotificationTextItem(
                             notification = notification,
-                            isMoreDescriptionEnable = isMoreDescriptionEnable,
+                            showDetails = isMoreDescriptionEnable,
                             onLinkClicked = onLinkClicked,
                             onStockClicked = onStockClicked,
-                            headName = "نوتیفیکشن تاریخی در ",
-                            getDate= { date ->
+                            prefix = "نوتیفیکشن تاریخی در ",
+                            timeFormatter= { date ->
                                 date.toDateTimeFormat()})
                 }
             }
@@ -378,7 +382,7 @@ private fun TextNotificationList(
 
         // Trailing space after the last row, taller than the graphical one.
         item {
-            VerticalSpace60()
+            VerticalSpacer(60.dp)
         }
     }
 }

@@ -29,17 +29,17 @@ import ir.telmeVan.core.utils.toScaleLocale
 
 @Composable
 fun NotificationMainInfo(
-    perCapitaBuy: Double,
-    perCapitaSale: Double?,
-    relativePower: Double?,
-    realMoneyEntrance: Long?,
-    volumeBar: Double?,
-    transactionValue: Long?,
-    indiBuy: Int,
-    indiSale: Int,
-    vol1: Long?,
-    value1: Long?,
-    value2: Long?,
+    sarforosh: Double,
+    sarkhar: Double?,
+    gNesbi: Double?,
+    vpol: Long?,
+    vol1mvol: Double?,
+    tval: Long?,
+    hmsCount: Int,
+    hmbCount: Int,
+    nhm0: Long?,
+    hms: Long?,
+    hmb: Long?,
 ) {
     // The theme is read once so that every spacer below uses the same dimensions.
     val theme = AppTheme
@@ -70,44 +70,44 @@ fun NotificationMainInfo(
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.labelSmall
             )
-            VerticalSpacer(spacing = theme.dimensions.marginExtraSmall)
+            VerticalSpacer(height = theme.dimensions.marginExtraSmall)
             // Both values are divided by 10,000,000 before display, so 25,000,000 shows as 2.5
             // beside the "(M)" suffix. A null sale counts as 0.0, while the buy value is never
             // null.
-            WeightedLabel(Modifier.fillMaxWidth(), perCapitaBuy / 10_000_000, (perCapitaSale ?: 0.0) / 10_000_000)
-            VerticalSpacer(spacing = theme.dimensions.marginExtraSmall)
+            WeightedLabel(Modifier.fillMaxWidth(), sarforosh / 10_000_000, (sarkhar ?: 0.0) / 10_000_000)
+            VerticalSpacer(height = theme.dimensions.marginExtraSmall)
             //Relative Power
             Text(
                 text = buildAnnotatedString {
                     append(stringResource(R.string.relative_real_power))
                     append(": ")
-                    // A null or zero relativePower is coloured red, and null shows "-".
+                    // A null or zero gNesbi is coloured red, and null shows "-".
                     withStyle(
                         style = SpanStyle(
-                            color = if ((relativePower ?: 0.0) > 0) greenColor else redColor,
+                            color = if ((gNesbi ?: 0.0) > 0) greenColor else redColor,
                             fontWeight = FontWeight.Bold
                         )
                     ){
-                        append(relativePower?.toLocale() ?: "-")
+                        append(gNesbi?.toLocale() ?: "-")
                     }
                 },
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.labelSmall
             )
-            VerticalSpacer(spacing = theme.dimensions.marginExtraSmall)
+            VerticalSpacer(height = theme.dimensions.marginExtraSmall)
             Text(
                 text = buildAnnotatedString {
                     append(stringResource(R.string.real_money_entrance))
                     // Zero and null count as non-negative here, so they are green, and null shows
                     // "-" in green. This differs from the strict > 0 test used for relative power
-                    // and vol1.
+                    // and nhm0.
                     withStyle(
                         style = SpanStyle(
-                            color = if ((realMoneyEntrance ?: 0L) >= 0L) greenColor else redColor,
+                            color = if ((vpol ?: 0L) >= 0L) greenColor else redColor,
                             fontWeight = FontWeight.Bold
                         )
                     ){
-                        append(realMoneyEntrance?.toScaleLocale() ?: "-")
+                        append(vpol?.toScaleLocale() ?: "-")
                     }
                 },
                 textAlign = TextAlign.Center,
@@ -119,28 +119,28 @@ fun NotificationMainInfo(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            //volumeBar and trans value
+            //vol1mvol and trans value
             Text(
                 text = stringResource(R.string.volume_per_month),
                 style = MaterialTheme.typography.labelSmall
             )
-            VerticalSpacer(spacing = theme.dimensions.marginExtraSmall)
-            // A null volumeBar draws as 0f progress, so an empty ring appears instead of a
+            VerticalSpacer(height = theme.dimensions.marginExtraSmall)
+            // A null vol1mvol draws as 0f progress, so an empty ring appears instead of a
             // placeholder.
             CircularProgressBar(
-                progress = volumeBar?.toFloat() ?: 0f,
+                progress = vol1mvol?.toFloat() ?: 0f,
                 modifier = Modifier.height(40.dp),
                 fontSize = 12
             )
-            VerticalSpacer(spacing = theme.dimensions.marginExtraSmall)
+            VerticalSpacer(height = theme.dimensions.marginExtraSmall)
             Text(
                 text = stringResource(R.string.transaction_value),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.labelSmall
             )
-            VerticalSpacer(spacing = theme.dimensions.marginExtraSmall)
+            VerticalSpacer(height = theme.dimensions.marginExtraSmall)
             Text(
-                text = transactionValue?.toScaleLocale() ?: "-",
+                text = tval?.toScaleLocale() ?: "-",
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.labelSmall
@@ -157,32 +157,32 @@ fun NotificationMainInfo(
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.labelSmall
             )
-            VerticalSpacer(spacing = theme.dimensions.marginExtraSmall)
-            // indiSale is passed as the first value and indiBuy as the second. Int counts are
+            VerticalSpacer(height = theme.dimensions.marginExtraSmall)
+            // hmbCount is passed as the first value and hmsCount as the second. Int counts are
             // widened to Double to fit WeightedLabel.
-            WeightedLabel(Modifier.fillMaxWidth(), indiSale.toDouble(), indiBuy.toDouble())
-            VerticalSpacer(spacing = theme.dimensions.marginExtraSmall)
+            WeightedLabel(Modifier.fillMaxWidth(), hmbCount.toDouble(), hmsCount.toDouble())
+            VerticalSpacer(height = theme.dimensions.marginExtraSmall)
             Text(
                 text = buildAnnotatedString {
                     append(stringResource(R.string.value_of_large_money) + " ")
-                    // Only a strictly positive vol1 is green. Zero and null are red, and null
+                    // Only a strictly positive nhm0 is green. Zero and null are red, and null
                     // shows "-".
                     withStyle(
                         style = SpanStyle(
-                            color = if ((vol1 ?: 0L) > 0L) greenColor else redColor,
+                            color = if ((nhm0 ?: 0L) > 0L) greenColor else redColor,
                             fontWeight = FontWeight.Bold
                         )
                     ){
-                        append(vol1?.toScaleLocale(decimals = 1) ?: "-")
+                        append(nhm0?.toScaleLocale(fractionDigits = 1) ?: "-")
                     }
                 },
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.labelSmall
             )
-            VerticalSpacer(spacing = theme.dimensions.marginExtraSmall)
+            VerticalSpacer(height = theme.dimensions.marginExtraSmall)
             // Both amounts are divided by 1e10, which also turns the Longs into Doubles:
             // 35,000,000,000 becomes 3.5, shown with one decimal. A null amount counts as zero.
-            WeightedLabel(Modifier.fillMaxWidth(), (value1 ?: 0L) / 1e10, (value2 ?: 0L) / 1e10, decimals = 1)
+            WeightedLabel(Modifier.fillMaxWidth(), (hms ?: 0L) / 1e10, (hmb ?: 0L) / 1e10, decimals = 1)
         }
     }
 }

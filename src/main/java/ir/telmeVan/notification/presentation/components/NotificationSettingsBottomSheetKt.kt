@@ -61,8 +61,8 @@ fun NotificationSettingsBottomSheet(
     // The showcase has four steps, one per row. A row's step is its position in settings plus one,
     // not its id, so reordering settings reorders the tour.
     ShowcaseLayout(
-        preferenceKey = PreferencesHelper.Keys.NOTIFICATION_SETTINGS_SHOWCASE_KEY,
-        size = 4
+        key = PreferencesHelper.Keys.NOTIFICATION_SETTINGS_SHOWCASE_KEY,
+        lastIndex = 4
     ) { isShowcaseShowing, showcaseIndex ->
         BottomSheetDialog(
             content = {
@@ -101,7 +101,7 @@ fun NotificationSettingsBottomSheet(
                                         // row.
                                         SimpleIconButton(
                                             icon = Icons.Default.Edit,
-                                            text = stringResource(R.string.edit),
+                                            contentDescription = stringResource(R.string.edit),
                                             onClick = onEditBlockListClicked,
                                         )
 
@@ -249,22 +249,22 @@ private fun getShowcaseMessageById(scope: ShowcaseScope, id: Int): ShowcaseMsg =
     when (id) {
 
         1 -> scope.defaultShowCaseMessage(
-            description = stringResource(R.string.notification_block_list_guide)
+            text = stringResource(R.string.notification_block_list_guide)
         )
 
         3 -> scope.defaultShowCaseMessage(
-            description = stringResource(R.string.notification_more_description_guide),
+            text = stringResource(R.string.notification_more_description_guide),
             gravity = Gravity.Top, side = Side.Top
         )
 
         // This text is for id 2, which shares its row layout and access rule with id 4. Id 4 still
         // gets the pop-up text from the else branch.
         2 -> scope.defaultShowCaseMessage(
-            description = stringResource(R.string.notification_graphic_display_guide)
+            text = stringResource(R.string.notification_graphic_display_guide)
         )
 
         else -> scope.defaultShowCaseMessage(
-            description = stringResource(R.string.notification_pop_up_guide),
+            text = stringResource(R.string.notification_pop_up_guide),
             gravity = Gravity.Top, side = Side.Top
         )
 

@@ -54,11 +54,11 @@ import ir.telmeVan.core.components.VerticalSpacer
 import ir.telmeVan.core.models.showcase.Gravity
 import ir.telmeVan.core.models.showcase.Side
 import ir.telmeVan.core.theme.AppTheme
-import ir.telmeVan.core.theme.DarkOnSurface
-import ir.telmeVan.core.theme.GreenColor
+import ir.telmeVan.core.theme.darkOnSurface
+import ir.telmeVan.core.theme.greenColor
 import ir.telmeVan.core.theme.LabelShape
 import ir.telmeVan.core.theme.LightBackground
-import ir.telmeVan.core.theme.RedColor
+import ir.telmeVan.core.theme.redColor
 import ir.telmeVan.core.utils.CoreUtils
 import ir.telmeVan.core.utils.defaultShowCaseMessage
 import ir.telmeVan.core.utils.toLocale
@@ -143,7 +143,7 @@ private fun ShowcaseScope.NotificationLinks(modifier: Modifier = Modifier) {
                         Side.Top
                     )
                 ),
-            drawable = painterResource(id = R.drawable.symbol_monitoring),
+            painter = painterResource(id = R.drawable.symbol_monitoring),
             contentDescription = stringResource(id = R.string.symbol_monitoring),
             colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.primary)
         )
@@ -159,7 +159,7 @@ private fun ShowcaseScope.NotificationLinks(modifier: Modifier = Modifier) {
                         Side.Top
                     )
                 ),
-            drawable = painterResource(id = R.drawable.dideban),
+            painter = painterResource(id = R.drawable.dideban),
             contentDescription = stringResource(id = R.string.dideban),
             colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.primary)
         )
@@ -175,7 +175,7 @@ private fun ShowcaseScope.NotificationLinks(modifier: Modifier = Modifier) {
                         Side.Top
                     )
                 ),
-            drawable = painterResource(id = R.drawable.technical),
+            painter = painterResource(id = R.drawable.technical),
             contentDescription = stringResource(id = R.string.technical),
             colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.primary)
         )
@@ -191,7 +191,7 @@ private fun ShowcaseScope.NotificationLinks(modifier: Modifier = Modifier) {
                         Side.Top
                     )
                 ),
-            drawable = painterResource(id = R.drawable.codal),
+            painter = painterResource(id = R.drawable.codal),
             contentDescription = stringResource(id = R.string.kodal),
             colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.primary)
         )
@@ -207,7 +207,7 @@ private fun ShowcaseScope.NotificationLinks(modifier: Modifier = Modifier) {
                         Side.Top
                     )
                 ),
-            drawable = painterResource(id = R.drawable.tsetmc),
+            painter = painterResource(id = R.drawable.tsetmc),
             contentDescription = stringResource(id = R.string.tsetmc),
             colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.primary)
         )
@@ -245,12 +245,12 @@ private fun ShowcaseScope.NotificationCandle(
                 plp?.let {
                     Text(
                         text = "%",
-                        color = if (it >= 0) GreenColor else RedColor,
+                        color = if (it >= 0) greenColor else redColor,
                         style = MaterialTheme.typography.headlineMedium
                     )
                     Text(
                         text = it.toLocale(),
-                        color = if (it >= 0) GreenColor else RedColor,
+                        color = if (it >= 0) greenColor else redColor,
                         style = MaterialTheme.typography.headlineMedium
                     )
                 }
@@ -267,12 +267,12 @@ private fun ShowcaseScope.NotificationCandle(
                 plc?.let {
                     Text(
                         text = "%",
-                        color = if (it >= 0) GreenColor else RedColor,
+                        color = if (it >= 0) greenColor else redColor,
                         style = MaterialTheme.typography.headlineMedium
                     )
                     Text(
                         text = it.toLocale(),
-                        color = if (it >= 0) GreenColor else RedColor,
+                        color = if (it >= 0) greenColor else redColor,
                         style = MaterialTheme.typography.headlineMedium
                     )
                 }
@@ -321,10 +321,10 @@ private fun ShowcaseScope.WeightedLabel(
             // Green is composed first, so it sits at the start edge and red at the end. A number
             // wider than its segment is cut off on one line instead of wrapping.
             Text(
-                text = greenValue.toLocale(digits = digits),
+                text = greenValue.toLocale(fractionDigits = digits),
                 modifier = greenModifier
                     .fillMaxHeight()
-                    .background(GreenColor)
+                    .background(greenColor)
                     .weight(if (greenW < 1f) 1f else greenW),
                 color = MaterialTheme.colorScheme.background,
                 textAlign = TextAlign.Center,
@@ -333,10 +333,10 @@ private fun ShowcaseScope.WeightedLabel(
                 style = MaterialTheme.typography.headlineSmall
             )
             Text(
-                text = redValue.toLocale(digits = digits),
+                text = redValue.toLocale(fractionDigits = digits),
                 modifier = redModifier
                     .fillMaxHeight()
-                    .background(RedColor)
+                    .background(redColor)
                     .weight(if (redW < 1f) 1f else redW),
                 color = MaterialTheme.colorScheme.background,
                 textAlign = TextAlign.Center,
@@ -408,7 +408,7 @@ private fun ShowcaseScope.NotificationMainInfo(
                     append(": ")
                     withStyle(
                         SpanStyle(
-                            color = if ((gNesbi ?: 0.0) > 0.0) GreenColor else RedColor,
+                            color = if ((gNesbi ?: 0.0) > 0.0) greenColor else redColor,
                             fontWeight = FontWeight.Bold
                         )
                     ) {
@@ -432,7 +432,7 @@ private fun ShowcaseScope.NotificationMainInfo(
                     append(stringResource(id = R.string.real_money_entrance))
                     withStyle(
                         SpanStyle(
-                            color = if ((vpol ?: 0L) >= 0L) GreenColor else RedColor,
+                            color = if ((vpol ?: 0L) >= 0L) greenColor else redColor,
                             fontWeight = FontWeight.Bold
                         )
                     ) {
@@ -527,11 +527,11 @@ private fun ShowcaseScope.NotificationMainInfo(
                     append(stringResource(id = R.string.value_of_large_money) + " ")
                     withStyle(
                         SpanStyle(
-                            color = if ((nhm0 ?: 0L) > 0L) GreenColor else RedColor,
+                            color = if ((nhm0 ?: 0L) > 0L) greenColor else redColor,
                             fontWeight = FontWeight.Bold
                         )
                     ) {
-                        append(nhm0?.toScaleLocale(demical = 1) ?: "-")
+                        append(nhm0?.toScaleLocale(fractionDigits = 1) ?: "-")
                     }
                 },
                 modifier = Modifier.showcase(
@@ -589,12 +589,12 @@ private fun ShowcaseScope.NotificationHeader(
                 ),
             contentAlignment = Alignment.CenterStart
         ) {
-            // A null title gives an empty label on a GreenColor background, with the theme
+            // A null title gives an empty label on a greenColor background, with the theme
             // background as the text colour.
             Text(
                 text = problemType?.text?.let { stringResource(id = it) } ?: "",
                 modifier = Modifier
-                    .background(problemType?.color ?: GreenColor, LabelShape())
+                    .background(problemType?.color ?: greenColor, LabelShape())
                     .padding(horizontal = AppTheme.dimensions.paddingSmall),
                 color = problemType?.textColor
                     ?: MaterialTheme.colorScheme.background,
@@ -736,11 +736,11 @@ private fun ShowcaseScope.NotificationLinks(
                         imageVector = Icons.Default.Info,
                         contentDescription = stringResource(id = R.string.technical_strategy),
                         modifier = Modifier.size(16.dp),
-                        tint = DarkOnSurface
+                        tint = darkOnSurface
                     )
                     Text(
                         text = stringResource(id = R.string.technical),
-                        color = DarkOnSurface,
+                        color = darkOnSurface,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = MaterialTheme.typography.labelSmall
@@ -834,7 +834,7 @@ private fun ShowcaseScope.Candlestick(
         Row(
             modifier = Modifier
                 .size(48.dp, 16.dp)
-                .background(GreenColor),
+                .background(greenColor),
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
             // These boxes are drawn in the body's own colour, so they are invisible anchors at the
@@ -843,7 +843,7 @@ private fun ShowcaseScope.Candlestick(
                 modifier = Modifier
                     .fillMaxHeight()
                     .width(1.dp)
-                    .background(GreenColor)
+                    .background(greenColor)
                     .showcase(
                         16,
                         defaultShowCaseMessage(
@@ -855,7 +855,7 @@ private fun ShowcaseScope.Candlestick(
                 modifier = Modifier
                     .fillMaxHeight()
                     .width(1.dp)
-                    .background(GreenColor)
+                    .background(greenColor)
                     .showcase(
                         17,
                         defaultShowCaseMessage(

@@ -35,7 +35,7 @@ import ir.telmeVan.core.models.TableLabel
 import ir.telmeVan.core.models.showcase.Gravity
 import ir.telmeVan.core.models.showcase.Side
 import ir.telmeVan.core.theme.AppTheme
-import ir.telmeVan.core.theme.DarkOnSurface
+import ir.telmeVan.core.theme.darkOnSurface
 import ir.telmeVan.core.utils.defaultShowCaseMessage
 import ir.telmeVan.core.utils.toLocale
 import ir.telmeVan.core.utils.toScaleLocale
@@ -94,7 +94,7 @@ fun ShowcaseScope.NotificationTable(
                         modifier = Modifier
                             .weight(header.weight)
                             .padding(AppTheme.dimensions.paddingSmall),
-                        color = DarkOnSurface,
+                        color = darkOnSurface,
                         textAlign = TextAlign.Center,
                         style = MaterialTheme.typography.headlineSmall
                     )
@@ -165,11 +165,11 @@ fun ShowcaseScope.NotificationTable(
                     }
                 },
                 values = listOf(
-                    notificationContent.sarkhar?.toScaleLocale(digits = 7) ?: "-",
-                    notificationContent.sarkhar3?.toScaleLocale(digits = 7) ?: "-",
-                    notificationContent.sarkhar5?.toScaleLocale(digits = 7) ?: "-",
-                    notificationContent.sarkhar10?.toScaleLocale(digits = 7) ?: "-",
-                    notificationContent.sarkhar22?.toScaleLocale(digits = 7) ?: "-"
+                    notificationContent.sarkhar?.toScaleLocale(scale = 7) ?: "-",
+                    notificationContent.sarkhar3?.toScaleLocale(scale = 7) ?: "-",
+                    notificationContent.sarkhar5?.toScaleLocale(scale = 7) ?: "-",
+                    notificationContent.sarkhar10?.toScaleLocale(scale = 7) ?: "-",
+                    notificationContent.sarkhar22?.toScaleLocale(scale = 7) ?: "-"
                 )
             )
 
@@ -240,10 +240,10 @@ fun NotificationTable(
         // The three labels and the three value lists are given in the same order, so the label at
         // position i goes with values[i]. Each inner list follows the header day order.
         LabelTable(
-            backgroundColor = backgroundColor,
-            headerBackgroundColor = headerBackgroundColor,
+            labelBackground = backgroundColor,
+            headerBackground = headerBackgroundColor,
             headers = headers,
-            prices = listOf(
+            labels = listOf(
                 TableLabel(
                     buildAnnotatedString {
                         append(stringResource(R.string.real_big_money_result))
@@ -264,7 +264,7 @@ fun NotificationTable(
                 ),
                 TableLabel(AnnotatedString(stringResource(R.string.relative_real_power)))
             ),
-            values = listOf(
+            items = listOf(
                 listOf(
                     notificationContent.nhm0?.toScaleLocale() ?: "-",
                     notificationContent.nhm3?.toScaleLocale() ?: "-",
@@ -273,11 +273,11 @@ fun NotificationTable(
                     notificationContent.nhm22?.toScaleLocale() ?: "-"
                 ),
                 listOf(
-                    notificationContent.sarkhar?.toScaleLocale(digits = 7) ?: "-",
-                    notificationContent.sarkhar3?.toScaleLocale(digits = 7) ?: "-",
-                    notificationContent.sarkhar5?.toScaleLocale(digits = 7) ?: "-",
-                    notificationContent.sarkhar10?.toScaleLocale(digits = 7) ?: "-",
-                    notificationContent.sarkhar22?.toScaleLocale(digits = 7) ?: "-"
+                    notificationContent.sarkhar?.toScaleLocale(scale = 7) ?: "-",
+                    notificationContent.sarkhar3?.toScaleLocale(scale = 7) ?: "-",
+                    notificationContent.sarkhar5?.toScaleLocale(scale = 7) ?: "-",
+                    notificationContent.sarkhar10?.toScaleLocale(scale = 7) ?: "-",
+                    notificationContent.sarkhar22?.toScaleLocale(scale = 7) ?: "-"
                 ),
                 listOf(
                     notificationContent.gNesbi?.toLocale() ?: "-",
@@ -287,9 +287,7 @@ fun NotificationTable(
                     notificationContent.gNesbi22?.toLocale() ?: "-"
                 )
             ),
-            divider = {
-                HorizontalDivider()
-            }
+            itemContent = NotificationTableComposables.lambda1
         )
     }
 }

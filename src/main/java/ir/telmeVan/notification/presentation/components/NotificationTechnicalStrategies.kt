@@ -16,7 +16,7 @@ import ir.telmeVan.core.components.VerticalSpacer
 import ir.telmeVan.core.theme.AppTheme
 import ir.telmeVan.core.theme.darkOnSurface
 import ir.telmeVan.notification.model.notification.TechnicalStrategy
-import spacing.itemSpacing
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * Shows the technical strategies as a labeled, horizontally scrolling row of chips.
@@ -37,7 +37,7 @@ fun NotificationTechnicalStrategies(
 
         LazyRow(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = AppTheme.itemSpacing()
+            horizontalArrangement = Arrangement.spacedBy(AppTheme.dimensions.marginExtraSmall)
         ) {
             // Items are keyed by position only; each shows the string resource named by its
             // textRes.

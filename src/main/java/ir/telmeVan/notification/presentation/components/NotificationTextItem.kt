@@ -197,7 +197,7 @@ fun NotificationTextItem(
                 // total counts as 0. Example: 25,000,000 / 3 gives 8,333,333 before scaling.
                 append(
                     (if (notification.content.hmsCount != 0) (notification.content.hmb
-                        ?: 0L) / notification.content.hmsCount else 0L).toScaleLocale(scale = 7, decimals = 0)
+                        ?: 0L) / notification.content.hmsCount else 0L).toScaleLocale(scale = 7, fractionDigits = 0)
                 )
                 append(" م.ت و ")
                 withStyle(style = SpanStyle(color = redColor, fontWeight = FontWeight.SemiBold)) {
@@ -208,7 +208,7 @@ fun NotificationTextItem(
                 // Same zero-count guard and integer truncation as the average above.
                 append(
                     (if (notification.content.hmbCount != 0) (notification.content.hms
-                        ?: 0L) / notification.content.hmbCount else 0L).toScaleLocale(scale = 7, decimals = 0)
+                        ?: 0L) / notification.content.hmbCount else 0L).toScaleLocale(scale = 7, fractionDigits = 0)
                 )
                 append(" م.ت تکرار شده است. ")
                 withStyle(style = SpanStyle(fontWeight = FontWeight.SemiBold)) {

@@ -1,6 +1,9 @@
 package ir.telmeVan.notification.presentation.components
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.animation.expandHorizontally
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -114,15 +117,11 @@ fun ShowcaseScope.NotificationTopBar(
 
                 // Search Icon
                 SimpleIconButton(
-                    modifier = showcase(
-                        modifier = Modifier,
-                        order = 5,
-                        content = defaultShowCaseMessage(
-                            scope = this@NotificationTopBar,
-                            text = stringResource(R.string.notification_search_guide)
-                        )
-                    ),
-                    icon = searchIcon(),
+                    modifier = Modifier.showcase(
+                5,
+                defaultShowCaseMessage(stringResource(R.string.notification_search_guide))
+            ),
+                    icon = Icons.Default.Search,
                     contentDescription = stringResource( R.string.search),
                     onClick = {  isSearchActive.value = true }
                 )
@@ -130,7 +129,7 @@ fun ShowcaseScope.NotificationTopBar(
 
             // Stacked in the same Box over the title row. The background colour hides the title
             // and search icon behind the field while it is visible.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = isSearchActive.value,
                 enter = fadeIn() + slideInHorizontally() + expandHorizontally(),
                 exit = fadeOut() + shrinkHorizontally() + slideOutHorizontally(),
@@ -141,7 +140,7 @@ fun ShowcaseScope.NotificationTopBar(
                         .fillMaxWidth()
                         .height(48.dp)
                         .focusRequester(focusRequester),
-                    value = query,
+                    query = query,
                     onValueChange = {
                         isExpanded.value = it.length > 2
                         onEventSent(
@@ -150,7 +149,7 @@ fun ShowcaseScope.NotificationTopBar(
                             )
                         )
                     },
-                    onClear = {
+                    onTrailingIconClicked = {
                         isSearchActive.value = false
                         onEventSent(NotificationContract.Event.OnSearchQueryChanged(""))
                     },
@@ -231,55 +230,39 @@ fun ShowcaseScope.NotificationTopBar(
         // Showcase orders run from 5 on the search icon down to 1 on the drawer button, in the
         // reverse of their order along this row.
         SimpleIconButton(
-            modifier = showcase(
-                modifier = Modifier,
-                order = 4,
-                content = defaultShowCaseMessage(
-                    scope = this@NotificationTopBar,
-                    text = stringResource(R.string.notification_bazar_sanaye_guide)
-                )
+            modifier = Modifier.showcase(
+                4,
+                defaultShowCaseMessage(stringResource(R.string.notification_bazar_sanaye_guide))
             ),
-            icon = painterResource(R.drawable.bazar_sanaye_icon),
+            painter = painterResource(R.drawable.bazar_sanaye_icon),
             contentDescription = stringResource( R.string.other_filters),
             onClick = onBazarClick
         )
 
         SimpleIconButton(
-            modifier = showcase(
-                modifier = Modifier,
-                order = 3,
-                content = defaultShowCaseMessage(
-                    scope = this@NotificationTopBar,
-                    text = stringResource(R.string.notification_filters_guide)
-                )
+            modifier = Modifier.showcase(
+                3,
+                defaultShowCaseMessage(stringResource(R.string.notification_filters_guide))
             ),
-            icon = painterResource(R.drawable.filter),
+            painter = painterResource(R.drawable.filter),
             contentDescription = stringResource( R.string.filter),
             onClick = onFiltersClick
         )
 
         SimpleIconButton(
-            modifier = showcase(
-                modifier = Modifier,
-                order = 2,
-                content = defaultShowCaseMessage(
-                    scope = this@NotificationTopBar,
-                    text = stringResource(R.string.notification_settings_guide)
-                )
+            modifier = Modifier.showcase(
+                2,
+                defaultShowCaseMessage(stringResource(R.string.notification_settings_guide))
             ),
-            icon = settingsIcon(),
+            icon = Icons.Default.Settings,
             contentDescription = stringResource( R.string.settings),
             onClick = onSettingsClick
         )
 
         DrawerIconButton(
-            modifier = showcase(
-                modifier = Modifier,
-                order = 1,
-                content = defaultShowCaseMessage(
-                    scope = this@NotificationTopBar,
-                    text = stringResource(R.string.notification_drawer_menu_guide)
-                )
+            modifier = Modifier.showcase(
+                1,
+                defaultShowCaseMessage(stringResource(R.string.notification_drawer_menu_guide))
             ),
             onClick = onDrawerClicked,
         )

@@ -19,8 +19,8 @@ internal class OrderSanginLinkClick(
     override fun onClick(it: LinkAnnotation) {
         onStockClicked(
             Stock(
-                stkId = marketReportTableItem.stkId,
-                stkName = marketReportTableItem.stkName,
+                id = marketReportTableItem.stkId,
+                name = marketReportTableItem.stkName,
             )
         )
     }

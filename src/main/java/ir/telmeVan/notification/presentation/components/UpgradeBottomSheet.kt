@@ -189,11 +189,11 @@ fun UpgradeBottomSheet(
                         onUpgradeClicked.invoke(versionInfo.updateUrl)
                         onDismiss.invoke()
                     },
-                    textStyle = MaterialTheme.typography.bodyLarge
+                    style = MaterialTheme.typography.bodyLarge
                 )
             }
         },
         onDismiss = onDismiss,
-        horizontalPadding = 0.dp
+        padding = 0.dp
     )
 }

@@ -19,17 +19,21 @@ import ir.telmeVan.core.models.watchList.WatchListItem
 import ir.telmeVan.core.theme.AppTheme
 import ir.telmeVan.core.utils.rememberDebounceClick
 import ir.telmeVan.notification.model.WatchListSetting
-import m0.v_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun WatchListSettingBottomSheet(
     watchList: WatchListItem,
     onDismiss: () -> Unit,
-    onDeleteWatchList: (Int) -> Unit,
+    onDeleteWatchList: (String) -> Unit,
     onAddStock: () -> Unit,
     onEditWatchList: (WatchListItem) -> Unit
 ) {
-    val defaultColor = MaterialTheme.colorScheme.o
+    val defaultColor = MaterialTheme.colorScheme.onBackground
     // Rebuilt only when watchList changes. The three callbacks are captured from the composition
     // that built the list, so new callback instances with the same watchList are not picked up.
     val settings = remember(watchList) {
@@ -39,19 +43,19 @@ fun WatchListSettingBottomSheet(
             WatchListSetting(
                 R.string.edit_title,
                 defaultColor,
-                h5.f_2.p(),
+                Icons.Default.Edit,
                 onClick = { onEditWatchList(watchList) }
             ),
             WatchListSetting(
                 R.string.add_stock,
                 defaultColor,
-                X7.m_2.x(),
+                Icons.Default.Add,
                 onClick = onAddStock
             ),
             WatchListSetting(
                 R.string.delete,
-                v_2.g,
-                g4.a_2.D(),
+                Color.Red,
+                Icons.Default.Delete,
                 onClick = { onDeleteWatchList(watchList.id) }
             ),
         )
@@ -83,7 +87,7 @@ fun WatchListSettingBottomSheet(
                     Text(
                         text = stringResource(option.title),
                         color = option.color,
-                        style = MaterialTheme.typography.m
+                        style = MaterialTheme.typography.labelLarge
                     )
                 }
             }

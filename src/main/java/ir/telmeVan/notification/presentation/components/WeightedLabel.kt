@@ -3,7 +3,8 @@ package ir.telmeVan.notification.presentation.components
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.height
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -13,10 +14,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import ir.telmeVan.core.theme.GreenColor
-import ir.telmeVan.core.theme.RedColor
+import ir.telmeVan.core.theme.greenColor
+import ir.telmeVan.core.theme.redColor
 import ir.telmeVan.core.utils.toLocale
-import m0.Q_2
+import androidx.compose.ui.graphics.RectangleShape
 
 @Composable
 fun WeightedLabel(
@@ -40,33 +41,33 @@ fun WeightedLabel(
     val rightWeight = if (total > 0f) (rightValue + total) / total else 1f
 
     Box(
-        modifier = d_2.b(modifier, 24.dp).clip(MaterialTheme.shapes.a),
-        contentAlignment = Alignment.p
+        modifier = modifier.height(24.dp).clip(MaterialTheme.shapes.extraSmall),
+        contentAlignment = Alignment.Center
     ) {
         Row(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = right.toLocale(decimals = decimals),
-                modifier = d_2.b
-                    .background(GreenColor, Q_2.a)
+                text = right.toLocale(fractionDigits = decimals),
+                modifier = Modifier.fillMaxHeight()
+                    .background(greenColor, RectangleShape)
                     .weight(if (rightWeight < 1f) 1f else rightWeight),
-                color = MaterialTheme.colorScheme.n,
+                color = MaterialTheme.colorScheme.background,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Clip,
                 maxLines = 1,
-                style = MaterialTheme.typography.f
+                style = MaterialTheme.typography.headlineSmall
             )
             Text(
-                text = left.toLocale(decimals = decimals),
-                modifier = d_2.b
-                    .background(RedColor, Q_2.a)
+                text = left.toLocale(fractionDigits = decimals),
+                modifier = Modifier.fillMaxHeight()
+                    .background(redColor, RectangleShape)
                     .weight(if (leftWeight < 1f) 1f else leftWeight),
-                color = MaterialTheme.colorScheme.n,
+                color = MaterialTheme.colorScheme.background,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Clip,
                 maxLines = 1,
-                style = MaterialTheme.typography.f
+                style = MaterialTheme.typography.headlineSmall
             )
         }
     }

@@ -22,7 +22,7 @@ import ir.telmeVan.core.utils.rememberDebounceClick
 @Composable
 fun WelcomeBottomSheet(onResetGuide: () -> Unit, onShowGuideLater: () -> Unit, onDismiss: () -> Unit) {
     // The empty title lambda leaves the sheet without a heading.
-    BottomSheetDialog(title = {}, onDismissRequest = onDismiss, content = {
+    BottomSheetDialog(title = {}, onDismiss = onDismiss, content = {
         Column {
             // weight(1F) gives the image whatever height is left after the text and button row.
             Image(
@@ -42,7 +42,7 @@ fun WelcomeBottomSheet(onResetGuide: () -> Unit, onShowGuideLater: () -> Unit, o
                     // sheet. Both buttons take weight 1f and split the row width equally around
                     // the spacer.
                     FilledTextButton(
-                        label = "بعدا",
+                        text = "بعدا",
                         modifier = Modifier.weight(1f),
                         onClick = {
                             onShowGuideLater.invoke()
@@ -52,7 +52,7 @@ fun WelcomeBottomSheet(onResetGuide: () -> Unit, onShowGuideLater: () -> Unit, o
                     )
                     HorizontalSpacer(AppTheme.dimensions.marginExtraSmall)
                     FilledTextButton(
-                        label = "مشاهده",
+                        text = "مشاهده",
                         modifier = Modifier.weight(1f),
                         onClick = rememberDebounceClick {
                             // Resets the guide before onDismiss, so the reset has already run when

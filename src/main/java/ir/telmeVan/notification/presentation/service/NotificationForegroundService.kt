@@ -9,7 +9,7 @@ import android.content.IntentFilter
 import android.os.Build
 import android.os.IBinder
 
-import compat.ReceiverCompat
+import androidx.core.content.ContextCompat
 
 import ir.telmeVan.core.utils.CoreUtils
 import ir.telmeVan.notification.data.local.dao.NotificationDao
@@ -38,7 +38,7 @@ class NotificationForegroundService : Service() {
         // Android 13 added export flags for receivers registered at runtime, so that path goes
         // through ReceiverCompat.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ReceiverCompat.register(this, stockReceiver, filter)
+            ContextCompat.registerReceiver(this, stockReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(stockReceiver, filter)
         }
@@ -66,7 +66,7 @@ class NotificationForegroundService : Service() {
         // twice.
         job?.cancel()
         job = coroutineScope.launch {
-            roomHandler.getNewNotifications().collect {
+            roomHandler.newNotifications.collect {
                 showNotification(it)
             }
         }
@@ -88,7 +88,7 @@ class NotificationForegroundService : Service() {
         // restarting the service.
         coroutineScope.launch {
             val category = notificationDao.getSelectedCategory().items.filter { it.isSelected }
-            val bazars = notificationDao.getNotificationBazars()
+            val bazars = notificationDao.getAllNotificationBazars()
             val bazar = bazars.filter { it.isSelected }
             val dbIndustries = notificationDao.getNotificationIndustries()
             val selectedIndustries = dbIndustries.filter { it.isSelected }

@@ -13,8 +13,8 @@ suspend fun NotificationViewModel.applyCategorySelection(
     // field.
     setFilterOptions {
         it.copy(
-            selectedSymbols = finalCategories,
-            isSymbolSelectedAll = selectedAll,
+            categories = finalCategories,
+            isAllCategoriesSelected = selectedAll,
         )
     }
 }

@@ -13,8 +13,8 @@ suspend fun NotificationViewModel.applyIndustrySelection(
     // were.
     setFilterOptions {
         it.copy(
-            isSectorSelectedAll = selectedAll,
-            selectedSectors = industries
+            isAllIndustriesSelected = selectedAll,
+            industries = industries
         )
     }
 }

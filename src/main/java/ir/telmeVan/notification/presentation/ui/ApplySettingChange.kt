@@ -10,7 +10,7 @@ suspend fun NotificationViewModel.applySettingChange(
     setting: NotificationSettingsEntity
 ) {
     // update local settings list
-    setState { copy(notificationSettings = settings) }
+    setState { copy(settings = settings) }
 
     // map the changed setting's enable flag into the matching filter option
     setFilterOptions {

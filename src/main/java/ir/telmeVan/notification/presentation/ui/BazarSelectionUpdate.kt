@@ -4,7 +4,7 @@ import ir.telmeVan.notification.data.local.entity.NotificationBazarEntity
 import ir.telmeVan.notification.model.NotificationFilterOption
 
 class BazarSelectionUpdate(private val model: NotificationViewModel, private val bazars: List<NotificationBazarEntity>) {
-    fun run() = model.setFilterOptions { withBazarSelection(bazars) }
+    fun run() = model.setFilterOptions { it.withBazarSelection(bazars) }
 
     companion object {
         private fun NotificationFilterOption.withBazarSelection(

@@ -1,6 +1,7 @@
 package ir.telmeVan.notification.presentation.ui
 
 import ir.telmeVan.core.models.UiState
+import ir.telmeVan.core.models.watchList.SearchStock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -17,7 +18,7 @@ class BlockSearchFlow(private val viewModel: NotificationViewModel) {
             .collectLatest {
                 // Same pipeline as the dialog search, but results go only to searchBlockState, so
                 // the two searches write different state fields.
-                viewModel.performSearch(it) { state: UiState ->
+                viewModel.performSearch(it) { state: UiState<List<SearchStock>> ->
                     viewModel.setState { copy(searchBlockState = state) }
                 }
             }

@@ -19,7 +19,7 @@ class CategorySelectFilter(
         ): NotificationFilterOption {
             // The category flag and the list are replaced together. All other filter fields carry
             // over unchanged from the previous option.
-            return oldOption.copy(category = selected, categories = categories)
+            return oldOption.copy(isAllCategoriesSelected = selected, categories = categories)
         }
     }
 }

@@ -10,7 +10,7 @@ class CategorySelectionUpdate(
     private val isAllCategoriesSelected: Boolean
 ) {
     fun run() =
-        model.setFilterOptions { withCategorySelection(newCategories, isAllCategoriesSelected) }
+        model.setFilterOptions { it.withCategorySelection(newCategories, isAllCategoriesSelected) }
 
     companion object {
         private fun NotificationFilterOption.withCategorySelection(

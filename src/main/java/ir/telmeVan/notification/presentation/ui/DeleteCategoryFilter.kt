@@ -19,7 +19,7 @@ class DeleteCategoryFilter(
         ): NotificationFilterOption {
             // The given list replaces the stored one outright, and nothing is removed here. The
             // category flag is taken directly from selected.
-            return oldOption.copy(category = selected, categories = categories)
+            return oldOption.copy(isAllCategoriesSelected = selected, categories = categories)
         }
     }
 }

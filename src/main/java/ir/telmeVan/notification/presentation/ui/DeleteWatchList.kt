@@ -11,8 +11,8 @@ internal fun NotificationViewModel.onWatchListDeleted(oldId: String, newId: Stri
     // Captured before setState so that the filter step can compare against the selection as it was
     // before the delete.
     val oldSelectedId = state.value.selectedWatchListItem.id
-    setState { updateSelectedWatchList(oldId, newId) }
-    setFilterOptions { updateFilterStocks(this, oldSelectedId, newId) }
+    setState { updateSelectedWatchList(oldSelectedId, newId) }
+    setFilterOptions { updateFilterStocks(it, oldSelectedId, newId) }
 }
 
 private fun NotificationViewModel.showError(type: ErrorType) {

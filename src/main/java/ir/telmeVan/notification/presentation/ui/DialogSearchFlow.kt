@@ -1,6 +1,7 @@
 package ir.telmeVan.notification.presentation.ui
 
 import ir.telmeVan.core.models.UiState
+import ir.telmeVan.core.models.watchList.SearchStock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -17,7 +18,7 @@ class DialogSearchFlow(private val viewModel: NotificationViewModel) {
             .distinctUntilChanged()
             .flowOn(Dispatchers.Default)
             .collectLatest {
-                viewModel.performSearch(it) { state: UiState ->
+                viewModel.performSearch(it) { state: UiState<List<SearchStock>> ->
                     viewModel.setState { copy(searchDialogState = state) }
                 }
             }

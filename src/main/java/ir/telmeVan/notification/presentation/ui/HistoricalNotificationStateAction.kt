@@ -17,13 +17,13 @@ class HistoricalNotificationStateAction(
             currentState: State
         ): State {
             return currentState.copy(
-                historicalNotification = notification,
+                historicalNotifications = notification,
             )
         }
     }
 
     fun run() {
-        viewModel.setState { setHistoricalNotification(notification, it) }
+        viewModel.setState { setHistoricalNotification(notification, this) }
     }
 
 }

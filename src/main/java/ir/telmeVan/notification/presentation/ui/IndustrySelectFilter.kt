@@ -25,7 +25,7 @@ class IndustrySelectFilter(
                 industries.find { !it.isSelected } == null
             }
             return oldOption
-                .copy(industries = industries, selectAllIndustries = selectAllIndustries)
+                .copy(industries = industries, isAllIndustriesSelected = selectAllIndustries)
         }
     }
 }

@@ -4,7 +4,7 @@ import ir.telmeVan.notification.data.local.entity.NotificationIndustryEntity
 import ir.telmeVan.notification.model.NotificationFilterOption
 
 class IndustrySelectionUpdate(private val model: NotificationViewModel, private val industries: List<NotificationIndustryEntity>) {
-    fun run() = model.setFilterOptions { withIndustrySelection(industries) }
+    fun run() = model.setFilterOptions { it.withIndustrySelection(industries) }
 
     companion object {
         private fun NotificationFilterOption.withIndustrySelection(

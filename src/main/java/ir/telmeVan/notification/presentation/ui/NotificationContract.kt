@@ -1,6 +1,5 @@
 package ir.telmeVan.notification.presentation.ui
 
-import shared.Pair
 import ir.telmeVan.core.base.ViewEvent
 import ir.telmeVan.core.base.ViewSideEffect
 import ir.telmeVan.core.base.ViewState
@@ -146,7 +145,7 @@ class NotificationContract {
     data class State(
         val isRefreshing: Boolean = false,
         val preMarket: Map<MarketReportTitle, List<BaseMarketReport>> = emptyMap(),
-        val preMarketAnalyze: Map<MarketReportTitle, Pair> = emptyMap(),
+        val preMarketAnalyze: Map<MarketReportTitle, Pair<List<BaseMarketReport>, List<BaseMarketReport>>> = emptyMap(),
         val postMarketReportSecond: Map<MarketReportTitle, List<BaseMarketReport>> = emptyMap(),
         val postMarketReportFirst: Map<MarketReportTitle, List<BaseMarketReport>> = emptyMap(),
         val historicalNotifications: HistoricalNotification? = null,

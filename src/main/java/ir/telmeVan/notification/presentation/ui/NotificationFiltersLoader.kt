@@ -25,7 +25,7 @@ class NotificationFiltersLoader(private val user: User?, private val model: Noti
                         val minimumUserType = accessLevels[item.notificationTitle.permission]?.minimumUserType
                         // An item whose permission has no access-level entry is deselected too,
                         // not only one whose minimum type the user lacks.
-                        if (minimumUserType == null || !hasAccess(user, minimumUserType))
+                        if (minimumUserType == null || !user.hasAccess(minimumUserType))
                             item.copy(isSelected = false)
                         else
                             item
@@ -59,8 +59,7 @@ class NotificationFiltersLoader(private val user: User?, private val model: Noti
         // deselection. If none is selected, the flag stays false.
         allCategoriesWithItems.firstOrNull { it.category.isSelected }?.let { categoryWithItems ->
             val accessibleItems = categoryWithItems.items.filter { item ->
-                hasAccess(
-                    user,
+                user.hasAccess(
                     accessLevels[item.notificationTitle.permission]?.minimumUserType
                 )
             }

@@ -101,35 +101,37 @@ private fun NotificationScreen(
 ) {
     val activity = localActivity()
 
-        var showSettingsBottomSheet by remember { mutableStateOf(false) }
+        val showSettingsBottomSheet = remember { mutableStateOf(false) }
         var showAddBlockStockDialog by remember { mutableStateOf(false) }
-        var showExtraFilterBottomSheet by remember { mutableStateOf(false) }
+        val showExtraFilterBottomSheet = remember { mutableStateOf(false) }
         var showBazarBottomSheet by remember { mutableStateOf(false) }
         var showIndustryBottomSheet by remember { mutableStateOf(false) }
-        var showCategoryBottomSheet by remember { mutableStateOf(false) }
+        val showCategoryBottomSheet = remember { mutableStateOf(false) }
         var showEditWatchListDialog by remember { mutableStateOf(false) }
-        var showWatchListSettingBottomSheet by remember { mutableStateOf(false) }
+        val showWatchListSettingBottomSheet = remember { mutableStateOf(false) }
         var showAddStockBottomSheet by remember { mutableStateOf(false) }
-        var showAddWatchListDialog by remember { mutableStateOf(false) }
+        val showAddWatchListDialog = remember { mutableStateOf(false) }
 
         val notificationListState = rememberLazyListState()
-        var showWelcomeGuide by rememberSaveable { mutableStateOf(true) }
-        var showGuideLater by rememberSaveable { mutableStateOf(false) }
+        // The watch lists hide while scrolling down; the scroll buttons show away from the top.
+        val isWatchListVisible = remember { mutableStateOf(true) }
+        val isScrollToTopVisible = remember { mutableStateOf(false) }
+        val previousIndex = remember { mutableIntStateOf(0) }
+        val previousOffset = remember { mutableIntStateOf(0) }
+        val isScrollingDown = remember { mutableStateOf(false) }
 
-        // A missing entry at index 1 counts as enabled, so an empty or short settings list never
-        // hides the before-noon section.
-        val beforeNoonVisible = remember(state.settings) {
+        // Settings are in id order (index = id - 1). A missing entry counts as enabled.
+        val isGraphicalDisplayEnabled = remember(state.settings) {
             state.settings.getOrNull(1)?.isEnable ?: true
         }
-        // Same rule for index 2: absent means visible.
-        val afterNoonVisible = remember(state.settings) {
+        val isMoreDescriptionEnabled = remember(state.settings) {
             state.settings.getOrNull(2)?.isEnable ?: true
         }
 
-        var selectedNotification by remember { mutableStateOf<Notification?>(null) }
+        val selectedNotification = remember { mutableStateOf<Notification?>(null) }
         // Keyed on state.user, so this is recomputed when the user changes. The dialog is
         // suppressed when the stored value equals today's formatted date.
-        var showActiveUpgradeDialog by rememberSaveable(state.user) {
+        val showActiveUpgradeDialog = rememberSaveable(state.user) {
             val activeAbleTime = PreferencesHelper.read(activity, PreferencesHelper.Keys.ACTIVE_ABLE_TIME_KEY)
             val user = state.user
             mutableStateOf(
@@ -138,14 +140,13 @@ private fun NotificationScreen(
             )
         }
 
-        // Dismissing only clears this local flag and writes nothing to preferences. A change of
-        // user re-reads the stored value, so the dialog can show again.
-        var showFreeDialog by rememberSaveable(state.user) {
+        // Keyed on the user, so a change of user re-reads the stored value.
+        val showFreeDialog = rememberSaveable(state.user) {
             mutableStateOf(PreferencesHelper.read(activity, PreferencesHelper.Keys.SHOW_FREE_DIALOG_KEY, false))
         }
         // Not keyed on the user, so the stored value is read once and then kept across
         // configuration changes.
-        var showWelcomeDialog by rememberSaveable {
+        val showWelcomeDialog = rememberSaveable {
             mutableStateOf(PreferencesHelper.read(activity, PreferencesHelper.Keys.SHOW_WELCOME_KEY, true))
         }
         val permissionRequest = rememberLauncherForActivityResult(
@@ -159,28 +160,19 @@ private fun NotificationScreen(
         // Restarts whenever a different flow instance is passed. A null flow means no side effects
         // are ever handled.
         LaunchedEffect(effectFlow) {
-            effectFlow?.collect { effect ->
-                when (effect) {
-                    is NotificationContract.SideEffect.Navigation -> onNavigationRequested(effect)
-                    is NotificationContract.SideEffect.GuideCheck ->
-                        notificationListState.animateScrollToItem(effect.index)
-
-                    NotificationContract.SideEffect.CheckNotification -> {
-                        // POST_NOTIFICATIONS is a runtime permission only from API 33 (TIRAMISU).
-                        // On older versions nothing is requested.
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-                            ContextCompat.checkSelfPermission(
-                                activity,
-                                Manifest.permission.POST_NOTIFICATIONS
-                            ) != PackageManager.PERMISSION_GRANTED
-                        ) {
-                            permissionRequest.launch(Manifest.permission.POST_NOTIFICATIONS)
-                        }
-                    }
-
-                    else -> Unit
-                }
-            }
+            effectFlow?.collect(
+                NotificationSideEffectCollector(onNavigationRequested, activity, permissionRequest, notificationListState)
+            )
+        }
+        LaunchedEffect(notificationListState) {
+            observeScrollVisibility(
+                notificationListState,
+                { isWatchListVisible.value = it },
+                { isScrollToTopVisible.value = it },
+                previousIndex,
+                previousOffset,
+                isScrollingDown,
+            )
         }
         // Keyed on section sizes only, so a content change that keeps every count the same does
         // not re-run this effect.
@@ -200,115 +192,76 @@ private fun NotificationScreen(
         // The showcase is enabled only while none of the free, welcome or upgrade overlays are up,
         // so they never stack on top of each other.
         ShowcaseLayout(
-            !showFreeDialog && !showWelcomeDialog && !state.showUpgradeBottomSheet,
+            !showFreeDialog.value && !showWelcomeDialog.value && !state.showUpgradeBottomSheet,
             PreferencesHelper.Keys.NOTIFICATION_SHOWCASE_KEY,
             36,
-        ) {
-            Scaffold(
-                topBar = {
-                    NotificationHeader(
-                        title = option.selectedCategory?.title.orEmpty(),
-                        categoryId = option.selectedCategory?.id,
-                        notificationCount = state.notificationCounts,
-                        showWelcome = showWelcomeGuide,
-                        onDrawerClicked = onDrawerClicked,
-                        settingsClick = {
-                            if (beforeNoonVisible.not() && afterNoonVisible.not()) {
-                                activity.showSnackBar(
-                                    UiText.StringResource(R.string.cant_notice_beforenoon_or_afternoon_notifications)
-                                )
-                            } else showSettingsBottomSheet = true
-                        },
-                        onFilterClick = { showCategoryBottomSheet = true },
-                        onExtraFilterClick = { showExtraFilterBottomSheet = true },
-                        userType = state.user?.userType ?: UserType.STANDARD,
-                        watchListDropDownItems = state.watchList,
-                        onWatchListSettingClick = { showWatchListSettingBottomSheet = true },
-                        onAddWatchList = { showAddWatchListDialog = true },
-                        onEvent = onEvent,
-                    )
-                },
-            ) { padding ->
-                NotificationDashboard(
-                    modifier = Modifier.padding(padding),
-                    listState = notificationListState,
-                    state = state,
-                    beforeNoonVisible = beforeNoonVisible,
-                    afterNoonVisible = afterNoonVisible,
-                    showGuideLater = showGuideLater,
-                    onStockTitleClick = { stockSymbol ->
-                        selectedNotification = state.postMarketReportFirst.map {
-                            // Only the first post-market report is searched. If no symbol matches,
-                            // the result is null and no item sheet opens.
-                            it.populateToNotification(state.stocks)
-                        }.find { it.symbol == stockSymbol }
-                    },
-                    onEvent = onEvent,
-                )
-            }
-
-            if (showActiveUpgradeDialog) UpgradeSubscriptionDialog(
-                feature = stringResource(R.string.now_can_activate_subscription),
-                headerTitle = stringResource(R.string.time_to_activate),
-                isActiveUpgrade = true,
-                onDismiss = { showActiveUpgradeDialog = false },
-            )
-            if (showFreeDialog) UpgradeSubscriptionDialog(
-                feature = stringResource(R.string.need_upgrade_after_seven_days),
-                onDismiss = { showFreeDialog = false },
-                isWarning = true,
-            )
+        ) { isShowcasing, currentIndex ->
+            NotificationScreenPullToRefreshContent(
+                state = state,
+                onEventSent = onEvent,
+                onDrawerClicked = onDrawerClicked,
+                showSettingsBottomSheet = showSettingsBottomSheet,
+                filterOptions = option,
+                showExtraFilterBottomSheet = showExtraFilterBottomSheet,
+                showFiltersBottomSheet = showCategoryBottomSheet,
+                isWatchListVisible = isWatchListVisible,
+                showWatchListSettingDialog = showWatchListSettingBottomSheet,
+                showAddDialog = showAddWatchListDialog,
+                notificationListState = notificationListState,
+                isGraphicalDisplayEnabled = isGraphicalDisplayEnabled,
+                isMoreDescriptionEnabled = isMoreDescriptionEnabled,
+                bottomSheetNotification = selectedNotification,
+                isScrollToTopVisible = isScrollToTopVisible,
+                showFreeAccountBottomSheet = showFreeDialog,
+                activity = activity,
+                showWelcomeBottomSheet = showWelcomeDialog,
+                showActiveAbleSubscription = showActiveUpgradeDialog,
+            )(this, isShowcasing, currentIndex)
         }
-
-        HandleScrollVisibility(
-            notificationListState,
-            { showWelcomeGuide = it },
-            { showGuideLater = it },
-        )
 
         // This else-if chain shows at most one sheet or dialog, in this priority order. A flag set
         // while an earlier branch is visible takes effect only after that branch's flag is
         // cleared.
-        if (selectedNotification != null) {
+        if (selectedNotification.value != null) {
             NotificationItemBottomSheet(
-                selectedNotification!!,
-                { selectedNotification = null },
+                selectedNotification.value!!,
+                { selectedNotification.value = null },
             )
-        } else if (showSettingsBottomSheet) {
+        } else if (showSettingsBottomSheet.value) {
             NotificationSettingsBottomSheet(
                 state.user,
                 state.user?.permissions?.NOTIFICATIONS,
-                beforeNoonVisible,
+                isGraphicalDisplayEnabled,
                 state.settings,
-                { showSettingsBottomSheet = false },
+                { showSettingsBottomSheet.value = false },
                 { onEvent(NotificationContract.Event.OnSettingsChanged(it)) },
                 {
                     // The settings branch comes before the block-stock branch, so it must be
                     // closed first or the block-stock sheet would never appear.
-                    showSettingsBottomSheet = false
+                    showSettingsBottomSheet.value = false
                     showAddBlockStockDialog = true
                 },
             )
-        } else if (showCategoryBottomSheet) {
+        } else if (showCategoryBottomSheet.value) {
             FiltersBottomSheet(
                 state.notificationCounts,
                 state.user?.userType ?: UserType.STANDARD,
                 state.user?.permissions?.NOTIFICATIONS,
                 option.categories,
                 option.isAllCategoriesSelected,
-                { showCategoryBottomSheet = false },
+                { showCategoryBottomSheet.value = false },
                 { onEvent(NotificationContract.Event.OnSelectAllCategories) },
-                { categoryId -> onEvent(NotificationContract.Event.OnDeleteCategory(categoryId)) },
-                { onEvent(NotificationContract.Event.OnCategoryItemSelect(it)) },
-                { onEvent(NotificationContract.Event.OnAddCategory(it)) },
                 { onEvent(NotificationContract.Event.OnEditCategory(it)) },
+                { categoryId -> onEvent(NotificationContract.Event.OnDeleteCategory(categoryId)) },
+                { onEvent(NotificationContract.Event.OnAddCategory(it)) },
+                { onEvent(NotificationContract.Event.OnCategoryItemSelect(it)) },
                 { onEvent(NotificationContract.Event.OnCategorySelect(it)) },
                 { onEvent(NotificationContract.Event.ShowMessage(it)) },
             )
-        } else if (showExtraFilterBottomSheet) {
+        } else if (showExtraFilterBottomSheet.value) {
             ExtaFilterBottomSheet(
                 state.settings,
-                { showExtraFilterBottomSheet = false },
+                { showExtraFilterBottomSheet.value = false },
                 { showBazarBottomSheet = true },
                 { onEvent(NotificationContract.Event.OnSettingsChanged(it)) },
                 { showIndustryBottomSheet = true },
@@ -329,24 +282,24 @@ private fun NotificationScreen(
                 { onEvent(NotificationContract.Event.OnIndustrySelect(it)) },
                 { onEvent(NotificationContract.Event.OnSelectAllIndustries) },
             )
-        } else if (showWatchListSettingBottomSheet) {
+        } else if (showWatchListSettingBottomSheet.value) {
             WatchListSettingBottomSheet(
                 state.selectedWatchListItem,
-                { showWatchListSettingBottomSheet = false },
-                { watchListTitle ->
-                    showWatchListSettingBottomSheet = false
+                { showWatchListSettingBottomSheet.value = false },
+                { watchListId ->
+                    showWatchListSettingBottomSheet.value = false
                     // The sheet is closed before the delete event is sent, so it is not left
                     // showing a watch list that is being removed.
-                    onEvent(NotificationContract.Event.OnDeleteWatchList(watchListTitle))
+                    onEvent(NotificationContract.Event.OnDeleteWatchList(watchListId))
                 },
                 {
                     // Cleared first for the same reason: this branch outranks the add-stock sheet.
-                    showWatchListSettingBottomSheet = false
+                    showWatchListSettingBottomSheet.value = false
                     showAddStockBottomSheet = true
                 },
                 {
                     // Cleared first because this branch outranks the edit dialog.
-                    showWatchListSettingBottomSheet = false
+                    showWatchListSettingBottomSheet.value = false
                     showEditWatchListDialog = true
                 },
             )
@@ -381,10 +334,10 @@ private fun NotificationScreen(
                 },
                 selectedWatchListItemName = state.selectedWatchListItem,
             )
-        } else if (showAddWatchListDialog) {
+        } else if (showAddWatchListDialog.value) {
             AddItemDialog(
-                onDismiss = { showAddWatchListDialog = false },
-                onAddClicked = { watchList ->
+                onDismiss = { showAddWatchListDialog.value = false },
+                onAddItem = { watchList ->
                     onEvent(NotificationContract.Event.OnAddWatchList(watchList))
                 },
             )

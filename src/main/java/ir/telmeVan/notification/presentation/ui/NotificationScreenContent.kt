@@ -56,19 +56,18 @@ internal class NotificationScreenContent(
         with(scope) {
             Column(
                 Modifier.fillMaxSize(),
-                Arrangement.spacedBy(AppTheme.spacing),
+                Arrangement.spacedBy(AppTheme.dimensions.paddingSmall),
                 Alignment.Start
             ) {
                 // clearSearch opens the extra filter sheet only once both bazars and settings are
                 // non-empty. Until then it posts the loading_local_db message and leaves the sheet
                 // closed.
-                NotificationTopBar(
-                    scope = this@NotificationScreenContent.scope,
-                    isShowcasing = isShowcasing,
+                this@NotificationScreenContent.scope.NotificationTopBar(
+                    searchKey = isShowcasing,
                     onDrawerClicked = onDrawerClicked,
-                    filterSetting = { onSettingsClicked(state, onEventSent, showSettingsBottomSheet) },
-                    filterAll = { onExtraFilterClicked(filterOptions, onEventSent, showFiltersBottomSheet) },
-                    clearSearch = {
+                    onSettingsClick = { onSettingsClicked(state, onEventSent, showSettingsBottomSheet) },
+                    onFiltersClick = { onExtraFilterClicked(filterOptions, onEventSent, showFiltersBottomSheet) },
+                    onBazarClick = {
                         if (filterOptions.bazars.isEmpty() || state.settings.isEmpty())
                             onEventSent(
                                 NotificationContract.Event.ShowMessage(
@@ -88,7 +87,7 @@ internal class NotificationScreenContent(
                 AnimatedVisibility(
                     visible = isWatchListVisible.value || isShowcasing
                 ) {
-                    NotificationActions(
+                    NotificationWatchListContent(
                         state,
                         filterOptions,
                         this@NotificationScreenContent.scope,
@@ -108,23 +107,23 @@ internal class NotificationScreenContent(
                     // writes the chosen notification into bottomSheetNotification, and nothing
                     // here sets it back to null.
                     NotificationList(
-                        listState = notificationListState,
-                        preMarketAnalyzeStarted = state.preMarketAnalyzeStarted,
-                        preMarketNotifications = state.preMarket,
-                        postMarketNotificationsSecond = state.postMarketReportSecond,
-                        postMarketNotificationsFirst = state.postMarketReportFirst,
-                        preMarketAnalyzeNotifications = state.preMarketAnalyze,
-                        historicalNotifications = state.historicalNotifications,
+                        notificationListState = notificationListState,
+                        showAnalyzeSection = state.preMarketAnalyzeStarted,
+                        filteredPreMarketReport = state.preMarket,
+                        filteredPostMarketReportSecond = state.postMarketReportSecond,
+                        filteredPostMarketReportFirst = state.postMarketReportFirst,
+                        filteredAnalyzeMarketReport = state.preMarketAnalyze,
+                        historicalNotification = state.historicalNotifications,
                         afterNoonNotifications = state.afterNoonNotifications,
                         beforeNoonNotifications = state.beforeNoonNotifications,
-                        isWatchListEmpty = filterOptions.selectedWatchListStocks.isEmpty(),
-                        isGraphicalDisplayEnabled = isGraphicalDisplayEnabled,
-                        isMoreDescriptionEnabled = isMoreDescriptionEnabled,
-                        onAddStockToWatchList = {
+                        isCollapsed = filterOptions.selectedWatchListStocks.isEmpty(),
+                        isGraphical = isGraphicalDisplayEnabled,
+                        isMoreDescriptionEnable = isMoreDescriptionEnabled,
+                        onStockClicked = {
                             onEventSent(NotificationContract.Event.AddStockToWatchList(it))
                         },
                         onLinkClicked = { onEventSent(NotificationContract.Event.OnLinkClicked(it)) },
-                        onGetAllData = {
+                        onItemClicked = {
                             bottomSheetNotification.value = it
                         }
                     )
@@ -141,10 +140,9 @@ internal class NotificationScreenContent(
                     }
                     // Declared last so it is drawn above the list and the scroll buttons during
                     // the showcase.
-                    NotificationGraphicalShowcaseItem(
-                        scope = this@NotificationScreenContent.scope,
-                        isShowcasing = isShowcasing,
-                        currentIndex = currentIndex
+                    this@NotificationScreenContent.scope.NotificationGraphicalShowcaseItem(
+                        visible = isShowcasing,
+                        showcaseIndex = currentIndex
                     )
                 }
             }

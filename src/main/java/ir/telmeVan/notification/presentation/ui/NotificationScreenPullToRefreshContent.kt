@@ -8,7 +8,7 @@ import ir.telmeVan.core.components.PullToRefresh
 import ir.telmeVan.core.components.ShowcaseScope
 import ir.telmeVan.core.local.PreferencesHelper
 import ir.telmeVan.core.utils.toDateFormat
-import ir.telmeVan.notification.model.Notification
+import ir.telmeVan.notification.model.notification.Notification
 import ir.telmeVan.notification.model.NotificationFilterOption
 import ir.telmeVan.notification.presentation.components.ActiveAbleSubscriptionDialog
 import ir.telmeVan.notification.presentation.components.FreeAccountBottomSheet
@@ -52,7 +52,7 @@ class NotificationScreenPullToRefreshContent(
         // The body is drawn first so that any prompt below is composed on top of it.
         PullToRefresh(
             isRefreshing = state.isRefreshing,
-            onRefreshScreen = { onRefreshRequested(onEventSent) }
+            onRefresh = { onRefreshRequested(onEventSent) }
         ) {
             NotificationScreenBody(
                 state = state,
@@ -89,13 +89,13 @@ class NotificationScreenPullToRefreshContent(
             )
         else if (showWelcomeBottomSheet.value)
             WelcomeBottomSheet(
-                onWatchGuideOnButtonClicked = { onShowGuideClicked(onEventSent) },
-                onWatchGuideLaterClicked = { onShowGuideLaterClicked(onEventSent) },
+                onResetGuide = { onShowGuideClicked(onEventSent) },
+                onShowGuideLater = { onShowGuideLaterClicked(onEventSent) },
                 onDismiss = { onWelcomeDismissed(activity, showWelcomeBottomSheet) }
             )
         else if (showActiveAbleSubscription.value && !isExpanded)
             ActiveAbleSubscriptionDialog(
-                confirmAction = { onPurchasedSubscriptionsClicked(onEventSent) },
+                onActionButtonClicked = { onPurchasedSubscriptionsClicked(onEventSent) },
                 onDismiss = { onActiveAbleConfirmed(activity, showActiveAbleSubscription) })
     }
 

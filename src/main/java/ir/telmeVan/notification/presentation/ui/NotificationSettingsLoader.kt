@@ -44,15 +44,15 @@ internal suspend fun NotificationViewModel.loadNotificationSettings(user: User) 
         notificationRepository.updateAllNotificationSettings(settings)
     }
     withContext(Dispatchers.Main) {
-        setState { copy(notificationSettings = settings) }
+        setState { copy(settings = settings) }
         // A missing entry at index 4, 5 or 0 counts as enabled; only an explicit false turns a
         // filter off.
         setFilterOptions {
-            copy(
-                blockedStocks = blockList,
-                firstEnabled = settings.getOrNull(4)?.isEnable != false,
-                secondEnabled = settings.getOrNull(5)?.isEnable != false,
-                thirdEnabled = settings.getOrNull(0)?.isEnable != false
+            it.copy(
+                blockStocks = blockList,
+                isShoppingQueueEnable = settings.getOrNull(4)?.isEnable != false,
+                isFixedIncomeEnable = settings.getOrNull(5)?.isEnable != false,
+                isBlockListEnable = settings.getOrNull(0)?.isEnable != false
             )
         }
     }

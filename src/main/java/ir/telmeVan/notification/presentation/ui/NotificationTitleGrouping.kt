@@ -1,6 +1,7 @@
 package ir.telmeVan.notification.presentation.ui
 
 import ir.telmeVan.notification.model.notification.Notification
+import ir.telmeVan.notification.model.notification.NotificationTitle
 import kotlin.collections.Grouping
 
 /**
@@ -8,7 +9,7 @@ import kotlin.collections.Grouping
  */
 private class NotificationTitleGrouping(
     private val source: Iterable<Notification>,
-): Grouping<Notification, String> {
+): Grouping<Notification, NotificationTitle?> {
     override fun keyOf(element: Notification) = element.title
     override fun sourceIterator() = source.iterator()
 }

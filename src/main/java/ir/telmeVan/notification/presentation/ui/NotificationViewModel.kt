@@ -8,6 +8,7 @@ import com.google.gson.GsonBuilder
 import ir.telmeVan.core.R
 import ir.telmeVan.core.base.BaseApp
 import ir.telmeVan.core.base.BaseApplicationViewModel
+import ir.telmeVan.core.constant.Constants
 import ir.telmeVan.core.local.PreferencesHelper
 import ir.telmeVan.core.models.UiState
 import ir.telmeVan.core.models.UiText
@@ -18,6 +19,7 @@ import ir.telmeVan.core.models.watchList.WatchListItem
 import ir.telmeVan.core.network.WatchListRepository
 import ir.telmeVan.core.session.SessionManager
 import ir.telmeVan.core.utils.CoreUtils
+import ir.telmeVan.core.utils.Keys
 import ir.telmeVan.core.utils.Logger
 import ir.telmeVan.core.utils.collectResource
 import ir.telmeVan.core.utils.gson.DateDeserializer
@@ -33,6 +35,7 @@ import ir.telmeVan.notification.data.remote.VersionService
 import ir.telmeVan.notification.data.repository.NotificationRepository
 import ir.telmeVan.notification.data.socket.NotificationRoomHandler
 import ir.telmeVan.notification.model.NotificationFilterOption
+import ir.telmeVan.notification.model.notification.HistoricalNotification
 import ir.telmeVan.notification.model.notification.NotificationTitle
 import ir.telmeVan.notification.presentation.service.NotificationForegroundService
 import kotlinx.coroutines.CoroutineScope
@@ -61,20 +64,20 @@ import java.util.Date
  */
 class NotificationViewModel(
     application: Application,
-    private val roomHandler: NotificationRoomHandler,
-    private val sessionManager: SessionManager,
-    private val notificationRepository: NotificationRepository,
-    private val watchListRepository: WatchListRepository,
+    internal val roomHandler: NotificationRoomHandler,
+    internal val sessionManager: SessionManager,
+    internal val notificationRepository: NotificationRepository,
+    internal val watchListRepository: WatchListRepository,
 ) : BaseApplicationViewModel<NotificationContract.Event, NotificationContract.State, NotificationContract.SideEffect>(
     application
 ) {
     /**
      * Each search field has its own query flow, so each has its own debounce and result state.
      */
-    private val searchQueryFlow = MutableSharedFlow<String>()
-    private val searchDialogQueryFlow = MutableSharedFlow<String>()
-    private val searchBlockQueryFlow = MutableSharedFlow<String>()
-    private val _filterOptions = MutableStateFlow(value = NotificationFilterOption())
+    internal val searchQueryFlow = MutableSharedFlow<String>()
+    internal val searchDialogQueryFlow = MutableSharedFlow<String>()
+    internal val searchBlockQueryFlow = MutableSharedFlow<String>()
+    internal val _filterOptions = MutableStateFlow(value = NotificationFilterOption())
     val filterOptions: StateFlow<NotificationFilterOption> = _filterOptions.asStateFlow()
     private var mainJob: Job? = null
     private var fetchWatchListJob: Job? = null
@@ -94,8 +97,9 @@ class NotificationViewModel(
         // The version is checked at most once a day
         if (date == prev) return
 
+        // The version file lies at the app's base address (the setting native-lib reads).
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://app.example/")
+            .baseUrl(Keys.apiKey())
             .addConverterFactory(
                 GsonConverterFactory.create(
                     GsonBuilder()
@@ -123,91 +127,43 @@ class NotificationViewModel(
                 }
             }
         } catch (e: Exception) {
-            Logger.d(msg = "checkVersion error: $e")
+            Logger.d(message = "checkVersion error: $e")
         }
     }
 
-    private fun fetchData() {
+    internal fun fetchData() {
         // Restarting cancels the previous collectors under mainJob before new ones start.
         mainJob?.cancel()
         mainJob = viewModelScope.launch(Dispatchers.IO) {
-            launch {
-                sessionManager.userFlow.collect { user ->
-                    setState { copy(user = user) }
-                }
-            }
-            launch {
-                // distinctUntilChanged reloads settings and filters only when the user value
-                // changes by equality. A null user loads nothing.
-                state.map { it.user }.distinctUntilChanged().collect { user ->
-                    if (user != null) {
-                        getNotificationSettings(user)
-                        getNotificationFilters(user)
-                    }
-                }
-            }
-            launch { getBazars() }
-            launch { getIndustries() }
-            launch { getWatchLists() }
-            launch { observeNotifications() }
-            launch { observeHistoricalNotifications() }
-            launch { observeMarketReports() }
-            launch {
-                // debounce waits for 300 ms without a new query before searching. performSearch
-                // launches on viewModelScope, so collectLatest does not cancel a search that has
-                // already started, and an older result can still arrive after a newer one.
-                searchQueryFlow.debounce(300).collectLatest { query ->
-                    performSearch(query) { setState { copy(searchState = it) } }
-                }
-            }
-            launch {
-                searchDialogQueryFlow.debounce(300).collectLatest { query ->
-                    performSearch(query) { setState { copy(searchDialogState = it) } }
-                }
-            }
-            launch {
-                searchBlockQueryFlow.debounce(300).collectLatest { query ->
-                    performSearch(query) { setState { copy(searchBlockState = it) } }
-                }
-            }
+            // The user comes from the session; filters and settings load on each sign-in.
+            launch { SessionCollector(this@NotificationViewModel)(this) }
+            launch { BazarsLoader(this@NotificationViewModel)(this) }
+            launch { IndustriesLoader(this@NotificationViewModel)(this) }
+            launch { WatchListsLoader(this@NotificationViewModel)(this) }
+            launch { NotificationsObserver(this@NotificationViewModel)(this) }
+            launch { HistoricalNotificationsObserver(this@NotificationViewModel)(this) }
+            launch { MarketReportsObserver(this@NotificationViewModel)(this) }
+            launch { SearchDebounceBlock(this@NotificationViewModel).run() }
+            launch { DialogSearchFlow(this@NotificationViewModel)(this) }
+            launch { BlockSearchFlow(this@NotificationViewModel)(this) }
         }
+        // Joins the "notifications" room (again), so the server sends its snapshots.
+        initializeRoom()
     }
 
-    private fun getNotificationFilters(user: User) {
+    internal fun getNotificationFilters(user: User?) {
         // This launches on viewModelScope, not inside mainJob, so a refresh does not cancel a load
         // that is already running.
         viewModelScope.launch(Dispatchers.IO) {
-            val categories = notificationRepository.getAllNotificationCategories()
-            val blockStocks = notificationRepository.getAllBlockStocks()
-            val accessLevels = user.permissions?.NOTIFICATIONS?.accessLevels
-            // The flag counts only items the user can access. For example, A (selected,
-            // accessible) and B (unselected, no access) gives true. With no selected category it
-            // is false.
-            val isAllSelected = categories.firstOrNull { it.category.isSelected }?.items
-                ?.filter { user.hasAccess(accessLevels?.get(it.notificationTitle.permission)?.minimumUserType) }
-                ?.all { it.isSelected } ?: false
-            withContext(Dispatchers.Main) {
-                _filterOptions.update {
-                    it.copy(
-                        categories = categories,
-                        isAllCategoriesSelected = isAllSelected,
-                        blockStocks = blockStocks
-                    )
-                }
-            }
+            NotificationFiltersLoader(user, this@NotificationViewModel).run(this)
         }
     }
 
-    private fun getNotificationSettings(user: User) {
-        viewModelScope.launch(Dispatchers.IO) {
-            val settings = notificationRepository.getNotificationSettings()
-            withContext(Dispatchers.Main) {
-                setState { copy(settings = settings) }
-            }
-        }
+    internal fun getNotificationSettings(user: User) {
+        viewModelScope.launch(Dispatchers.IO) { loadNotificationSettings(user) }
     }
 
-    private fun performSearch(query: String, result: (UiState<List<SearchStock>>) -> Unit) {
+    internal fun performSearch(query: String, result: (UiState<List<SearchStock>>) -> Unit) {
         // Queries shorter than 2 characters reset the result to Idle without a network call.
         if (query.isEmpty() || query.length < 2) {
             result(UiState.Idle())
@@ -216,35 +172,27 @@ class NotificationViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             watchListRepository.searchStock(query)
                 .collectResource(
-                    onSuccess = {
-                        result(UiState.Success(it))
-                    },
-                    onError = {
-                        result(UiState.Error(it))
-                    },
-                    onLoading = {
-                        result(UiState.Loading())
-                    }
+                    onSuccess = { showSearchResult(it, result) },
+                    onError = { showSearchError(it, result) },
+                    onLoading = { showSearchLoading(result) }
                 )
         }
     }
 
-    private fun getWatchLists() {
+    internal fun getWatchLists() {
         // Cancelling the previous job keeps only one collector of watch lists.
         fetchWatchListJob?.cancel()
         fetchWatchListJob = viewModelScope.launch(Dispatchers.IO) {
-            // The remote refresh runs alongside collecting the stored lists, so cached lists show
-            // first and updates follow.
-            launch { watchListRepository.fetchWatchLists() }
-            watchListRepository.getWatchLists().collectLatest { watchLists ->
-                withContext(Dispatchers.Main) {
-                    setState { copy(watchLists = watchLists) }
-                }
+            // The remote load runs alongside collecting the repository's state, which goes
+            // through loading to the lists or an error.
+            launch { WatchListLoadAction(this@NotificationViewModel).run() }
+            watchListRepository.watchLists.collectLatest { watchListState ->
+                WatchListStateHandler(this@NotificationViewModel).handle(watchListState)
             }
         }
     }
 
-    private fun updateServiceStocks(stocks: List<Stock>) {
+    internal fun updateServiceStocks(stocks: List<Stock>) {
         val serviceStarted = getApplication<Application>().isServiceRunning(
             NotificationForegroundService::class.java
         )
@@ -262,42 +210,34 @@ class NotificationViewModel(
         fetchStocksJob?.cancel()
         val accessLevels = state.value.user?.permissions?.NOTIFICATIONS?.accessLevels
         val user = state.value.user
-        if (selectedWatchListItem.id == "-1") {
+        if (selectedWatchListItem.id == Constants.TEMP_WATCHLIST_ID) {
             setState {
                 copy(
                     selectedWatchListItem = selectedWatchListItem,
                     isStocksLoading = false,
-                    isStocksEmpty = false,
-                    stocksError = null
+                    isStocksError = false,
+                    stockError = null
                 )
             }
             // items is read before setFilterOptions runs, so it reflects the categories at the
             // time of selection.
             val items = _filterOptions.value.categories.firstOrNull { it.category.isSelected }?.items
             setFilterOptions {
-                val tempStocks = tempStocks
                 var isAllSelected = false
                 if (items != null) {
                     isAllSelected = items.filter {
                         user.hasAccess(accessLevels?.get(it.notificationTitle.permission)?.minimumUserType)
                     }.all { it.isSelected }
                 }
-                copy(isAllCategoriesSelected = isAllSelected, tempStocks = tempStocks)
+                // On the temporary list, the shown stocks are the temporary stocks.
+                copy(isAllCategoriesSelected = isAllSelected, selectedWatchListStocks = tempStocks)
             }
             // The temporary list sends an empty stock list to a running service.
             updateServiceStocks(emptyList())
             return
         }
         fetchStocksJob = viewModelScope.launch(Dispatchers.IO) {
-            launch {
-                watchListRepository.getStocksForWatchList(selectedWatchListItem.id)
-                    .collect { result ->
-                        result.onSuccess { stocks ->
-                            setFilterOptions { copy(selectedWatchListStocks = stocks) }
-                            updateServiceStocks(stocks)
-                        }
-                    }
-            }
+            launch { loadWatchListStocks(selectedWatchListItem) }
             // Historical notifications are only available for the temporary watch list
             val categories = _filterOptions.value.categories.map { withItems ->
                 withItems.copy(
@@ -309,66 +249,58 @@ class NotificationViewModel(
                 )
             }
             withContext(Dispatchers.Main) {
-                setState { copy(selectedWatchListItem = selectedWatchListItem) }
-                val isAllSelected = categories.firstOrNull { it.category.isSelected }?.items
-                    ?.filter { user.hasAccess(accessLevels?.get(it.notificationTitle.permission)?.minimumUserType) }
-                    ?.all { it.isSelected } ?: _filterOptions.value.isAllCategoriesSelected
-                _filterOptions.update {
-                    it.copy(categories = categories, isAllCategoriesSelected = isAllSelected)
+                if (user != null) {
+                    SelectedWatchListStocksAction(this@NotificationViewModel, selectedWatchListItem, categories, user, accessLevels).run()
+                } else {
+                    setState { copy(selectedWatchListItem = selectedWatchListItem) }
                 }
             }
         }
     }
 
-    private suspend fun observeHistoricalNotifications() {
-        val tempStocks = _filterOptions.map { it.tempStocks }.distinctUntilChanged()
-        // tempStocks is combined only to re-emit the historical list whenever the temporary stocks
-        // change. debounce(300) merges the burst of emissions that follow one change.
-        combine(roomHandler.getHistorical(), tempStocks) { historical, _ -> historical }
+    internal suspend fun observeHistoricalNotifications() {
+        // Shown only while the temporary stocks are set and the historical title is selected.
+        // debounce(300) merges the burst of emissions that follow one change.
+        combine(
+            roomHandler.getHistorical(),
+            HistoricalNotificationsFilterFlow(_filterOptions).distinctUntilChanged()
+        ) { historical, show ->
+            historical?.let { HistoricalNotificationFilter().select(it, show) }
+        }
             .debounce(300)
-            .collectLatest { historical ->
+            .collectLatest { historical: HistoricalNotification? ->
                 withContext(Dispatchers.Main) {
-                    setState { copy(historicalNotification = historical) }
+                    if (historical != null) HistoricalNotificationStateAction(this@NotificationViewModel, historical).run()
+                    else setState { copy(historicalNotifications = null) }
                 }
             }
     }
 
-    private suspend fun observeNotifications() {
-        val industries = CoreUtils.industries
+    internal suspend fun observeNotifications() {
         val industryIds = HashSet<String>()
-        // Only keys of CoreUtils.industries are treated as filterable industries.
-        for ((key, _) in industries) {
+        // Only keys of the industries list are treated as known industries.
+        for ((key, _) in CoreUtils.getIndustries()) {
             industryIds.add(key)
         }
-        combine(roomHandler.getNotifications(), _filterOptions) { notifications, filterOptions ->
-            notifications to filterOptions
-        }.collectLatest { (notifications, filterOptions) ->
-            val filtered = notifications.filter { notification ->
-                stockFilter(filterOptions.selectedWatchListStocks, notification.stockId) &&
-                    blockStockFilter(filterOptions.isBlockListEnable, filterOptions.blockStocks, notification.stockId) &&
-                    (notification.industryId !in industryIds ||
-                        filterOptions.industries.any { it.id == notification.industryId && it.isSelected })
-            }
-            withContext(Dispatchers.Main) {
-                setState { copy(notifications = filtered) }
-            }
-        }
+        combine(roomHandler.getNotifications(), _filterOptions, ::pairNotificationsWithFilter)
+            .collectLatest(ObserveNotificationsCollector(industryIds, this))
     }
 
     /**
-     * This is an extension on CoroutineScope, so these launches become children of mainJob and
-     * stop when it is cancelled.
+     * The collectors are launched in [scope], so they stop when it is cancelled.
      */
-    private fun CoroutineScope.observeMarketReports() {
+    internal fun observeMarketReports(scope: CoroutineScope) {
         // Each field is split out with distinctUntilChanged, so a change to an unrelated filter
         // option does not recompute the reports.
-        val selectedWatchListStocks = _filterOptions.map { it.selectedWatchListStocks }.distinctUntilChanged()
-        val blockStocks = _filterOptions.map { it.blockStocks }.distinctUntilChanged()
-        val isBlockListEnable = _filterOptions.map { it.isBlockListEnable }.distinctUntilChanged()
-        val showPreMarket = _filterOptions.map { it.showPreMarket }.distinctUntilChanged()
-        val showPostMarket = _filterOptions.map { it.showPostMarket }.distinctUntilChanged()
-        launch { observePreMarketAnalyzeStarted() }
-        launch {
+        val selectedWatchListStocks = ObserveMarketReportsMap1(_filterOptions).distinctUntilChanged()
+        val blockStocks = ObserveMarketReportsMap2(_filterOptions).distinctUntilChanged()
+        val isBlockListEnable = ObserveMarketReportsMap3(_filterOptions).distinctUntilChanged()
+        val showPreMarket = ObserveMarketReportsMap4(_filterOptions).distinctUntilChanged()
+        val showPostMarket = ObserveMarketReportsMap5(_filterOptions).distinctUntilChanged()
+        scope.launch {
+            roomHandler.getPreMarketAnalyzeStarted().collectLatest(PreMarketAnalyzeStartedCollector(this@NotificationViewModel))
+        }
+        scope.launch {
             observePreMarketReport(
                 selectedWatchListStocks = selectedWatchListStocks,
                 blockStocks = blockStocks,
@@ -376,7 +308,7 @@ class NotificationViewModel(
                 showPreMarket = showPreMarket
             )
         }
-        launch {
+        scope.launch {
             observePreMarketAnalyzeReport(
                 selectedWatchListStocks = selectedWatchListStocks,
                 blockStocks = blockStocks,
@@ -384,7 +316,7 @@ class NotificationViewModel(
                 showPreMarket = showPreMarket
             )
         }
-        launch {
+        scope.launch {
             observePostMarketReportFirst(
                 selectedWatchListStocks = selectedWatchListStocks,
                 blockStocks = blockStocks,
@@ -392,27 +324,13 @@ class NotificationViewModel(
                 showPostMarket = showPostMarket
             )
         }
-        launch {
+        scope.launch {
             observePostMarketReportSecond(
                 selectedWatchListStocks = selectedWatchListStocks,
                 blockStocks = blockStocks,
                 isBlockListEnable = isBlockListEnable,
                 showPostMarket = showPostMarket
             )
-        }
-    }
-
-    /**
-     * This runs in viewModelScope rather than the caller's scope, so cancelling mainJob does not
-     * stop it. Each call to fetchData adds another collector.
-     */
-    private fun observePreMarketAnalyzeStarted() {
-        viewModelScope.launch(Dispatchers.IO) {
-            roomHandler.getPreMarketAnalyzeStarted().collectLatest { started ->
-                withContext(Dispatchers.Main) {
-                    setState { copy(isPreMarketAnalyzeStarted = started) }
-                }
-            }
         }
     }
 
@@ -444,7 +362,7 @@ class NotificationViewModel(
             }
         }.collectLatest { reports ->
             withContext(Dispatchers.Main) {
-                setState { copy(preMarketReports = reports) }
+                PreMarketReportStateUpdate(this@NotificationViewModel, reports)()
             }
         }
     }
@@ -477,7 +395,7 @@ class NotificationViewModel(
             }
         }.collect { reports ->
             withContext(Dispatchers.Main) {
-                setState { copy(preMarketAnalyzeReports = reports) }
+                PreMarketAnalyzeReportUpdate(this@NotificationViewModel, reports)()
             }
         }
     }
@@ -506,7 +424,7 @@ class NotificationViewModel(
             }
         }.collectLatest { reports ->
             withContext(Dispatchers.Main) {
-                setState { copy(postMarketReportsFirst = reports) }
+                PostMarketReportFirstUpdate(this@NotificationViewModel, reports)()
             }
         }
     }
@@ -535,7 +453,7 @@ class NotificationViewModel(
             }
         }.collectLatest { reports ->
             withContext(Dispatchers.Main) {
-                setState { copy(postMarketReportsSecond = reports) }
+                PostMarketReportSecondUpdate(this@NotificationViewModel, reports)()
             }
         }
     }
@@ -599,9 +517,9 @@ class NotificationViewModel(
 
             is NotificationContract.Event.OnLinkClicked -> onLinkClicked(event.link)
             is NotificationContract.Event.OnRemoveStockClicked -> removeStockFromWatchList(event.stockId)
-            is NotificationContract.Event.OnDeleteWatchList -> deleteWatchList(event.id)
-            is NotificationContract.Event.OnEditWatchList -> editWatchList(event.watchListItem)
-            is NotificationContract.Event.OnAddWatchList -> addWatchList(event.title)
+            is NotificationContract.Event.OnDeleteWatchList -> viewModelScope.launch { deleteWatchList(event.id) }
+            is NotificationContract.Event.OnEditWatchList -> viewModelScope.launch { editWatchList(event.watchListItem) }
+            is NotificationContract.Event.OnAddWatchList -> viewModelScope.launch { addWatchList(event.title) }
             NotificationContract.Event.RefreshWatchList -> getWatchLists()
             NotificationContract.Event.ToPurchasedSubscriptions -> setEffect {
                 NotificationContract.SideEffect.Navigation.ToPurchasedSubscriptions
@@ -614,7 +532,7 @@ class NotificationViewModel(
 
             NotificationContract.Event.RefreshScreen -> {
                 // fetchData restarts all collectors owned by mainJob.
-                viewModelScope.launch { fetchData() }
+                viewModelScope.launch { triggerLoadingSequence() }
             }
             NotificationContract.Event.OnShowGuide -> {
                 CoreUtils.resetGuide(getApplication())
@@ -637,7 +555,7 @@ class NotificationViewModel(
 
     private fun onEditCategory(category: NotificationCategoryEntity) {
         viewModelScope.launch(Dispatchers.IO) {
-            launch { notificationRepository.updateCategory(category) }
+            launch { EditCategoryUpdate(this@NotificationViewModel, category).execute() }
             val categories = _filterOptions.value.categories.map {
                 if (it.category.id == category.id) it.copy(category = category) else it
             }
@@ -676,7 +594,7 @@ class NotificationViewModel(
 
     private fun onAddCategory(title: String) {
         // The limit of 5 is checked against the in-memory list. The repository is not consulted.
-        if (_filterOptions.value.categories.size >= 5) {
+        if (_filterOptions.value.categories.size >= Constants.CATEGORIES_LIMIT_SIZE) {
             setEffect {
                 NotificationContract.SideEffect.ShowMessage(
                     UiText.StringResource(R.string.categories_size_limit_error, arrayOf<Any>("\u06f5"))
@@ -684,12 +602,8 @@ class NotificationViewModel(
             }
             return
         }
-        viewModelScope.launch(Dispatchers.IO) {
-            val category = notificationRepository.addCategory(title)
-            withContext(Dispatchers.Main) {
-                _filterOptions.update { it.copy(categories = it.categories + category) }
-            }
-        }
+        // The new category comes with its default filters when the filters are reloaded.
+        viewModelScope.launch(Dispatchers.IO) { AddCategoryEffect(title, this@NotificationViewModel)() }
     }
 
     private fun onLinkClicked(link: String?) {
@@ -710,33 +624,6 @@ class NotificationViewModel(
         }
     }
 
-    private fun addWatchList(title: String) {
-        viewModelScope.launch(Dispatchers.IO) {
-            watchListRepository.addWatchList(title).collectResource(
-                onError = { setEffect { NotificationContract.SideEffect.ShowMessage(it) } },
-                onSuccess = { getWatchLists() }
-            )
-        }
-    }
-
-    private fun editWatchList(watchListItem: WatchListItem) {
-        viewModelScope.launch(Dispatchers.IO) {
-            watchListRepository.editWatchList(watchListItem).collectResource(
-                onError = { setEffect { NotificationContract.SideEffect.ShowMessage(it) } },
-                onSuccess = { getWatchLists() }
-            )
-        }
-    }
-
-    private fun deleteWatchList(id: String) {
-        viewModelScope.launch(Dispatchers.IO) {
-            watchListRepository.deleteWatchList(id).collectResource(
-                onError = { setEffect { NotificationContract.SideEffect.ShowMessage(it) } },
-                onSuccess = { getWatchLists() }
-            )
-        }
-    }
-
     private fun onSearchResultDialogClick(item: SearchStock) {
         changeSearchDialogQuery(query = "")
         addStockToWatchList(Stock(id = item.value, name = item.label))
@@ -754,28 +641,7 @@ class NotificationViewModel(
         // Items the user cannot access are ignored silently, with no message or state change.
         if (user.hasAccess(minimumUserType)) {
             viewModelScope.launch(Dispatchers.IO) {
-                notificationRepository.updateCategoryItem(category)
-                val accessLevels = user?.permissions?.NOTIFICATIONS?.accessLevels
-                val categories = _filterOptions.value.categories.map { withItems ->
-                    if (withItems.category.isSelected) {
-                        withItems.copy(
-                            items = withItems.items.map {
-                                // Within the selected category, the item is matched by
-                                // notificationTitle and replaced by the incoming entity, which
-                                // already carries its new isSelected value.
-                                if (it.notificationTitle == category.notificationTitle) category else it
-                            }
-                        )
-                    } else withItems
-                }
-                val isAllSelected = categories.firstOrNull { it.category.isSelected }?.items
-                    ?.filter { user.hasAccess(accessLevels?.get(it.notificationTitle.permission)?.minimumUserType) }
-                    ?.all { it.isSelected } ?: _filterOptions.value.isAllCategoriesSelected
-                withContext(Dispatchers.Main) {
-                    _filterOptions.update {
-                        it.copy(categories = categories, isAllCategoriesSelected = isAllSelected)
-                    }
-                }
+                CategoryItemSelectEffect(category, this@NotificationViewModel, user)(this)
             }
         }
     }
@@ -783,7 +649,7 @@ class NotificationViewModel(
     private fun onCategorySelect(category: NotificationCategoryEntity) {
         viewModelScope.launch(Dispatchers.IO) {
             // Persistence runs concurrently. The in-memory selection does not wait for it.
-            launch { notificationRepository.selectCategory(category.id) }
+            launch { CategorySelectUpdate(this@NotificationViewModel, category).execute() }
             val categories = _filterOptions.value.categories.map {
                 // Selection is exclusive: every other category is marked unselected.
                 if (it.category.id == category.id) it.copy(category = category.copy(isSelected = true))
@@ -808,7 +674,7 @@ class NotificationViewModel(
             // own state.
             val isSelected = !_filterOptions.value.isAllBazarsSelected
             val bazars = _filterOptions.value.bazars.map { it.copy(isSelected = isSelected) }
-            launch { notificationRepository.updateBazars(bazars) }
+            launch { SelectAllBazarsUpdate(this@NotificationViewModel, bazars).execute() }
             withContext(Dispatchers.Main) {
                 _filterOptions.update { it.copy(bazars = bazars, isAllBazarsSelected = isSelected) }
             }
@@ -817,19 +683,16 @@ class NotificationViewModel(
 
     private fun onBazarSelected(bazar: NotificationBazarEntity) {
         viewModelScope.launch(Dispatchers.IO) {
-            launch { notificationRepository.updateBazar(bazar) }
+            launch { UpdateBazarEffect(this@NotificationViewModel, bazar)() }
             val bazars = _filterOptions.value.bazars.map { if (it.id == bazar.id) bazar else it }
             withContext(Dispatchers.Main) {
-                _filterOptions.update {
-                    // all() is true on an empty list, so no bazars means the all-selected flag is
-                    // true.
-                    it.copy(bazars = bazars, isAllBazarsSelected = bazars.all { item -> item.isSelected })
-                }
+                // all() is true on an empty list, so no bazars means the all-selected flag is true.
+                BazarSelectionUpdate(this@NotificationViewModel, bazars).run()
             }
         }
     }
 
-    private suspend fun getBazars() {
+    internal suspend fun getBazars() {
         val bazars = notificationRepository.getAllNotificationBazars()
         withContext(Dispatchers.Main) {
             _filterOptions.update {
@@ -843,7 +706,7 @@ class NotificationViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val isSelected = !_filterOptions.value.isAllIndustriesSelected
             val industries = _filterOptions.value.industries.map { it.copy(isSelected = isSelected) }
-            launch { notificationRepository.updateIndustries(industries) }
+            launch { updateAllIndustryFilters(industries) }
             withContext(Dispatchers.Main) {
                 _filterOptions.update { it.copy(industries = industries, isAllIndustriesSelected = isSelected) }
             }
@@ -852,20 +715,15 @@ class NotificationViewModel(
 
     private fun onIndustrySelect(industry: NotificationIndustryEntity) {
         viewModelScope.launch(Dispatchers.IO) {
-            launch { notificationRepository.updateIndustry(industry) }
+            launch { IndustrySelectUpdate(this@NotificationViewModel, industry).execute() }
             val industries = _filterOptions.value.industries.map { if (it.id == industry.id) industry else it }
             withContext(Dispatchers.Main) {
-                _filterOptions.update {
-                    it.copy(
-                        industries = industries,
-                        isAllIndustriesSelected = industries.all { item -> item.isSelected }
-                    )
-                }
+                IndustrySelectionUpdate(this@NotificationViewModel, industries).run()
             }
         }
     }
 
-    private suspend fun getIndustries() {
+    internal suspend fun getIndustries() {
         val industries = notificationRepository.getAllNotificationIndustries()
         withContext(Dispatchers.Main) {
             _filterOptions.update {
@@ -891,7 +749,7 @@ class NotificationViewModel(
                 if (user.hasAccess(minimumUserType)) {
                     if (item.notificationTitle == NotificationTitle.historical) {
                         // Historical notifications can only be selected on the temporary watch list
-                        if (state.value.selectedWatchListItem.id == "-1") {
+                        if (state.value.selectedWatchListItem.id == Constants.TEMP_WATCHLIST_ID) {
                             // Historical data is requested only when switching from not-all to all
                             // selected, using the current temporary stock ids.
                             if (!allCategoriesSelected) {
@@ -917,7 +775,7 @@ class NotificationViewModel(
                 val categories = _filterOptions.value.categories.map {
                     if (it.category.id == selectedCategory.category.id) it.copy(items = items) else it
                 }
-                launch { notificationRepository.updateCategoryItems(items) }
+                launch { updateAllCategoryFilters(items) }
                 withContext(Dispatchers.Main) {
                     _filterOptions.update {
                         it.copy(categories = categories, isAllCategoriesSelected = isSelected)
@@ -930,7 +788,7 @@ class NotificationViewModel(
     private fun onSettingsChanged(setting: NotificationSettingsEntity) {
         // Only the setting with id 4 starts or stops the foreground service. Other settings are
         // only persisted and copied into state.
-        if (setting.id == 4) {
+        if (setting.id == Constants.NOTIFICATION_POP_UP_ID) {
             if (setting.isEnable) {
                 // The permission request effect is emitted before the service is started.
                 setEffect { NotificationContract.SideEffect.RequestNotificationPermission }
@@ -938,16 +796,17 @@ class NotificationViewModel(
             } else stopNotificationService()
         }
         viewModelScope.launch(Dispatchers.IO) {
-            launch { notificationRepository.updateSetting(setting) }
+            launch { updateNotificationSetting(setting) }
             val settings = state.value.settings.map { if (it.id == setting.id) setting else it }
             withContext(Dispatchers.Main) {
-                setState { copy(settings = settings) }
+                // The block list, buy queue and fixed income settings also switch their filters.
+                applySettingChange(settings, setting)
             }
         }
     }
 
     private fun changeSearchQuery(query: String) {
-        setState { copy(searchQuery = query) }
+        setState { copy(query = query) }
         // searchQuery is stored at once for the input field, while the search itself waits for the
         // debounce. emit on a SharedFlow without replay drops the value if no collector is
         // subscribed yet.
@@ -975,7 +834,7 @@ class NotificationViewModel(
                     stock.id,
                     stock.name
                 ).collectResource(
-                    onError = { setEffect { NotificationContract.SideEffect.ShowMessage(it) } },
+                    onError = { setEffect { NotificationContract.SideEffect.ShowMessage(it.message) } },
                     onSuccess = {
                         if (state.value.selectedWatchListItem.id == watchListId) {
                             getSelectedWatchListStocks(state.value.selectedWatchListItem)
@@ -1020,7 +879,7 @@ class NotificationViewModel(
 
     private fun addStockToBlockList(stock: Stock) {
         viewModelScope.launch(Dispatchers.IO) {
-            launch { watchListRepository.insertBlockStock(stock.id) }
+            launch { notificationRepository.addBlockStock(stock) }
             val stocks = _filterOptions.value.blockStocks.toMutableList().apply {
                 // Duplicate ids are not added twice. Persistence runs concurrently with the
                 // in-memory update.
@@ -1037,14 +896,9 @@ class NotificationViewModel(
         if (watchListId != "-1") {
             viewModelScope.launch(Dispatchers.IO) {
                 watchListRepository.removeStockFromWatchList(watchListId, stockId).collectResource(
-                    onError = { setEffect { NotificationContract.SideEffect.ShowMessage(it) } },
-                    onSuccess = {
-                        if (state.value.selectedWatchListItem.id == watchListId) {
-                            setFilterOptions {
-                                copy(selectedWatchListStocks = selectedWatchListStocks.filter { it.id != stockId })
-                            }
-                        }
-                    }
+                    onError = { showRemoveStockError(it) },
+                    // Only a list still selected loses the stock from the shown stocks.
+                    onSuccess = { removeStockFromWatchList(watchListId, stockId) }
                 )
             }
         } else {
@@ -1071,25 +925,25 @@ class NotificationViewModel(
 
     private fun removeStockFromBlockList(id: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            launch { notificationRepository.removeBlockStock(id) }
+            launch { removeBlockStock(id) }
             val blockStocks = _filterOptions.value.blockStocks.toMutableList()
             // Only the first stock with this id is removed.
             blockStocks.firstOrNull { it.id == id }?.let {
                 blockStocks.remove(it)
             }
             withContext(Dispatchers.Main) {
-                _filterOptions.update { filterOptions -> filterOptions.copy(blockStocks = blockStocks) }
+                removeStockFromBlockList(blockStocks.toList())
             }
         }
     }
 
-    private fun blockStockFilter(isEnable: Boolean, blockStocks: List<Stock>, stockId: String): Boolean {
+    internal fun blockStockFilter(isEnable: Boolean, blockStocks: List<Stock>, stockId: String): Boolean {
         // A stock is hidden only when the block list is enabled and contains its id. For example,
         // enabled with block list [A] hides A; disabled hides nothing.
         return !(isEnable && blockStocks.any { it.id == stockId })
     }
 
-    private fun stockFilter(selectedStocks: List<Stock>, stockId: String): Boolean {
+    internal fun stockFilter(selectedStocks: List<Stock>, stockId: String): Boolean {
         // An empty selection means no stock filter, so every stock passes.
         if (selectedStocks.isEmpty()) return true
         return selectedStocks.any { it.id == stockId }
@@ -1111,7 +965,7 @@ class NotificationViewModel(
         fetchStocksJob = null
     }
 
-    private fun startNotificationService() {
+    internal fun startNotificationService() {
         try {
             val context = getApplication<BaseApp>()
             val serviceStarted = context.isServiceRunning(
@@ -1138,7 +992,7 @@ class NotificationViewModel(
         }
     }
 
-    private fun stopNotificationService() {
+    internal fun stopNotificationService() {
         getApplication<BaseApp>().stopService(NotificationForegroundService::class.java)
     }
 

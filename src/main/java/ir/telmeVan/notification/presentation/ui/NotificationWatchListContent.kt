@@ -21,19 +21,18 @@ internal fun AnimatedVisibilityScope.NotificationWatchListContent(
     showWatchListSettingDialog: MutableState<Boolean>,
     showAddDialog: MutableState<Boolean>,
 ) {
-    NotificationWatchList(
-        showcaseScope = scope,
+    scope.NotificationWatchList(
         watchListError = state.watchListError,
         stockError = state.stockError,
         watchList = state.watchList,
         selectedWatchListItem = state.selectedWatchListItem,
         isWatchListError = state.isWatchListError,
         isWatchListLoading = state.isWatchListLoading,
-        isStocksError = state.isStocksError,
-        isStocksLoading = state.isStocksLoading,
+        isStockError = state.isStocksError,
+        isStockLoading = state.isStocksLoading,
         selectedWatchListStocks = filterOptions.selectedWatchListStocks,
         onEventSent = onEventSent,
-        onSettingClick = { showWatchListSettingDialog.value = true },
+        onEditClick = { showWatchListSettingDialog.value = true },
         onAddClick = { showAddDialog.value = true },
     )
 }

@@ -8,12 +8,11 @@ class ObserveMarketReportsMap4Collector<T>(
     private val unsafeFlow: FlowCollector<Boolean>,
 ) : FlowCollector<T> {
     /**
-     * No selected category gives false; a selected category with no premarket item makes last
-     * throw.
+     * No selected category, or no premarket item in it, gives false.
      */
     override suspend fun emit(value: T) = unsafeFlow.emit(
         (value as NotificationFilterOption).categories.firstOrNull {
             it.category.isSelected
-        }?.items?.last { it.notificationTitle == NotificationTitle.premarket }?.isSelected ?: false,
+        }?.items?.lastOrNull { it.notificationTitle == NotificationTitle.premarket }?.isSelected ?: false,
     )
 }

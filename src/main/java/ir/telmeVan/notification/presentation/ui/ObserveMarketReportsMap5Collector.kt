@@ -8,12 +8,11 @@ class ObserveMarketReportsMap5Collector<T>(
     private val unsafeFlow: FlowCollector<Boolean>,
 ) : FlowCollector<T> {
     /**
-     * No selected category gives false; a selected category with no postmarket item makes last
-     * throw.
+     * No selected category, or no postmarket item in it, gives false.
      */
     override suspend fun emit(value: T) = unsafeFlow.emit(
         (value as NotificationFilterOption).categories.firstOrNull {
             it.category.isSelected
-        }?.items?.last { it.notificationTitle == NotificationTitle.postmarket }?.isSelected ?: false,
+        }?.items?.lastOrNull { it.notificationTitle == NotificationTitle.postmarket }?.isSelected ?: false,
     )
 }

@@ -4,10 +4,11 @@ import ir.telmeVan.core.utils.CoreUtils
 import ir.telmeVan.core.utils.afterHours
 import ir.telmeVan.notification.model.NotificationFilterOption
 import ir.telmeVan.notification.model.notification.Notification
+import ir.telmeVan.notification.model.notification.NotificationTitle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class ObserveNotificationsCollector(
+internal class ObserveNotificationsCollector(
     val allIndustryKeys: HashSet<String>,
     private val model: NotificationViewModel
 ) : suspend (
@@ -38,7 +39,7 @@ private class ObserveNotificationsCollector(
 
         // Only the first selected category is used. With none selected this is empty, so both
         // lists come out empty.
-        val selectedCategory: Set<String> =
+        val selectedCategory: Set<NotificationTitle> =
             options.categories.firstOrNull { it.category.isSelected }?.items
                 ?.filter { it.isSelected }
                 ?.map { it.notificationTitle }
@@ -67,7 +68,8 @@ private class ObserveNotificationsCollector(
         // Counted before the category filter, so titles outside selectedCategory are still
         // counted.
         val groupedList = filteredNotifications
-            .groupingBy { it.title }
+            .mapNotNull { it.title }
+            .groupingBy { it }
             .eachCount()
 
         val categoryNotifications = filteredNotifications.filter { it.title in selectedCategory }
@@ -76,7 +78,7 @@ private class ObserveNotificationsCollector(
         val normalNotifications: MutableList<Notification> = mutableListOf()
         // Each category notification goes into exactly one of the two lists, keeping its order.
         for (notification in categoryNotifications) {
-            if (afterHours(notification.time, afterHourTime)) {
+            if (notification.time.afterHours(afterHourTime)) {
                 afterHoursNotifications.add(notification)
             } else {
                 normalNotifications.add(notification)
@@ -84,7 +86,7 @@ private class ObserveNotificationsCollector(
         }
         // The state update runs on Main.
         withContext(Dispatchers.Main) {
-            model.copyStateWithLists(
+            model.updateNotificationsState(
                 afterHoursNotifications,
                 normalNotifications,
                 groupedList

@@ -11,10 +11,10 @@ internal fun NotificationViewModel.updateNotificationsState(
 ) {
     // Lists and counts are replaced in one copy; counts are stored as passed, not recomputed from
     // the lists.
-    setState { state ->
-        state.copy(
-            afterNotifications = after,
-            beforeNotifications = before,
+    setState {
+        copy(
+            afterNoonNotifications = after,
+            beforeNoonNotifications = before,
             notificationCounts = notificationCounts,
         )
     }

@@ -3,7 +3,7 @@ package ir.telmeVan.notification.presentation.ui
 import ir.telmeVan.notification.model.marketReport.BaseMarketReport
 import ir.telmeVan.notification.model.marketReport.MarketReportTitle
 
-private class PostMarketReportFirstUpdate(
+internal class PostMarketReportFirstUpdate(
     private val model: NotificationViewModel,
     private val reports: Map<MarketReportTitle, List<BaseMarketReport>>,
 ) {
@@ -12,7 +12,7 @@ private class PostMarketReportFirstUpdate(
      * Replaces postMarketReportFirst with the given map; other state fields are kept.
      */
     suspend operator fun invoke() {
-        model.setState { state -> state.copy(postMarketReportFirst = reports) }
+        model.setState { copy(postMarketReportFirst = reports) }
     }
 
 }

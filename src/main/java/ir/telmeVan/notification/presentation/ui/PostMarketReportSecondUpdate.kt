@@ -3,7 +3,7 @@ package ir.telmeVan.notification.presentation.ui
 import ir.telmeVan.notification.model.marketReport.BaseMarketReport
 import ir.telmeVan.notification.model.marketReport.MarketReportTitle
 
-private class PostMarketReportSecondUpdate(
+internal class PostMarketReportSecondUpdate(
     private val model: NotificationViewModel,
     private val reports: Map<MarketReportTitle, List<BaseMarketReport>>,
 ) {
@@ -12,7 +12,7 @@ private class PostMarketReportSecondUpdate(
      * Replaces postMarketReportSecond with the given map; other state fields are kept.
      */
     suspend operator fun invoke() {
-        model.setState { state -> state.copy(postMarketReportSecond = reports) }
+        model.setState { copy(postMarketReportSecond = reports) }
     }
 
 }

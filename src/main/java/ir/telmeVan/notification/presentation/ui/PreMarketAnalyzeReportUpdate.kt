@@ -1,17 +1,18 @@
 package ir.telmeVan.notification.presentation.ui
 
+import ir.telmeVan.notification.model.marketReport.BaseMarketReport
 import ir.telmeVan.notification.model.marketReport.MarketReportTitle
 
-private class PreMarketAnalyzeReportUpdate(
+internal class PreMarketAnalyzeReportUpdate(
     private val model: NotificationViewModel,
-    private val reports: Map<MarketReportTitle, Pair<List<AnalyzeBdSrb>?,List<UserAnalyzeBdSrb>>>,
+    private val reports: Map<MarketReportTitle, Pair<List<BaseMarketReport>, List<BaseMarketReport>>>,
 ) {
 
     /**
      * Replaces preMarketAnalyzeReport with the given map; each pair's first list may be null.
      */
     suspend operator fun invoke() {
-        model.setState { state -> state.copy(preMarketAnalyzeReport = reports) }
+        model.setState { copy(preMarketAnalyze = reports) }
     }
 
 }

@@ -3,7 +3,7 @@ package ir.telmeVan.notification.presentation.ui
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class PreMarketAnalyzeStartedCollector(
+internal class PreMarketAnalyzeStartedCollector(
     private val model: NotificationViewModel
 ) : suspend (
     Boolean

@@ -1,6 +1,6 @@
 package ir.telmeVan.notification.presentation.ui
 
-private class PreMarketAnalyzeStartedUpdate(
+internal class PreMarketAnalyzeStartedUpdate(
     private val model: NotificationViewModel,
     private val started: Boolean,
 ) {
@@ -9,7 +9,7 @@ private class PreMarketAnalyzeStartedUpdate(
      * Sets isAnalyzing to the given flag and keeps the rest of the state.
      */
     suspend operator fun invoke() {
-        model.setState { state -> state.copy(isAnalyzing = started) }
+        model.setState { copy(preMarketAnalyzeStarted = started) }
     }
 
 }

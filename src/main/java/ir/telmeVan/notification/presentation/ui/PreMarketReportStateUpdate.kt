@@ -17,10 +17,10 @@ class PreMarketReportStateUpdate(
             map: Map<MarketReportTitle, List<BaseMarketReport>>,
             this_: NotificationContract.State
         ) =
-            this_.copy(preMarketReports = map)
+            this_.copy(preMarket = map)
     }
 
     suspend operator fun invoke() {
-        model.setState { withPreMarketReports(map, it) }
+        model.setState { withPreMarketReports(map, this) }
     }
 }

@@ -16,8 +16,9 @@ import ir.telmeVan.core.R
 import ir.telmeVan.core.components.SimpleIconButton
 import ir.telmeVan.core.components.VerticalSpacer
 import ir.telmeVan.core.theme.AppTheme
-import resources.DrawableResources
-import resources.NavHostHelper
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowUp
 
 /**
  * Scrolling is requested through events instead of calling the list state here, so the click goes
@@ -40,11 +41,11 @@ internal fun AnimatedVisibilityScope.ScrollButtons(
                 .shadow(8.dp, CircleShape)
                 .background(MaterialTheme.colorScheme.surface, CircleShape)
                 .border(1.dp, MaterialTheme.colorScheme.outlineVariant, CircleShape),
-            iconSelected = NavHostHelper.scrollUpIcon(),
+            icon = Icons.Default.KeyboardArrowUp,
             contentDescription = stringResource(R.string.scroll_to_top),
             onClick = { onEventSent(NotificationContract.Event.OnScrollToItemClicked(0)) },
         )
-        VerticalSpacer(h = AppTheme.dimensions.marginExtraSmall)
+        VerticalSpacer(height = AppTheme.dimensions.marginExtraSmall)
         // Int.MAX_VALUE asks for the end of the list without this composable knowing how many
         // items it holds.
         SimpleIconButton(
@@ -52,8 +53,8 @@ internal fun AnimatedVisibilityScope.ScrollButtons(
                 .shadow(8.dp, CircleShape)
                 .background(MaterialTheme.colorScheme.surface, CircleShape)
                 .border(1.dp, MaterialTheme.colorScheme.outlineVariant, CircleShape),
-            iconSelected = DrawableResources.scrollDownIcon(),
-            contentDescription = stringResource(R.string.scroll_to_top),
+            icon = Icons.Default.KeyboardArrowDown,
+            contentDescription = stringResource(R.string.scroll_to_bottom),
             onClick = { onEventSent(NotificationContract.Event.OnScrollToItemClicked(Int.MAX_VALUE)) },
         )
     }

@@ -1,6 +1,7 @@
 package ir.telmeVan.notification.presentation.ui
 
 import ir.telmeVan.core.models.UiState
+import ir.telmeVan.core.models.watchList.SearchStock
 
 /**
  * Collected search results are written into screen state one at a time.
@@ -12,12 +13,12 @@ class SearchQueryCollector(private val model: NotificationViewModel) {
     }
 
     companion object {
-        private fun applyUiState(model: NotificationViewModel, uiState: UiState) {
+        private fun applyUiState(model: NotificationViewModel, uiState: UiState<List<SearchStock>>) {
             model.setState { copyWithUiState(uiState, this) }
         }
 
-        private fun copyWithUiState(uiState: UiState, state: NotificationContract.State): NotificationContract.State {
-            return state.copy(uiState = uiState)
+        private fun copyWithUiState(uiState: UiState<List<SearchStock>>, state: NotificationContract.State): NotificationContract.State {
+            return state.copy(searchState = uiState)
         }
     }
 }

@@ -22,7 +22,7 @@ class SelectAllBazarsFilter(
             // caller.
             return oldOption.copy(
                 bazars = bazars,
-                selectAllBazars = selectedAll
+                isAllBazarsSelected = selectedAll
             )
         }
     }

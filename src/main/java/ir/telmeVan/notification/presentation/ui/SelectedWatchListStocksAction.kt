@@ -48,14 +48,14 @@ class SelectedWatchListStocksAction(
 
             return filterOption.copy(
                 categories = categories,
-                allItemsSelected = allItemsSelected
+                isAllCategoriesSelected = allItemsSelected
             )
         }
     }
 
     fun run() {
         // The category list passed in replaces the one in the filter options.
-        viewModel.setState { selectWatchListItem(selectedWatchListItem, it) }
+        viewModel.setState { selectWatchListItem(selectedWatchListItem, this) }
         viewModel.setFilterOptions {
             filterOptionsByAccess(
                 categories = categories,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 class SessionCollector(private val viewModel: NotificationViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
         viewModel.sessionManager.state.collectSession(
-            onUser = { user: User? ->
+            onLogin = { user: User? ->
                 if (user != null) {
                     // The user is stored before filters and settings are requested. A null user
                     // changes nothing here, and logout only stops the notification service.
@@ -16,7 +16,7 @@ class SessionCollector(private val viewModel: NotificationViewModel) {
                     viewModel.getNotificationSettings(user)
                 }
             },
-            onLoggedOut = { viewModel.stopNotificationService() }
+            onLogout = { viewModel.stopNotificationService() }
         )
     }
 }

@@ -5,6 +5,6 @@ import ir.telmeVan.core.models.watchList.Stock
 internal fun NotificationViewModel.setBlockStockFilter(blockStocks: List<Stock>) {
     // Replaces the whole blocked list rather than merging, so an empty list clears it.
     setFilterOptions {
-        copy(blockStocks = blockStocks)
+        it.copy(blockStocks = blockStocks)
     }
 }

@@ -4,11 +4,11 @@ import ir.telmeVan.core.models.watchList.Stock
 
 internal fun NotificationViewModel.setWatchListFilter(watchListId: String, list: List<Stock>) {
     setFilterOptions {
-        copy(
+        it.copy(
             selectedWatchListStocks = if (state.value.selectedWatchListItem.id == watchListId) {
                 list
             } else {
-                selectedWatchListStocks
+                it.selectedWatchListStocks
             }.also {
                 // The service is told about the stocks even when they did not change, but never
                 // while the selected id is "-1".

@@ -7,10 +7,10 @@ import kotlinx.coroutines.delay
  */
 suspend fun NotificationViewModel.triggerLoadingSequence() {
     // show loading, re-fetch, wait briefly, then hide loading
-    setState { copy(isLoading = true) }
+    setState { copy(isRefreshing = true) }
     fetchData()
     // Keeps isLoading true for 300 ms after fetchData returns, so a fast re-fetch still shows
     // loading.
     delay(300)
-    setState { copy(isLoading = false) }
+    setState { copy(isRefreshing = false) }
 }

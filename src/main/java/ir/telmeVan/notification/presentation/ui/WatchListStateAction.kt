@@ -12,7 +12,7 @@ class WatchListStateAction(
         private fun clearFilterOptions(filterOption: NotificationFilterOption): NotificationFilterOption {
             return filterOption.copy(
                 tempStocks = emptyList(),
-                notificationStocksToFilter = emptyList(),
+                selectedWatchListStocks = emptyList(),
             )
         }
 
@@ -23,9 +23,9 @@ class WatchListStateAction(
         private fun selectFirstWatchListItem(currentState: State): State {
             return currentState.copy(
                 watchList = listOf(currentState.watchList.first()),
-                isLoadingState = true,
-                isError = false,
-                messageError = null,
+                isWatchListLoading = true,
+                isWatchListError = false,
+                watchListError = null,
                 selectedWatchListItem = currentState.watchList.first()
 
             )
@@ -37,9 +37,9 @@ class WatchListStateAction(
         ): State {
             // The watch list and the selection stay as they were; only the error fields change.
             return currentState.copy(
-                messageError = state.errorType,
-                isLoadingState = false,
-                isError = true,
+                watchListError = state.errorType,
+                isWatchListLoading = false,
+                isWatchListError = true,
             )
         }
 
@@ -48,10 +48,10 @@ class WatchListStateAction(
             currentState: State
         ): State {
             return currentState.copy(
-                watchList = state.watchLists + listOf(currentState.watchList.first()),
-                isLoadingState = false,
-                isError = false,
-                messageError = null
+                watchList = listOf(currentState.watchList.first()) + state.watchLists,
+                isWatchListLoading = false,
+                isWatchListError = false,
+                watchListError = null
             )
         }
     }
@@ -60,14 +60,14 @@ class WatchListStateAction(
         // isLoading is checked before isError, so a state that is both counts as loading. Filters
         // and service stocks are cleared then.
         if (watchListState.isLoading) {
-            viewModel.setState { selectFirstWatchListItem(it) }
+            viewModel.setState { selectFirstWatchListItem(this) }
             viewModel.setFilterOptions { clearFilterOptions(it) }
             viewModel.updateServiceStocks(emptyList())
         } else {
             if (watchListState.isError)
-                viewModel.setState { setErrorState(watchListState, it) }
+                viewModel.setState { setErrorState(watchListState, this) }
             else
-                viewModel.setState { mergeWatchLists(watchListState, it) }
+                viewModel.setState { mergeWatchLists(watchListState, this) }
         }
     }
 }

@@ -11,20 +11,20 @@ internal suspend fun NotificationViewModel.loadWatchListStocks(selectedWatchList
     // Loading and success both reset errorType, so the next such emission clears an earlier error.
     flow.collectResource(
         onLoading = {
-            setState { copy(isLoading = true, isError = false, errorType = null) }
+            setState { copy(isStocksLoading = true, isStocksError = false, stockError = null) }
         },
         onError = {
-            setState { copy(isLoading = false, isError = true, errorType = it) }
+            setState { copy(isStocksLoading = false, isStocksError = true, stockError = it) }
         },
         onSuccess = {
             setState {
                 copy(
-                    isLoading = false,
-                    isError = false,
-                    errorType = null,
+                    isStocksLoading = false,
+                    isStocksError = false,
+                    stockError = null,
                 )
             }
-            setFilterOptions { copy(stocks = it) }
+            setFilterOptions { option -> option.copy(selectedWatchListStocks = it) }
             updateServiceStocks(it)
         },
     )

@@ -70,6 +70,7 @@ interface NotificationDao {
     @Query("DELETE FROM notification_category WHERE id = :categoryId")
     suspend fun deleteCategoryById(categoryId: Long)
 
+    @Transaction
     @Query("SELECT * FROM notification_category")
     suspend fun getAllNotificationCategoriesWithItems(): List<NotificationCategoryWithItems>
 
@@ -90,6 +91,15 @@ interface NotificationDao {
     suspend fun getNotificationSettings(): List<NotificationSettingsEntity>
 
     /**
+     * Every setting, enabled or not, in id order: list index = id - 1.
+     */
+    @Query("SELECT * FROM notification_settings ORDER BY id")
+    suspend fun getAllNotificationSettings(): List<NotificationSettingsEntity>
+
+    @Query("SELECT * FROM notification_bazars ORDER BY id")
+    suspend fun getAllNotificationBazars(): List<NotificationBazarEntity>
+
+    /**
      * Re-emits whenever notification_settings changes, not only when this row changes.
      */
     @Query("SELECT * FROM notification_settings WHERE id = :id")
@@ -102,6 +112,7 @@ interface NotificationDao {
      * Expects exactly one selected category. If several are flagged, Room returns only the first
      * row.
      */
+    @Transaction
     @Query("SELECT * FROM notification_category WHERE isSelected = 1")
     suspend fun getSelectedCategory(): NotificationCategoryWithItems
 
