@@ -37,16 +37,11 @@ import ir.telmeVan.marketMap.data.local.dao.MarketMapDao
 import ir.telmeVan.marketMap.di.marketMapModule
 // pending: notification not yet in the build
 // import ir.telmeVan.notification.data.local.dao.NotificationDao
-// pending: notification not yet in the build
-// import ir.telmeVan.notification.data.utils.ContentDeserializer
-// pending: notification not yet in the build
-// import ir.telmeVan.notification.data.utils.NotificationTitleDeserializer
-// pending: notification not yet in the build
-// import ir.telmeVan.notification.di.notificationModule
-// pending: notification not yet in the build
-// import ir.telmeVan.notification.model.notification.Notification
-// pending: notification not yet in the build
-// import ir.telmeVan.notification.model.notification.NotificationTitle
+import ir.telmeVan.notification.data.utils.ContentDeserializer
+import ir.telmeVan.notification.data.utils.NotificationTitleDeserializer
+import ir.telmeVan.notification.di.notificationModule
+import ir.telmeVan.notification.model.notification.Notification
+import ir.telmeVan.notification.model.notification.NotificationTitle
 import ir.telmeVan.profile.di.profileModule
 import ir.telmeVan.subscription.data.GatewayResponseDeserializer
 import ir.telmeVan.subscription.di.subscriptionModule
@@ -92,8 +87,7 @@ val telmeVanModule = listOf(
     appModule,
     coreModule,
     loginModule,
-    // pending: notification not yet in the build
-    // notificationModule,
+    notificationModule,
     profileModule,
     subscriptionModule,
     instantMonitoringModule,
@@ -128,10 +122,8 @@ private fun createGsonBuilder(): Gson {
         registerTypeAdapter(UserType::class.java, UserTypeDeserializer())
         registerTypeAdapter(Date::class.java, DateDeserializer())
         registerTypeAdapter(GatewayResponse::class.java, GatewayResponseDeserializer())
-        // pending: notification not yet in the build
-        // registerTypeAdapter(Notification.Content::class.java, ContentDeserializer())
-        // pending: notification not yet in the build
-        // registerTypeAdapter(NotificationTitle::class.java, NotificationTitleDeserializer())
+        registerTypeAdapter(Notification.Content::class.java, ContentDeserializer())
+        registerTypeAdapter(NotificationTitle::class.java, NotificationTitleDeserializer())
         registerTypeAdapter(
             RasaPermissions::class.java,
             RasadPermissionsDeserializer()
