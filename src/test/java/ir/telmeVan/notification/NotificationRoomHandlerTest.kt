@@ -1,0 +1,86 @@
+package ir.telmeVan.notification
+
+import ir.telmeVan.core.base.BaseApp
+import ir.telmeVan.notification.data.socket.NotificationRoomHandler
+import ir.telmeVan.notification.data.socket.handleNotifications
+import ir.telmeVan.notification.model.marketReport.MarketReportAnalyze
+import ir.telmeVan.notification.model.marketReport.MarketReportHajmmashkok
+import ir.telmeVan.notification.model.marketReport.MarketReportIndustry
+import ir.telmeVan.notification.model.marketReport.MarketReportStock
+import ir.telmeVan.notification.model.marketReport.MarketReportTitle
+import ir.telmeVan.notification.model.notification.Notification
+import ir.telmeVan.notification.model.notification.NotificationTitle
+import ir.telmeVan.notification.model.notification.TechnicalStrategy
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The "notifications" room of the stand-in server, decompressed and parsed by the room handler. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApp::class)
+class NotificationRoomHandlerTest {
+    private val kit = NotificationTestKit()
+
+    @Before
+    fun setUp() = kit.start()
+
+    @After
+    fun tearDown() = kit.stop()
+
+    @Test
+    fun joinedRoomGivesTheFeedTheReportsAndTheHistory() {
+        kit.signIn()
+        val handler = getKoin().get<NotificationRoomHandler>()
+        handler.initialize()
+
+        // init:midMarket, newest first; a Navasan_* title is read as its own kind
+        val feed = kit.waitFor { handler.getNotifications().value.ifEmpty { null } }
+        assertTrue(feed.zipWithNext().all { (a, b) -> !a.time.before(b.time) })
+        val first = feed.last()
+        assertEquals(NotificationTitle.HOTMONYBUY, first.title)
+        assertEquals("فولاد", first.stkName)
+        assertEquals(listOf(TechnicalStrategy.ST1), first.content.techStList)
+        assertTrue(first.content.sarkhar!! > 0 && first.content.hmbCount > 0)
+
+        // each report under its title, in its own model
+        val pre = kit.waitFor { handler.getPreMarket().value.ifEmpty { null } }
+        assertTrue(pre[MarketReportTitle.hajmmashkok]!!.all { it is MarketReportHajmmashkok })
+        assertTrue(pre[MarketReportTitle.stk_HMB]!!.all { it is MarketReportStock && it.NHM > 0 })
+        assertTrue(pre[MarketReportTitle.ind_HMB]!!.all { it is MarketReportIndustry && it.industry.isNotEmpty() })
+        kit.waitFor { handler.getPostMarketReportFirst().value.ifEmpty { null } }
+        kit.waitFor { handler.getPostMarketReportSecond().value.ifEmpty { null } }
+        assertTrue(kit.waitFor { handler.getPreMarketAnalyzeStarted().value.takeIf { it } })
+
+        // the analysis comes in two events with the same titles: both days are kept
+        val analyze = kit.waitFor {
+            handler.getPreMarketAnalyze().value.takeIf { m -> m.values.flatten().map { it.day }.toSet().size == 2 }
+        }
+        assertTrue(analyze[MarketReportTitle.order_kharid_sangin]!!.all { it is MarketReportAnalyze && it.safVal > 0 })
+
+        // notifications:historical answers each stock's last sessions
+        val folad = "9416377857248695"
+        handler.requestHistoricalNotifications(listOf(folad))
+        val history = kit.waitFor { handler.getHistorical().value?.data?.get(folad) }
+        assertEquals(3, history.marketData.size)
+        assertTrue(history.marketData.all { it.stkId == folad && it.NHM != null })
+        assertTrue(history.notifications.isNotEmpty() && history.notifications.all { it.stkName == "فولاد" && it.title != null })
+        assertTrue(history.notifications.zipWithNext().all { (a, b) -> !a.time.before(b.time) })
+    }
+
+    @Test
+    fun liveBatchGoesFirstOnceAndToTheServicesFlow() {
+        val handler = getKoin().get<NotificationRoomHandler>()
+        fun notification(id: String) = Notification(id = id, title = NotificationTitle.HOTMONYBUY)
+        handler.handleNotifications(listOf(notification("2"), notification("1")))
+        kit.waitFor { handler.getNotifications().value.ifEmpty { null } }
+        handler.handleNotifications(listOf(notification("3"), notification("2")))
+        assertEquals(listOf("3", "2"), kit.waitFor { handler.newNotifications.value.takeIf { it.size == 2 && it[0].id == "3" } }.map { it.id })
+        assertEquals(listOf("3", "2", "1"), kit.waitFor { handler.getNotifications().value.takeIf { it.size == 3 } }.map { it.id })
+    }
+}
