@@ -55,7 +55,7 @@ class SelectedWatchListStocksAction(
 
     fun run() {
         // The category list passed in replaces the one in the filter options.
-        viewModel.setState { selectWatchListItem(selectedWatchListItem, this) }
+        viewModel.setState { selectWatchListItem(this@SelectedWatchListStocksAction.selectedWatchListItem, this) }
         viewModel.setFilterOptions {
             filterOptionsByAccess(
                 categories = categories,
