@@ -62,11 +62,10 @@ fun ShowcaseLayout(
     var initIndex by remember { mutableIntStateOf(lastIndex + 1) }
 
     LaunchedEffect(key) {
-        // Stored values are one past the index and clamped at 0: stored 3 gives index 2, stored 0
-        // gives 0.
+        // The stored value is the step to show next: 0 (reset) starts the tour, lastIndex + 1
+        // (finished or dismissed, and the default) shows nothing.
         PreferencesHelper.readFlow(context, key, lastIndex + 1).collectLatest { value ->
-            val actual = if (value - 1 < 0) 0 else value - 1
-            initIndex = actual
+            initIndex = value
         }
     }
 
