@@ -53,7 +53,8 @@ class NotificationViewModelTest {
         CoroutineScope(Dispatchers.Main).launch { vm.effect.collect { effects.add(it) } }
         kit.waitFor {
             val o = vm.filterOptions.value
-            (o.categories.isNotEmpty() && o.bazars.isNotEmpty() && o.industries.isNotEmpty() && vm.state.value.settings.isNotEmpty()).takeIf { it }
+            // the stored settings have reached the filters once the buy-queue switch (on by default) is
+            (o.categories.isNotEmpty() && o.bazars.isNotEmpty() && o.industries.isNotEmpty() && o.isShoppingQueueEnable).takeIf { it }
         }
         kit.waitFor { vm.roomHandler.getNotifications().value.ifEmpty { null } }
     }
@@ -134,7 +135,10 @@ class NotificationViewModelTest {
         assertEquals(true, items()[NotificationTitle.HOTMONYBUY])
         val jump = vm.filterOptions.value.categories.first { it.category.isSelected }.items.first { it.notificationTitle == NotificationTitle.jumpSar }
         send(Event.OnCategoryItemSelect(jump.copy(isSelected = true)))
-        send(Event.OnSelectAllCategories, Event.OnSelectAllCategories)
+        // select-all switches the titles the user may have, and only those
+        send(Event.OnSelectAllCategories)
+        kit.waitFor { items().takeIf { it[NotificationTitle.HOTMONYBUY] == false } }
+        send(Event.OnSelectAllCategories)
         kit.waitFor { items().takeIf { it[NotificationTitle.HOTMONYBUY] == true } }
         assertEquals(false, items()[NotificationTitle.jumpSar])
         // the pop-up and the more-description settings need a higher tier

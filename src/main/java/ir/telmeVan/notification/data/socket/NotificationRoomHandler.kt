@@ -21,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
@@ -218,7 +219,7 @@ class NotificationRoomHandler(
             handleMarketReports(
                 compressedData = args.firstOrNull() as? ByteArray,
                 processReport = { processMarketReport(it) },
-                updateState = { reports -> _preMarket.value = _preMarket.value + reports }
+                updateState = { reports -> _preMarket.update { it + reports } }
             )
         }
         on("init:preMarketAnalyzeStarted") { args ->
@@ -234,7 +235,8 @@ class NotificationRoomHandler(
                     handleMarketReports(
                         compressedData = args.firstOrNull() as? ByteArray,
                         processReport = { processMarketReportAnalyze(it) },
-                        updateState = { reports -> emitPreMarketAnalyze(mergeAnalyze(_preMarketAnalyze.value, reports)) }
+                        // _1 and _2 arrive together: update merges each into what the other left
+                        updateState = { reports -> _preMarketAnalyze.update { mergeAnalyze(it, reports) } }
                     )
                 }
             }
@@ -256,7 +258,7 @@ class NotificationRoomHandler(
             handleMarketReports(
                 compressedData = args.firstOrNull() as? ByteArray,
                 processReport = { processMarketReport(it) },
-                updateState = { reports -> emitPostMarketReportFirst(_postMarketReportFirst.value + reports) }
+                updateState = { reports -> _postMarketReportFirst.update { it + reports } }
             )
         }
         on("init:postMarket_second") { args ->
@@ -270,7 +272,7 @@ class NotificationRoomHandler(
             handleMarketReports(
                 compressedData = args.firstOrNull() as? ByteArray,
                 processReport = { processMarketReport(it) },
-                updateState = { reports -> emitPostMarketReportSecond(_postMarketReportSecond.value + reports) }
+                updateState = { reports -> _postMarketReportSecond.update { it + reports } }
             )
         }
         on("notifications:historical") { args ->

@@ -1,6 +1,7 @@
 package ir.telmeVan.notification.data.socket
 
 import ir.telmeVan.notification.model.notification.Notification
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
@@ -11,6 +12,6 @@ internal fun NotificationRoomHandler.handleNotifications(list: List<Notification
     // Incoming ids 3,2 on stored 2,1 give 3,2,1 (newest first), keeping the incoming 2.
     scope.launch {
         // Put the incoming notifications first, keeping the first one seen for each id
-        _notifications.emit((list + _notifications.value).distinctBy { it.id })
+        _notifications.update { stored -> (list + stored).distinctBy { it.id } }
     }
 }
