@@ -190,7 +190,7 @@ fun FiltersBottomSheet(
                                     }
                                 )
                             } else {
-                                // The category with id 1 gets a chip with no title and no edit
+                                // The category with id 1 gets a star instead of a title, and no edit
                                 // icon.
                                 Chip(
                                     isSelect = categoryEntity.isSelected,

@@ -35,8 +35,8 @@ class NotificationForegroundService : Service() {
     override fun onCreate() {
         super.onCreate()
         val filter = IntentFilter(STOCK_LIST_ACTION)
-        // Android 13 added export flags for receivers registered at runtime, so that path goes
-        // through ReceiverCompat.
+        // Android 13 added export flags for receivers registered at runtime, so that path registers
+        // it as not exported.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ContextCompat.registerReceiver(this, stockReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
         } else {
