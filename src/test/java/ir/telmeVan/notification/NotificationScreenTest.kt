@@ -5,7 +5,11 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -69,6 +73,17 @@ class NotificationScreenTest {
         app.onNodeWithText("بعدا").performClick()
         waitForText(text(R.string.final_second_market_report))
         waitForText("دیده بان من")
+
+        // a card opens its details: the table of today and the days before
+        val cardText = hasText(text(R.string.per_capita_sale_purchases), substring = true)
+        app.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)).performScrollToNode(cardText)
+        app.onAllNodes(cardText, useUnmergedTree = true)[0].performClick()
+        waitForText(text(R.string.additional_info))
+        waitForText(text(R.string.twenty_two_days))
+        Espresso.pressBack()
+        // away from the top, the scroll button takes the list back to its first item
+        app.onNodeWithContentDescription(text(R.string.scroll_to_top)).performClick()
+        waitForText(text(R.string.final_second_market_report))
 
         // the type filter: categories and the titles with their switches
         app.onNodeWithContentDescription(text(R.string.filter)).performClick()
