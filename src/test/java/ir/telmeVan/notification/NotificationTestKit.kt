@@ -15,6 +15,7 @@ import ir.telmeVan.notification.data.local.dao.NotificationDao
 import ir.telmeVan.notification.di.notificationModule
 import ir.telmeVan.stubs.AndroidKeyStoreStandIn
 import ir.telmeVan.testing.StandInServer
+import ir.telmeVan.testing.clearSettings
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.koin.android.ext.koin.androidContext
@@ -29,7 +30,8 @@ import java.util.TimeZone
 
 /**
  * The app's own wiring for the notification tests: Koin's app, core and notification modules, the
- * notification tables in memory, the stand-in server and keystore, a device in Tehran's time zone.
+ * notification tables in memory, the stand-in server and keystore, none of the app's settings, a
+ * device in Tehran's time zone.
  */
 class NotificationTestKit {
     val context: Application = ApplicationProvider.getApplicationContext()
@@ -39,6 +41,7 @@ class NotificationTestKit {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tehran"))
         StandInServer.start()
         AndroidKeyStoreStandIn.install()
+        clearSettings()
         startKoin {
             androidContext(context)
             modules(appModule, coreModule, notificationModule, module { single<NotificationDao> { tables.dao } })
