@@ -2,14 +2,12 @@ package ir.telmeVan.application.di
 
 import android.app.Application
 
-// pending: application database not yet in the build
-// import androidx.room.Room
+import androidx.room.Room
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
-// pending: application database not yet in the build
-// import ir.telmeVan.application.data.local.AppDatabase
+import ir.telmeVan.application.data.local.AppDatabase
 import ir.telmeVan.application.data.remote.MainRepository
 import ir.telmeVan.application.data.remote.MainRepositoryImpl
 import ir.telmeVan.application.data.remote.MainService
@@ -35,8 +33,7 @@ import ir.telmeVan.instantmonitoring.di.instantMonitoringModule
 import ir.telmeVan.login.di.loginModule
 import ir.telmeVan.marketMap.data.local.dao.MarketMapDao
 import ir.telmeVan.marketMap.di.marketMapModule
-// pending: notification not yet in the build
-// import ir.telmeVan.notification.data.local.dao.NotificationDao
+import ir.telmeVan.notification.data.local.dao.NotificationDao
 import ir.telmeVan.notification.data.utils.ContentDeserializer
 import ir.telmeVan.notification.data.utils.NotificationTitleDeserializer
 import ir.telmeVan.notification.di.notificationModule
@@ -58,14 +55,10 @@ import java.util.Date
 val appModule = module {
     // One database instance for the whole app. The DAO factories below create a DAO on each
     // request, but all of them read from this same instance.
-    // pending: application database not yet in the build
-    // single { createAppDatabase(get()) }
-    // pending: notification not yet in the build
-    // factory { get<AppDatabase>().notificationDao() }
-    // pending: application database not yet in the build
-    // factory { get<AppDatabase>().instanceMonitoringDao() }
-    // pending: application database not yet in the build
-    // factory { get<AppDatabase>().marketMapDao() }
+    single { createAppDatabase(get()) }
+    factory { get<AppDatabase>().notificationDao() }
+    factory { get<AppDatabase>().instanceMonitoringDao() }
+    factory { get<AppDatabase>().marketMapDao() }
     // pending: historicalmonitoring not yet in the build
     // factory { get<AppDatabase>().historicalMonitoringDao() }
     single { createGsonBuilder() }
@@ -101,13 +94,10 @@ val telmeVanModule = listOf(
  * Changing this file name opens a new, empty database. No migrations are added, so if the schema
  * version is raised, Room throws when it opens the old file.
  */
-// pending: application database (its feature entities) not yet in the build
-/*
 fun createAppDatabase(app: Application): AppDatabase {
     return Room.databaseBuilder(app, AppDatabase::class.java, "ir.telmeVan.application.db")
         .build()
 }
-*/
 
 /**
  * Each adapter matches its exact class only, not subclasses. Registering the same class twice

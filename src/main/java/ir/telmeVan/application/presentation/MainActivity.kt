@@ -9,8 +9,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import ir.telmeVan.application.presentation.auth.AuthScreenRoute
 import ir.telmeVan.application.presentation.intro.IntroScreenRoute
-// pending: application main shell not yet in the build
-// import ir.telmeVan.application.presentation.main.MainScreenRoute
+import ir.telmeVan.application.presentation.main.MainScreenRoute
 import ir.telmeVan.application.presentation.splash.SplashScreenRoute
 import ir.telmeVan.core.base.BaseActivity
 import ir.telmeVan.core.navigation.Route
@@ -33,11 +32,10 @@ class MainActivity : BaseActivity() {
         graphBuilder.composable<Route.Auth> {
             AuthScreenRoute(navHostController)
         }
-        // pending: application main shell and notification not yet in the build
-        // graphBuilder.composable<Route.Main> {
-        //     // Only the Main screen receives the dark-mode flag.
-        //     MainScreenRoute(navHostController, isDarkMode)
-        // }
+        graphBuilder.composable<Route.Main> {
+            // Only the Main screen receives the dark-mode flag.
+            MainScreenRoute(navHostController, isDarkMode)
+        }
     }
 
     @Composable

@@ -31,8 +31,7 @@ import ir.telmeVan.instantmonitoring.presentation.ui.FullChartScreenRoute
 import ir.telmeVan.instantmonitoring.presentation.ui.GridChartsScreenRoute
 import ir.telmeVan.instantmonitoring.presentation.ui.InstantMonitoringScreenRoute
 import ir.telmeVan.marketMap.presentation.ui.MarketMapScreenRoute
-// pending: ir.telmeVan.notification not yet in the build
-// import ir.telmeVan.notification.presentation.ui.NotificationScreenRoute
+import ir.telmeVan.notification.presentation.ui.NotificationScreenRoute
 import ir.telmeVan.profile.presentation.editProfile.EditProfileScreenRoute
 import ir.telmeVan.profile.presentation.profile.ProfileScreenRoute
 import ir.telmeVan.profile.presentation.transaction.TransactionScreenRoute
@@ -159,15 +158,14 @@ import ir.telmeVan.subscription.presentation.upgradeSubscription.UpgradeSubscrip
 					}
 				}
 				// This route is the NavHost startDestination, so it is the first screen shown.
-				// pending: ir.telmeVan.notification not yet in the build
-				// composable<Route.Notification> {
-				// 	NotificationScreenRoute(
-				// 		navController,
-				// 		{
-				// 			onEventSent(MainContract.Event.OnOpenDrawer)
-				// 		},
-				// 	)
-				// }
+				composable<Route.Notification> {
+					NotificationScreenRoute(
+						navController,
+						{
+							onEventSent(MainContract.Event.OnOpenDrawer)
+						},
+					)
+				}
 				composable<Route.Dideban> {
 					DidebanScreenRoute(
 						navController,
