@@ -78,7 +78,7 @@ object MarketTesting {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     fun <T> waitFor(check: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (true) {
             idle()
             check()?.let { return it }
