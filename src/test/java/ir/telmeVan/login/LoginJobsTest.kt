@@ -91,6 +91,8 @@ class LoginJobsTest {
             waitFor(text(R.string.signup_incorrect_info_error))
             field().performTextReplacement("standard-pass-2")
             compose.onNodeWithText("من را به خاطر بسپار.").performClick()
+            // the snackbar lies over the confirm button until it goes
+            compose.waitUntil(20_000) { !shown(text(R.string.signup_incorrect_info_error)) }
             confirm().performClick()
             waitForMain()
         }
@@ -100,6 +102,7 @@ class LoginJobsTest {
             waitFor("09120000002")
             confirm().performClick()
             waitFor(text(R.string.enter_password))
+            compose.waitUntil(20_000) { runCatching { confirm().assertIsEnabled() }.isSuccess }
             confirm().performClick()
             waitForMain()
         }
