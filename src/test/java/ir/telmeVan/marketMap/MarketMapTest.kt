@@ -40,10 +40,11 @@ class MarketMapTest {
     fun treeFromRoomDataThenSettingsAndCategories() {
         MarketTesting.signIn("09120000001", "gold-pass-1")
         val vm = getKoin().get<MarketMapViewModel>()
-        // the room the view model joined, seen through a second handler on the same socket
+        val tree = waitFor { vm.state.value.treeNode?.takeIf { it.children!!.isNotEmpty() } }
+        // the room the view model joined, seen through a second handler on the same socket (one
+        // handler a room: it takes the room over, so it joins once the view model has its data)
         val room = getKoin().get<DidebanRoomHandler>().also { it.initialize() }
         val data = waitFor { room.state.value.takeIf { it.staticData.isNotEmpty() && it.dynamicData.isNotEmpty() } }
-        val tree = waitFor { vm.state.value.treeNode?.takeIf { it.children!!.isNotEmpty() } }
 
         // the first category: size = |tval|, colour and number = plp, grouped by industry; funds (is_san) out
         val industries = CoreUtils.getIndustries()
