@@ -1,6 +1,6 @@
 package ir.telmeVan.historicalmonitoring.models
 
-import ir.telmeVan.lightweightcharts.api.options.models.PriceLineOptions
+import com.tradingview.lightweightcharts.api.options.models.PriceLineOptions
 
 /**
  * horizontalTitle defaults to a non-null label, so only an explicit null removes it.

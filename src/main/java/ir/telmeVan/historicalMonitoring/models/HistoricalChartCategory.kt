@@ -7,7 +7,7 @@ import ir.telmeVan.historicalmonitoring.utils.Utils.createM10LineSeries
 import ir.telmeVan.historicalmonitoring.utils.Utils.createM22LineSeries
 import ir.telmeVan.historicalmonitoring.utils.Utils.createM3LineSeries
 import ir.telmeVan.historicalmonitoring.utils.Utils.createM5LineSeries
-import ir.telmeVan.lightweightcharts.api.options.models.PriceLineOptions
+import com.tradingview.lightweightcharts.api.options.models.PriceLineOptions
 import ir.telmeVan.lightweightcharts.utils.ChartUtils
 
 /**
@@ -235,7 +235,7 @@ enum class HistoricalChartCategory(
                     )
                 ),
                 priceLine = ChartUtils.createPriceLine(
-                    lineWidth = 1f
+                    price = 1f
                 ),
                 description = "\u0646\u0645\u0648\u062f\u0627\u0631 \u0642\u062f\u0631\u062a \u062e\u0631\u06cc\u062f\u0627\u0631 \u062d\u0642\u06cc\u0642\u06cc \u0628\u0627\u0632\u0627\u0631 \u0646\u0634\u0627\u0646 \u062f\u0647\u0646\u062f\u0647 \u0645\u06cc\u0627\u0646\u06af\u06cc\u0646 \u0633\u0631\u0627\u0646\u0647 \u062e\u0631\u06cc\u062f\u0627\u0631\u0627\u0646 \u062d\u0642\u06cc\u0642\u06cc \u0628\u0627\u0632\u0627\u0631 \u062a\u0642\u0633\u06cc\u0645 \u0628\u0631 \u0645\u06cc\u0627\u0646\u06af\u06cc\u0646 \u0633\u0631\u0627\u0646\u0647 \u0641\u0631\u0648\u0634\u0646\u062f\u0647 \u0647\u0627\u06cc \u062d\u0642\u06cc\u0642\u06cc \u0628\u0627\u0632\u0627\u0631 \u0627\u0633\u062a. \u0627\u06cc\u0646 \u0646\u0645\u0648\u062f\u0627\u0631 \u0631\u0648\u0646\u062f \u0628\u0647\u062a\u0631\u06cc \u0627\u0632 \u0642\u062f\u0631\u062a \u062e\u0631\u06cc\u062f\u0627\u0631\u0627\u0646 \u062d\u0642\u06cc\u0642\u06cc \u0628\u0627\u0632\u0627\u0631 \u0628\u0647 \u0646\u0645\u0627\u06cc\u0634 \u0645\u06cc \u06af\u0630\u0627\u0631\u062f.",
                 link = "https://charts.example/historicalchart/#:~:text=%D8%B1%D9%88%D9%86%D8%AF%20%D8%A8%D8%A7%D8%B2%D8%A7%D8%B1%20%D8%A8%D8%AF%D9%87%D8%AF.-,%D9%82%D8%AF%D8%B1%D8%AA%20%D8%AD%D9%82%DB%8C%D9%82%DB%8C%20%D8%A8%D8%A7%D8%B2%D8%A7%D8%B1,-%D9%86%D9%85%D9%88%D8%AF%D8%A7%D8%B1%20%D9%82%D8%AF%D8%B1%D8%AA%20%D8%AE%D8%B1%D9%8A%D8%AF%D8%A7%D8%B1"
@@ -533,7 +533,7 @@ enum class HistoricalChartCategory(
                     )
                 ),
                 priceLine = ChartUtils.createPriceLine(
-                    lineWidth = 1f
+                    price = 1f
                 ),
                 description = "\u0646\u0645\u0648\u062f\u0627\u0631 \u0642\u062f\u0631\u062a \u067e\u0648\u0644 \u062f\u0631\u0634\u062a \u062d\u0642\u06cc\u0642\u06cc \u0628\u0627\u0632\u0627\u0631\u060c \u0646\u0634\u0627\u0646 \u062f\u0647\u0646\u062f\u0647 \u0645\u06cc\u0627\u0646\u06af\u06cc\u0646 \u0633\u0631\u0627\u0646\u0647 \u062e\u0631\u06cc\u062f\u0627\u0631\u0627\u0646 \u062f\u0631\u0634\u062a \u062d\u0642\u06cc\u0642\u06cc \u0628\u0627\u0632\u0627\u0631 \u062a\u0642\u0633\u06cc\u0645 \u0628\u0631 \u0645\u06cc\u0627\u0646\u06af\u06cc\u0646 \u0633\u0631\u0627\u0646\u0647 \u0641\u0631\u0648\u0634\u0646\u062f\u0647 \u0647\u0627\u06cc \u062f\u0631\u0634\u062a \u062d\u0642\u06cc\u0642\u06cc \u0628\u0627\u0632\u0627\u0631 \u0627\u0633\u062a. \u0627\u06cc\u0646 \u0646\u0645\u0648\u062f\u0627\u0631 \u0631\u0648\u0646\u062f \u0628\u0647\u062a\u0631\u06cc \u0627\u0632 \u0642\u062f\u0631\u062a \u0645\u0639\u0627\u0645\u0644\u0647 \u06af\u0631\u0627\u0646 \u062f\u0631\u0634\u062a \u062d\u0642\u06cc\u0642\u06cc \u0628\u0627\u0632\u0627\u0631 \u0628\u0647 \u0646\u0645\u0627\u06cc\u0634 \u0645\u06cc \u06af\u0630\u0627\u0631\u062f. \u0647\u0645\u0686\u0646\u06cc\u0646 \u0627\u06cc\u0646 \u0646\u0645\u0648\u062f\u0627\u0631 \u0628\u062f\u0648\u0646 \u062f\u0631 \u0646\u0638\u0631 \u06af\u0631\u0641\u062a\u0646 \u0635\u0646\u062f\u0648\u0642 \u0647\u0627\u06cc \u06a9\u0627\u0644\u0627\u06cc\u06cc \u0648 \u062f\u0631\u0622\u0645\u062f \u062b\u0627\u0628\u062a \u0627\u0633\u062a.",
                 link = "https://charts.example/historicalchart/#:~:text=%D9%82%D8%AF%D8%B1%D8%AA%20%D9%BE%D9%88%D9%84%20%D8%AF%D8%B1%D8%B4%D8%AA%20%D8%AD%D9%82%DB%8C%D9%82%DB%8C,%D8%A8%D9%87%20%D8%A8%D8%A7%D8%B2%D8%A7%D8%B1%20%D8%A7%D8%B3%D8%AA%D9%81%D8%A7%D8%AF%D9%87%20%D8%B4%D9%88%D8%AF"
@@ -1892,7 +1892,7 @@ enum class HistoricalChartCategory(
                     )
                 ),
                 priceLine = ChartUtils.createPriceLine(
-                    lineWidth = 1f
+                    price = 1f
                 ),
                 description = "\u0646\u0645\u0648\u062f\u0627\u0631 \u0642\u062f\u0631\u062a \u067e\u0648\u0644 \u062f\u0631\u0634\u062a \u062d\u0642\u06cc\u0642\u06cc \u0635\u0646\u062f\u0648\u0642 \u0647\u0627\u06cc \u062f\u0631\u0622\u0645\u062f \u062b\u0627\u0628\u062a\u060c \u0646\u0634\u0627\u0646 \u062f\u0647\u0646\u062f\u0647 \u0645\u06cc\u0627\u0646\u06af\u06cc\u0646 \u0633\u0631\u0627\u0646\u0647 \u062e\u0631\u06cc\u062f\u0627\u0631\u0627\u0646 \u062f\u0631\u0634\u062a \u062d\u0642\u06cc\u0642\u06cc  \u062a\u0642\u0633\u06cc\u0645 \u0628\u0631 \u0645\u06cc\u0627\u0646\u06af\u06cc\u0646 \u0633\u0631\u0627\u0646\u0647 \u0641\u0631\u0648\u0634\u0646\u062f\u0647 \u0647\u0627\u06cc \u062f\u0631\u0634\u062a \u062d\u0642\u06cc\u0642\u06cc \u0635\u0646\u062f\u0648\u0642 \u0647\u0627\u06cc \u062f\u0631\u0622\u0645\u062f \u0627\u0633\u062a. \u0627\u06cc\u0646 \u0646\u0645\u0648\u062f\u0627\u0631 \u0631\u0648\u0646\u062f \u0628\u0647\u062a\u0631\u06cc \u0627\u0632 \u0642\u062f\u0631\u062a \u0645\u0639\u0627\u0645\u0644\u0647 \u06af\u0631\u0627\u0646 \u062f\u0631\u0634\u062a \u062d\u0642\u06cc\u0642\u06cc \u0635\u0646\u062f\u0648\u0642 \u0647\u0627\u06cc \u062f\u0631\u0622\u0645\u062f \u062b\u0627\u0628\u062a \u0628\u0647 \u0646\u0645\u0627\u06cc\u0634 \u0645\u06cc \u06af\u0630\u0627\u0631\u062f.",
                 link = "https://charts.example/historicalchart/#:~:text=%D9%82%D8%AF%D8%B1%D8%AA%20%D9%BE%D9%88%D9%84%20%D8%AF%D8%B1%D8%B4%D8%AA%20%D8%B5%D9%86%D8%AF%D9%88%D9%82%20%D9%87%D8%A7%DB%8C,%D8%AB%D8%A7%D8%A8%D8%AA%20%D8%A8%D9%87%20%D9%86%D9%85%D8%A7%DB%8C%D8%B4%20%D9%85%DB%8C%20%DA%AF%D8%B0%D8%A7%D8%B1%D8%AF"
@@ -2720,7 +2720,7 @@ enum class HistoricalChartCategory(
                     )
                 ),
                 priceLine = ChartUtils.createPriceLine(
-                    lineWidth = 1f
+                    price = 1f
                 ),
                 description = "\u0646\u0645\u0648\u062f\u0627\u0631 \u0642\u062f\u0631\u062a \u067e\u0648\u0644 \u062f\u0631\u0634\u062a \u062d\u0642\u06cc\u0642\u06cc \u0635\u0646\u062f\u0648\u0642 \u0647\u0627\u06cc \u06a9\u0627\u0644\u0627\u06cc\u06cc\u060c \u0646\u0634\u0627\u0646 \u062f\u0647\u0646\u062f\u0647 \u0645\u06cc\u0627\u0646\u06af\u06cc\u0646 \u0633\u0631\u0627\u0646\u0647 \u062e\u0631\u06cc\u062f\u0627\u0631\u0627\u0646 \u062f\u0631\u0634\u062a \u062d\u0642\u06cc\u0642\u06cc \u062a\u0642\u0633\u06cc\u0645 \u0628\u0631 \u0645\u06cc\u0627\u0646\u06af\u06cc\u0646 \u0633\u0631\u0627\u0646\u0647 \u0641\u0631\u0648\u0634\u0646\u062f\u0647 \u0647\u0627\u06cc \u062f\u0631\u0634\u062a \u062d\u0642\u06cc\u0642\u06cc \u0635\u0646\u062f\u0648\u0642 \u0647\u0627\u06cc \u06a9\u0627\u0644\u0627\u06cc\u06cc \u0627\u0633\u062a. \u0627\u06cc\u0646 \u0646\u0645\u0648\u062f\u0627\u0631 \u0631\u0648\u0646\u062f \u0628\u0647\u062a\u0631\u06cc \u0627\u0632 \u0642\u062f\u0631\u062a \u0645\u0639\u0627\u0645\u0644\u0647 \u06af\u0631\u0627\u0646 \u062f\u0631\u0634\u062a \u062d\u0642\u06cc\u0642\u06cc \u0635\u0646\u062f\u0648\u0642 \u0647\u0627\u06cc \u06a9\u0627\u0644\u0627\u06cc\u06cc \u0628\u0647 \u0646\u0645\u0627\u06cc\u0634 \u0645\u06cc \u06af\u0630\u0627\u0631\u062f.",
                 link = "https://charts.example/historicalchart/#:~:text=%D9%82%D8%AF%D8%B1%D8%AA%20%D9%BE%D9%88%D9%84%20%D8%AF%D8%B1%D8%B4%D8%AA%20%D8%B5%D9%86%D8%AF%D9%88%D9%82%20%D9%87%D8%A7%DB%8C%20%DA%A9%D8%A7%D9%84%D8%A7%DB%8C%DB%8C,%D8%AD%D9%82%DB%8C%D9%82%DB%8C%20%D8%B5%D9%86%D8%AF%D9%88%D9%82%20%D9%87%D8%A7%DB%8C%20%DA%A9%D8%A7%D9%84%D8%A7%DB%8C%DB%8C%20%D8%A7%D8%B3%D8%AA%D9%81%D8%A7%D8%AF%D9%87%20%D8%B4%D9%88%D8%AF"
@@ -3236,7 +3236,7 @@ enum class HistoricalChartCategory(
                 id = "HISTORICAL_CHARTS_CHART_KOL_SHAKHES",
                 title = label,
                 verticalTitle = "\u0645\u06cc\u0644\u06cc\u0648\u0646 \u0648\u0627\u062d\u062f",
-                series = listOf(
+                charts = listOf(
                     createLineSeries(
                         color = 0xFF4CAF50,
                         label = R.string.total_index,
@@ -3244,7 +3244,7 @@ enum class HistoricalChartCategory(
                         key = "shakhes_chart"
                     )
                 ),
-                chartId = "CHART_TVAL"
+                permission = "CHART_TVAL"
             )
         }
     },
@@ -3268,7 +3268,7 @@ enum class HistoricalChartCategory(
                 id = "HISTORICAL_CHARTS_CHART_HAM_VAZN_SHAKHES",
                 title = label,
                 verticalTitle = "\u0645\u06cc\u0644\u06cc\u0648\u0646 \u0648\u0627\u062d\u062f",
-                series = listOf(
+                charts = listOf(
                     createLineSeries(
                         color = 0xFF2196F3,
                         label = R.string.equeil_weight_index,
@@ -3276,7 +3276,7 @@ enum class HistoricalChartCategory(
                         key = "hamvazn_chart"
                     )
                 ),
-                chartId = "CHART_TVAL"
+                permission = "CHART_TVAL"
             )
         }
     };
@@ -3312,10 +3312,10 @@ enum class HistoricalChartCategory(
             title = this.label,
             verticalTitle = verticalTitle,
             priceLine = priceLine,
-            series = series,
-            chartId = name.uppercase(),
+            charts = series,
+            permission = name.uppercase(),
             link = link,
             description = description,
-            divider = groupSeries
+            groupSeries = groupSeries
         )
 }

@@ -3,9 +3,9 @@ package ir.telmeVan.historicalmonitoring.models
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
-import ir.telmeVan.lightweightcharts.api.interfaces.SeriesApi
-import ir.telmeVan.lightweightcharts.api.options.models.SeriesOptionsCommon
-import ir.telmeVan.lightweightcharts.api.series.enums.LineStyle
+import com.tradingview.lightweightcharts.api.interfaces.SeriesApi
+import com.tradingview.lightweightcharts.api.options.models.SeriesOptionsCommon
+import com.tradingview.lightweightcharts.api.series.enums.LineStyle
 import ir.telmeVan.lightweightcharts.models.BaseChartSeries
 
 import java.util.concurrent.atomic.AtomicReference
@@ -20,7 +20,7 @@ data class HistoricalChartSeries(
     override val option: SeriesOptionsCommon,
     override val label: Int,
     override val guide: Int? = null,
-    override val series: AtomicReference<SeriesApi?> = AtomicReference(null),
+    override val series: AtomicReference<SeriesApi> = AtomicReference(null),
     override val visibility: MutableState<Boolean> = mutableStateOf(option.visible == true),
     val lineStyle: LineStyle = LineStyle.SOLID
 ) : BaseChartSeries(

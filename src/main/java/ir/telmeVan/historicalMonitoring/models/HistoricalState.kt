@@ -1,12 +1,11 @@
 package ir.telmeVan.historicalmonitoring.models
 
-import ir.telmeVan.lightweightcharts.api.series.models.Time
+import com.tradingview.lightweightcharts.api.series.models.Time
 
 /**
- * The lists are mutable, so changing them in place alters this state without producing a new
- * instance.
+ * A null value is a day without a value; it keeps its index next to the matching date.
  */
 data class HistoricalState(
-    val values: Map<String, MutableList<Float>> = emptyMap(),
-    val times: Map<String, MutableList<Time.StringTime>> = emptyMap()
+    val values: Map<String, List<Float?>> = emptyMap(),
+    val times: Map<String, List<Time.StringTime>> = emptyMap()
 )

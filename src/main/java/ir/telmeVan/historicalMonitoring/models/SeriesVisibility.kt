@@ -1,5 +1,7 @@
 package ir.telmeVan.historicalmonitoring.models
 
+import androidx.room.Entity
+
 /**
  * Represents any series' visibility
  *
@@ -7,6 +9,7 @@ package ir.telmeVan.historicalmonitoring.models
  * @property [index]    The index of the series
  * @property [visibility] Visibility of the series
  */
+@Entity(tableName = "series_visibility", primaryKeys = ["chartId", "index"])
 data class SeriesVisibility(
     val chartId: String,
     val index: Int,

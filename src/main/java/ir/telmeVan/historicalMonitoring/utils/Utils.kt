@@ -9,20 +9,20 @@ import ir.telmeVan.core.utils.orientation
 import ir.telmeVan.historicalmonitoring.models.HistoricalChart
 import ir.telmeVan.historicalmonitoring.models.HistoricalChartCategory
 import ir.telmeVan.historicalmonitoring.models.HistoricalChartSeries
-import ir.telmeVan.lightweightcharts.api.options.models.HistogramSeriesOptions
+import com.tradingview.lightweightcharts.api.options.models.HistogramSeriesOptions
 import ir.telmeVan.lightweightcharts.api.options.models.LineSeriesOptions
-import ir.telmeVan.lightweightcharts.api.options.models.LocalizationOptions
-import ir.telmeVan.lightweightcharts.api.options.models.PriceScaleOptions
-import ir.telmeVan.lightweightcharts.api.options.models.TimeScaleOptions
-import ir.telmeVan.lightweightcharts.api.series.enums.LineStyle
-import ir.telmeVan.lightweightcharts.api.series.enums.PriceScaleMode
-import ir.telmeVan.lightweightcharts.api.series.models.PriceFormat
-import ir.telmeVan.lightweightcharts.api.series.models.Time
-import ir.telmeVan.lightweightcharts.api.series.models.TimeRange
+import com.tradingview.lightweightcharts.api.options.models.LocalizationOptions
+import com.tradingview.lightweightcharts.api.options.models.PriceScaleOptions
+import com.tradingview.lightweightcharts.api.options.models.TimeScaleOptions
+import com.tradingview.lightweightcharts.api.series.enums.LineStyle
+import com.tradingview.lightweightcharts.api.series.enums.PriceScaleMode
+import com.tradingview.lightweightcharts.api.series.models.PriceFormat
+import com.tradingview.lightweightcharts.api.series.models.Time
+import com.tradingview.lightweightcharts.api.series.models.TimeRange
 import ir.telmeVan.lightweightcharts.models.CacheMode
 import ir.telmeVan.lightweightcharts.models.ChartMenuItem
-import ir.telmeVan.lightweightcharts.runtime.plugins.DateTimeFormat
-import ir.telmeVan.lightweightcharts.runtime.plugins.TimeFormatter
+import com.tradingview.lightweightcharts.runtime.plugins.DateTimeFormat
+import com.tradingview.lightweightcharts.runtime.plugins.TimeFormatter
 import ir.telmeVan.lightweightcharts.utils.ChartCacheManager
 import ir.telmeVan.lightweightcharts.utils.ChartUtils
 import ir.telmeVan.lightweightcharts.view.ChartsView
@@ -74,11 +74,15 @@ object Utils {
 
     /**
      * The " to " separator must stay in step with convertStringToTimeRange, which splits on it and
-     * parses each side as a Long.
+     * parses each side as a Long. A business day's month is 1-based, so it is set one lower.
      */
     fun convertTimeRangeToString(timeRange: TimeRange): String {
-        return "${timeRange.from.date.time} to ${timeRange.to.date.time}"
+        return "${timeRange.from.epochMillis()} to ${timeRange.to.epochMillis()}"
     }
+
+    private fun Time.epochMillis(): Long =
+        if (this is Time.BusinessDay) Calendar.getInstance().apply { set(year, month - 1, day) }.timeInMillis
+        else date.time
 
     fun createChartView(
         context: BaseActivity,
@@ -89,12 +93,12 @@ object Utils {
         cache: CacheMode = CacheMode.ENABLE,
         suffix: String = "1"
     ): ChartsView {
-        // Ids ending in "_SHAKHES" get numberOfSeries 0, and all others get 1.
+        // Ids ending in "_SHAKHES" get watermark zIndex 0, and all others get 1.
         // createDefaultChartSettings tests the same suffix on category names.
         val chartsView =
             ChartsView(
                 context,
-                numberOfSeries = if (chart.id.endsWith("_SHAKHES")) 0 else 1
+                zIndexWaterMark = if (chart.id.endsWith("_SHAKHES")) 0 else 1
             )
 
         val chartApi = chartsView.api
@@ -171,8 +175,7 @@ object Utils {
                 // entry passes an empty group list.
                 it.name.endsWith("_SHAKHES")
                         ||
-                        hasGroupAccess(
-                            user,
+                        user.hasGroupAccess(
                             userPermission[it.toString()]?.groups ?: emptyList()
                         )
             }
@@ -180,46 +183,46 @@ object Utils {
     }
 
     fun createHistogramSeries(
-        priceLineColor: Long,
-        color: Long,
+        upColor: Long,
+        downColor: Long,
         label: Int,
-        visibility: Boolean = false,
-        priceFormat: PriceFormat? = ChartUtils.createPriceFormat(),
-        id: String = ""
+        invertSign: Boolean = false,
+        tickFormat: PriceFormat? = ChartUtils.createPriceFormat(),
+        key: String = ""
     ): HistoricalChartSeries {
-        // The label color comes from priceLineColor, not from the bar color.
+        // The label color comes from upColor (the price line's), not from the bar color.
         return HistoricalChartSeries(
-            id = id,
-            labelCompositionLocal = Color(priceLineColor),
+            id = key,
+            color = Color(upColor),
             option = ChartUtils.createHistogramOption(
-                priceLineColor,
-                color,
-                priceFormat,
-                visibility
+                upColor,
+                downColor,
+                tickFormat,
+                invertSign
             ),
-            labelString = label
+            label = label
         )
     }
 
     fun createLineSeries(
         color: Long,
         label: Int,
-        visibility: Boolean = true,
+        crossHairMarkerVisible: Boolean = true,
         lineStyle: LineStyle = LineStyle.SOLID,
         guide: Int? = null,
-        priceFormat: PriceFormat? = ChartUtils.createPriceFormat(),
-        id: String = ""
+        tickFormat: PriceFormat? = ChartUtils.createPriceFormat(),
+        key: String = ""
     ): HistoricalChartSeries {
         return HistoricalChartSeries(
-            id = id,
-            labelCompositionLocal = Color(color),
+            id = key,
+            color = Color(color),
             option = ChartUtils.createLineOption(
                 color,
-                priceFormat,
-                isVisible = visibility
+                tickFormat,
+                visibility = crossHairMarkerVisible
             ),
-            labelString = label,
-            helpButtonString = guide,
+            label = label,
+            guide = guide,
             lineStyle = lineStyle
         )
     }
@@ -231,86 +234,86 @@ object Utils {
     fun createM10LineSeries(
         color: Long = 0xFF007200,
         label: Int = R.string.ma10,
-        visibility: Boolean = false,
+        crossHairMarkerVisible: Boolean = false,
         lineStyle: LineStyle = LineStyle.DOTTED,
         guide: Int = R.string.ma10_guide,
-        priceFormat: PriceFormat? = ChartUtils.createPriceFormat(),
-        id: String = ""
+        tickFormat: PriceFormat? = ChartUtils.createPriceFormat(),
+        key: String = ""
     ): HistoricalChartSeries {
         return createLineSeries(
             color,
             label,
-            visibility,
+            crossHairMarkerVisible,
             lineStyle,
             guide,
-            priceFormat,
-            id
+            tickFormat,
+            key
         )
     }
 
     fun createM22LineSeries(
         color: Long = 0xFFFF00FF,
         label: Int = R.string.ma22,
-        visibility: Boolean = true,
+        crossHairMarkerVisible: Boolean = true,
         lineStyle: LineStyle = LineStyle.DASHED,
         guide: Int = R.string.ma22_guide,
-        priceFormat: PriceFormat? = ChartUtils.createPriceFormat(),
-        id: String = ""
+        tickFormat: PriceFormat? = ChartUtils.createPriceFormat(),
+        key: String = ""
     ): HistoricalChartSeries {
         return createLineSeries(
             color,
             label,
-            visibility,
+            crossHairMarkerVisible,
             lineStyle,
             guide,
-            priceFormat,
-            id
+            tickFormat,
+            key
         )
     }
 
     fun createM3LineSeries(
         color: Long = 0xFFFF0000,
         label: Int = R.string.ma3,
-        visibility: Boolean = false,
+        crossHairMarkerVisible: Boolean = false,
         lineStyle: LineStyle = LineStyle.SOLID,
         guide: Int = R.string.ma3_guide,
-        priceFormat: PriceFormat? = ChartUtils.createPriceFormat(),
-        id: String = ""
+        tickFormat: PriceFormat? = ChartUtils.createPriceFormat(),
+        key: String = ""
     ): HistoricalChartSeries {
         return createLineSeries(
             color,
             label,
-            visibility,
+            crossHairMarkerVisible,
             lineStyle,
             guide,
-            priceFormat,
-            id
+            tickFormat,
+            key
         )
     }
 
     fun createM5LineSeries(
         color: Long = 0xFF0000FF,
         label: Int = R.string.ma5,
-        visibility: Boolean = true,
+        crossHairMarkerVisible: Boolean = true,
         lineStyle: LineStyle = LineStyle.LARGE_DASHED,
         guide: Int = R.string.ma5_guide,
-        priceFormat: PriceFormat? = ChartUtils.createPriceFormat(),
-        id: String = ""
+        tickFormat: PriceFormat? = ChartUtils.createPriceFormat(),
+        key: String = ""
     ): HistoricalChartSeries {
         return createLineSeries(
             color,
             label,
-            visibility,
+            crossHairMarkerVisible,
             lineStyle,
             guide,
-            priceFormat,
-            id
+            tickFormat,
+            key
         )
     }
 
     fun createResetChartMenuItem(onResetToDefault: () -> Unit): ChartMenuItem =
         ChartMenuItem(
-            text = R.string.default_settings,
+            label = R.string.default_settings,
             icon = R.drawable.baseline_refresh_24,
             onClick = onResetToDefault
         )

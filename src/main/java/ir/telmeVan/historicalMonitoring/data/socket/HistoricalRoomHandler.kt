@@ -5,7 +5,7 @@ import ir.telmeVan.core.socket.SocketHandler
 import ir.telmeVan.core.socket.SocketRoom
 import ir.telmeVan.core.utils.decompressedToJsonObject
 import ir.telmeVan.historicalmonitoring.models.HistoricalState
-import ir.telmeVan.lightweightcharts.api.series.models.Time.StringTime
+import com.tradingview.lightweightcharts.api.series.models.Time.StringTime
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,7 @@ class HistoricalRoomHandler(
     private val scope: CoroutineScope,
     socketHandler: SocketHandler
 ) : RoomHandler(
-    room = SocketRoom.rasadhistorical, socketHandler = socketHandler
+    socketRoom = SocketRoom.rasadhistorical, socketHandler = socketHandler
 ) {
     /**
      * Starts empty and goes back to an empty HistoricalState whenever clearData runs.

@@ -19,14 +19,14 @@ fun ChartCategoryButton(
     categories: Map<HistoricalChartCategory, HistoricalChart>,
     selectedCategory: HistoricalChartCategory,
     otherSelectedCategory: HistoricalChartCategory,
-    onCategoryClicked: (HistoricalChartCategory?) -> Unit,
+    onCategoryClicked: (HistoricalChartCategory) -> Unit,
 ) {
     // Open state lives only in this composable, and only onDismiss closes it. onCategoryClicked is
     // passed to the sheet unchanged.
     var isOpen by remember { mutableStateOf(false) }
     SimpleIconButton(
         modifier = modifier,
-        icon = painterResource(id = R.drawable.filter),
+        painter = painterResource(id = R.drawable.filter),
         contentDescription = stringResource(id = R.string.filter),
         onClick = { isOpen = true },
     )

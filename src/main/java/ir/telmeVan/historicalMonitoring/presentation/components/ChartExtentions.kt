@@ -41,8 +41,8 @@ fun rememberHistoricalChart(
     chart: HistoricalChart,
     user: User?,
     chartAccess: UserType,
-    showLegend: Boolean,
-    showTimeScale: Boolean,
+    isDottedLineDisplayEnable: Boolean,
+    isLogarithmicDisplayEnable: Boolean,
     version: Int = 1,
     timeframe: String = "f",
     mode: CacheMode = CacheMode.ENABLE,
@@ -54,30 +54,30 @@ fun rememberHistoricalChart(
         remember(chart.id, chartAccess) {
             // The cache key is "<id>_<timeframe>_<version>". For example, chart id "vol" with the
             // defaults gives "vol_f_1".
-            if (!user.hasAccess(requiredLevel = chartAccess)) {
+            if (!user.hasAccess(userType = chartAccess)) {
                 // Drop any cached view the user is no longer allowed to see
                 ChartCacheManager.removeId("${chart.id}_${timeframe}_$version")
                 null
             } else if (mode == CacheMode.ENABLE) {
-                // On a cache miss a new view is built. Only its onVisible callback writes
+                // On a cache miss a new view is built. Only its onAllSeriesInitialized callback writes
                 // chartVisible.
                 ChartCacheManager.get("${chart.id}_${timeframe}_$version") ?: Utils.createChartView(
                     context = context,
                     chart = chart,
-                    showLegend = showLegend,
-                    showTimeScale = showTimeScale,
-                    onVisible = { chartVisible = it },
-                    mode = mode,
-                    timeframe = timeframe,
+                    isDottedDisplayEnable = isDottedLineDisplayEnable,
+                    isLogarithmicDisplayEnable = isLogarithmicDisplayEnable,
+                    onAllSeriesInitialized = { chartVisible = it },
+                    cache = mode,
+                    suffix = timeframe,
                 )
             } else {
                 Utils.createChartView(
                     context = context,
                     chart = chart,
-                    showLegend = showLegend,
-                    showTimeScale = showTimeScale,
-                    onVisible = { chartVisible = it },
-                    mode = mode,
+                    isDottedDisplayEnable = isDottedLineDisplayEnable,
+                    isLogarithmicDisplayEnable = isLogarithmicDisplayEnable,
+                    onAllSeriesInitialized = { chartVisible = it },
+                    cache = mode,
                 )
             }
         }

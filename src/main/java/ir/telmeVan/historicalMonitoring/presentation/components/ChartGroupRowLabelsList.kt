@@ -46,8 +46,8 @@ fun <T : BaseChartSeries> ChartGroupRowLabelsList(
                     rows[rowIndex].forEachIndexed { columnIndex, chart ->
                         ChartLabelItem(
                             label = stringResource(id = chart.label),
-                            isShown = chart.visibility.value,
-                            description = chart.guide?.let { stringResource(id = it) },
+                            visible = chart.visibility.value,
+                            guide = chart.guide?.let { stringResource(id = it) },
                             color = chart.color
                         ) {
                             // Maps back to the position in charts: columnIndex is the chunk and
@@ -83,8 +83,8 @@ fun <T : BaseChartSeries> ChartGroupRowLabelsList(
                 ) { index, chart ->
                     ChartLabelItem(
                         label = stringResource(id = chart.label),
-                        isShown = chart.visibility.value,
-                        description = chart.guide?.let { stringResource(id = it) },
+                        visible = chart.visibility.value,
+                        guide = chart.guide?.let { stringResource(id = it) },
                         color = chart.color
                     ) {
                         onLabelsClicked(

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import ir.telmeVan.historicalmonitoring.models.HistoricalChart
 import ir.telmeVan.lightweightcharts.api.options.models.LineSeriesOptions
-import ir.telmeVan.lightweightcharts.api.series.enums.LineStyle
+import com.tradingview.lightweightcharts.api.series.enums.LineStyle
 
 @Composable
 fun DottedDisplayEffect(

@@ -22,6 +22,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import ir.telmeVan.core.R
 import ir.telmeVan.core.components.BottomSheetDialog
 import ir.telmeVan.core.components.VerticalSpacer
 import ir.telmeVan.core.theme.AppTheme
@@ -39,7 +41,7 @@ fun HistoricalCategoriesBottomSheet(
     onCategoryClicked: (HistoricalChartCategory) -> Unit,
     onDismiss: () -> Unit,
 ) {
-    BottomSheetDialog({}, onDismiss) {
+    BottomSheetDialog({ Text(text = stringResource(R.string.choose_chart)) }, onDismiss, {
         // Categories are grouped by the suffix of their enum name
         val categoriesByGroup = remember(categories) {
             categories.keys.toList().groupBy { category ->
@@ -174,5 +176,5 @@ fun HistoricalCategoriesBottomSheet(
                 pagerState.scrollToPage(index)
             }
         }
-    }
+    })
 }

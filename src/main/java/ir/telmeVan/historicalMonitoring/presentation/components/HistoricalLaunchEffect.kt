@@ -8,8 +8,8 @@ import ir.telmeVan.core.utils.localContext
 import ir.telmeVan.historicalmonitoring.models.HistoricalChart
 import ir.telmeVan.historicalmonitoring.models.HistoricalState
 import ir.telmeVan.historicalmonitoring.utils.Utils
-import ir.telmeVan.lightweightcharts.api.interfaces.SeriesApi
-import ir.telmeVan.lightweightcharts.api.series.models.LineData
+import com.tradingview.lightweightcharts.api.interfaces.SeriesApi
+import com.tradingview.lightweightcharts.api.series.models.LineData
 import ir.telmeVan.lightweightcharts.models.CacheMode
 import ir.telmeVan.lightweightcharts.view.ChartsView
 import kotlinx.coroutines.CoroutineScope

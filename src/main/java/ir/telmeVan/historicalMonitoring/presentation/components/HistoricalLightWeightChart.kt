@@ -15,17 +15,17 @@ import ir.telmeVan.core.components.ScreenShotBox
 import ir.telmeVan.core.components.ShowcaseScope
 import ir.telmeVan.core.models.user.UserType
 import ir.telmeVan.core.utils.defaultShowCaseMessage
-import ir.telmeVan.core.utils.getWidthDp
+import ir.telmeVan.core.utils.widthDp
 import ir.telmeVan.core.utils.isPortrait
 import ir.telmeVan.core.utils.localActivity
 import ir.telmeVan.core.utils.openLink
 import ir.telmeVan.core.utils.toDateFormat
 import ir.telmeVan.historicalmonitoring.models.HistoricalChart
 import ir.telmeVan.historicalmonitoring.models.HistoricalChartCategory
-import ir.telmeVan.historicalmonitoring.models.HistoricalChartSeries
 import ir.telmeVan.historicalmonitoring.models.HistoricalState
 import ir.telmeVan.historicalmonitoring.utils.Utils
 import ir.telmeVan.lightweightcharts.api.series.models.MouseEventParams
+import ir.telmeVan.lightweightcharts.models.BaseChartSeries
 import ir.telmeVan.lightweightcharts.utils.ChartUtils
 import ir.telmeVan.lightweightcharts.view.ChartDescriptionBottomSheet
 import ir.telmeVan.lightweightcharts.view.ChartHoverLazyBox
@@ -44,9 +44,9 @@ fun ShowcaseScope.HistoricalLightWeightChart(
     chartAccess: UserType,
     logScale: Boolean,
     dotted: Boolean,
-    defaultTimeRange: Boolean,
+    applyInitialData: Boolean,
     onCategoryClicked: (HistoricalChartCategory) -> Unit,
-    onLabelsClicked: (Int, HistoricalChartSeries) -> Unit,
+    onLabelsClicked: (Int, BaseChartSeries) -> Unit,
     onFullScreenClicked: (HistoricalChartCategory) -> Unit,
     onResetToDefault: (HistoricalChartCategory) -> Unit,
     hasGuide: Boolean = false,
@@ -55,26 +55,26 @@ fun ShowcaseScope.HistoricalLightWeightChart(
     // Nothing is drawn in landscape; this composable renders content only in portrait.
     if (activity.isPortrait) {
         // Chart height follows the golden ratio of the screen width
-        val height = activity.getWidthDp() / 1.618f
+        val height = activity.widthDp / 1.618f
 
         // Set by the description menu item and cleared when the bottom sheet is dismissed.
         var showDescription by remember { mutableStateOf(false) }
 
-        HistoricalLaunchEffect(data, view, chart, selectedCategory.id, logScale)
-        LogarithmicDisplayEffect(view, logScale, defaultTimeRange)
+        HistoricalLaunchEffect(data, view, chart, selectedCategory.id, applyInitialData)
+        LogarithmicDisplayEffect(view, applyInitialData, logScale)
         DefaultTimeRangeEffect(view, activity)
-        DottedDisplayEffect(chart, logScale, dotted)
+        DottedDisplayEffect(chart, applyInitialData, dotted)
 
         ScreenShotBox(chart.title) { onScreenShotClicked ->
             val menuItems = remember(selectedCategory) {
                 ChartUtils.createMenuItems(
-                    fullScreenText = R.string.full_screen,
+                    fullScreenLabel = R.string.full_screen,
                     fullScreenIcon = R.drawable.full_screen,
                     onFullScreenClicked = { onFullScreenClicked(selectedCategory) },
-                    onSourceClicked = chart.link?.let { link -> { activity.openLink(link) } },
+                    onLinkClicked = chart.link?.let { link -> { activity.openLink(link) } },
                     onDescriptionClicked = chart.description?.let { { showDescription = true } },
                     onScreenShotClicked = onScreenShotClicked,
-                    onResetClicked = if (chart.charts.size > 1) {
+                    customItem = if (chart.charts.size > 1) {
                         Utils.createResetChartMenuItem { onResetToDefault(selectedCategory) }
                     } else {
                         null
@@ -111,32 +111,32 @@ fun ShowcaseScope.HistoricalLightWeightChart(
                     onCategoryClicked = onCategoryClicked,
                     menuItems = menuItems,
                     title = chart.title,
-                    secondTitle = chart.verticalTitle,
+                    subtitle = chart.verticalTitle,
                 )
 
                 ChartFrame(
                     modifier = Modifier.fillMaxWidth().height(height.dp),
-                    view = view,
+                    chartView = view,
                     chart = chart,
                     chartAccess = chartAccess,
                 )
 
                 ChartGroupRowLabelsList(
-                    items = chart.charts,
-                    onDescriptionClicked = remember(onLabelsClicked) {
+                    charts = chart.charts,
+                    onLabelsClicked = remember(onLabelsClicked) {
                         { index, item ->
                             onLabelsClicked(index, item)
                         }
                     },
-                    hasDescription = chart.groupSeries,
+                    groupSize = chart.groupSeries,
                 )
             }
 
             // The hover box needs both the pointer params and the view, because it reads
             // view.measuredWidth.
             if (params != null && view != null) {
-                // Charts whose id starts with "_SHAKHES" use hover type 3; all others use type 2.
-                val type = if (chart.id.startsWith("_SHAKHES")) 3 else 2
+                // Charts whose id ends with "_SHAKHES" show 3 decimals; all others show 2.
+                val type = if (chart.id.endsWith("_SHAKHES")) 3 else 2
                 ChartHoverLazyBox(
                     height.dp,
                     view.measuredWidth,
@@ -155,7 +155,7 @@ fun ShowcaseScope.HistoricalLightWeightChart(
             if (showDescription) {
                 val dismiss = remember { { showDescription = false } }
                 ChartDescriptionBottomSheet(
-                    onDismissRequest = dismiss,
+                    onDismiss = dismiss,
                     description = description
                 )
             }

@@ -40,10 +40,10 @@ internal fun ShowcaseScope.HistoricalTopBar(
             modifier = Modifier.showcase(
                 1,
                 defaultShowCaseMessage(
-                    description = stringResource(R.string.historical_settings_guide)
+                    text = stringResource(R.string.historical_settings_guide)
                 )
             ),
-            image = Icons.Filled.Settings,
+            icon = Icons.Filled.Settings,
             contentDescription = stringResource(R.string.settings),
             onClick = onSettingsClicked
         )

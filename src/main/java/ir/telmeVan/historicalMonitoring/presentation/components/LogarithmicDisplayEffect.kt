@@ -3,8 +3,8 @@ package ir.telmeVan.historicalmonitoring.presentation.components
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 
-import ir.telmeVan.lightweightcharts.api.options.models.PriceScaleOptions
-import ir.telmeVan.lightweightcharts.api.series.enums.PriceScaleMode
+import com.tradingview.lightweightcharts.api.options.models.PriceScaleOptions
+import com.tradingview.lightweightcharts.api.series.enums.PriceScaleMode
 import ir.telmeVan.lightweightcharts.view.ChartsView
 
 @Composable

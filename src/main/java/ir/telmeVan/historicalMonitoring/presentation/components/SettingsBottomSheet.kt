@@ -8,6 +8,9 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import ir.telmeVan.core.R
 
 import ir.telmeVan.core.components.BottomSheetDialog
 import ir.telmeVan.core.components.FilledTextButton
@@ -29,24 +32,24 @@ internal fun SettingsBottomSheet(
     onDismiss: () -> Unit
 ) {
     BottomSheetDialog(
-        { },
+        { Text(text = stringResource(R.string.settings)) },
         onDismiss,
         {
             // Scrolling keeps every button reachable when the sheet is shorter than its content.
             Column(
                 modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState()),
-                verticalArrangement = Arrangement.spacedBy(AppTheme.spacing),
+                verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.marginSmall),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 SwitchTextButton(
-                    text = "نمایش لگاریتمی",
-                    selected = isLogarithmicDisplayEnable,
+                    label = "نمایش لگاریتمی",
+                    checked = isLogarithmicDisplayEnable,
                     onClick = onLogarithmicDisplayClicked
                 )
 
                 SwitchTextButton(
-                    text = "نمایش به صورت نقطه چین",
-                    selected = isDottedLineDisplayEnable,
+                    label = "نمایش به صورت نقطه چین",
+                    checked = isDottedLineDisplayEnable,
                     onClick = onDottedLineDisplayClicked
                 )
 

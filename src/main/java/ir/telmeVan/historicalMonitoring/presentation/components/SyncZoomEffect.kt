@@ -3,7 +3,7 @@ package ir.telmeVan.historicalmonitoring.presentation.components
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
-import ir.telmeVan.lightweightcharts.api.series.models.TimeRange
+import com.tradingview.lightweightcharts.api.series.models.TimeRange
 import ir.telmeVan.lightweightcharts.view.ChartsView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -12,6 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavController
 import ir.telmeVan.core.base.BaseActivity
 import ir.telmeVan.core.components.OrientationEffect
 import ir.telmeVan.core.navigation.Route
@@ -19,15 +20,14 @@ import ir.telmeVan.core.utils.localActivity
 import ir.telmeVan.historicalmonitoring.models.HistoricalChart
 import ir.telmeVan.historicalmonitoring.models.HistoricalChartCategory
 import ir.telmeVan.historicalmonitoring.presentation.components.FullHistoricalLightWeightChart
-import ir.telmeVan.lightweightcharts.api.series.models.TimeRange
+import com.tradingview.lightweightcharts.api.series.models.TimeRange
 import ir.telmeVan.lightweightcharts.models.ChartItem
-import W2.t_2
 import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
 private fun FullHistoricalChartScreen(
-    navController: t_2,
+    navController: NavController,
     state: HistoricalMonitoringContract.State,
     effectFlow: Flow<HistoricalMonitoringContract.SideEffect>?,
     onEvent: (HistoricalMonitoringContract.Event) -> Unit,
@@ -81,13 +81,13 @@ private fun FullHistoricalChartScreen(
 
 @Composable
 fun FullHistoricalChartScreenRoute(
-    navController: t_2
+    navController: NavController
 ) {
     // When entryId is null, the composition's owner is used instead. checkNotNull throws
     // IllegalStateException if that is missing too.
-    val entryId = navController.k().B
+    val entryId = navController.graph.startDestinationRoute
     val parentEntry: ViewModelStoreOwner = if (entryId != null) {
-        navController.h(entryId)
+        navController.getBackStackEntry(entryId)
     } else {
         checkNotNull(LocalViewModelStoreOwner.current) {
             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
@@ -119,24 +119,26 @@ private fun onResetDefaultChartClicked(
 }
 
 private fun handleNavigationSideEffect(
-    navController: t_2,
+    navController: NavController,
     selection: HistoricalMonitoringContract.SideEffect.Navigation
 ) {
     when (selection) {
         is HistoricalMonitoringContract.SideEffect.Navigation.Back -> {
-            navController.t()
+            navController.popBackStack()
         }
+
+        else -> {}
     }
 }
 
 // System back: restores portrait unless the current destination is still the full chart
 private fun onFullChartBack(
     onEvent: (HistoricalMonitoringContract.Event) -> Unit,
-    navController: t_2,
+    navController: NavController,
     activity: BaseActivity
 ) {
     onEvent(HistoricalMonitoringContract.Event.Back)
-    val destinationRoute = navController.m()?.q?.v
+    val destinationRoute = navController.currentBackStackEntry?.destination?.route
     // A null destinationRoute also differs from the name, so portrait is requested.
     if (destinationRoute !=Route.HistoricalFullChart::class.java.canonicalName ) {
         activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -147,11 +149,11 @@ private fun onFullChartBack(
 // Chart back button: portrait when returning to the monitoring screen, landscape otherwise
 private fun onHistoricalBack(
     onEvent: (HistoricalMonitoringContract.Event) -> Unit,
-    navController: t_2,
+    navController: NavController,
     activity: BaseActivity
 ) {
     onEvent(HistoricalMonitoringContract.Event.Back)
-    val destinationRoute = navController.m()?.q?.v
+    val destinationRoute = navController.currentBackStackEntry?.destination?.route
     activity.requestedOrientation =
         if (destinationRoute == Route.HistoricalMonitoring::class.java.canonicalName)
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -174,9 +176,9 @@ private fun onChartLabelClicked(
 ) {
     onEvent(
         HistoricalMonitoringContract.Event.OnChartLabelClicked(
-            id = chart.id,
-            intervalEnum = intervalEnum,
-            clickedItem = item
+            chartId = chart.id,
+            index = intervalEnum,
+            chartItem = item
         )
     )
 }

@@ -8,7 +8,7 @@ import ir.telmeVan.core.models.user.User
 import ir.telmeVan.historicalmonitoring.models.HistoricalChart
 import ir.telmeVan.historicalmonitoring.models.HistoricalChartCategory
 import ir.telmeVan.historicalmonitoring.models.HistoricalState
-import ir.telmeVan.lightweightcharts.api.series.models.TimeRange
+import com.tradingview.lightweightcharts.api.series.models.TimeRange
 import ir.telmeVan.lightweightcharts.models.ChartItem
 
 class HistoricalMonitoringContract {

@@ -79,11 +79,11 @@ private fun HistoricalMonitoringScreen(
 
   ShowcaseLayout(
     key = PreferencesHelper.Keys.HISTORICAL_SHOWCASE_KEY,
-    numberOfShowcases = 3,
+    lastIndex = 3,
   ) { isShowCasing, currentIndex ->
     val scrollState = rememberScrollState()
     PullToRefresh(
-      refreshing = state.isRefreshing,
+      isRefreshing = state.isRefreshing,
       onRefresh = remember(onEventSent) { { onEventSent(Reload) } },
       content = {
         Column(
@@ -92,7 +92,6 @@ private fun HistoricalMonitoringScreen(
           Alignment.CenterHorizontally
         ) {
           HistoricalTopBar(
-            showcaseScope = this@ShowcaseLayout,
             onDrawerClicked = onDrawerClicked,
             onSettingsClicked = remember { {
               showSettingsBottomSheet =
@@ -129,7 +128,7 @@ private fun HistoricalMonitoringScreen(
               var mouseParams2 by remember(secondChart.id) { mutableStateOf<MouseEventParams?>(null) }
 
               val (chartsView1, applyData1) = rememberHistoricalChart(
-                activity = activity,
+                context = activity,
                 chart = firstChart,
                 user = state.user,
                 chartAccess = chartAccessFirst,
@@ -138,29 +137,29 @@ private fun HistoricalMonitoringScreen(
               )
               // Only the second chart passes a tag. The first chart uses the default.
               val (chartsView2, applyData2) = rememberHistoricalChart(
-                activity = activity,
+                context = activity,
                 chart = secondChart,
                 user = state.user,
                 chartAccess = chartAccessSecond,
-                tag = "s",
+                timeframe = "s",
                 isDottedLineDisplayEnable = state.isDottedLineDisplayEnable,
                 isLogarithmicDisplayEnable = state.isLogarithmicDisplayEnable
               )
               val marketData = state.data
               this@ShowcaseLayout.HistoricalLightWeightChart(
-                marketData = marketData,
-                chartsView = chartsView1,
-                selectedChart = firstChart,
-                charts = state.charts,
-                selectedChartCategory = state.selectedFirstCategory,
-                otherChartCategory = state.selectedSecondCategory,
-                mouseEventState = mouseParams1,
+                data = marketData,
+                view = chartsView1,
+                chart = firstChart,
+                categories = state.charts,
+                selectedCategory = state.selectedFirstCategory,
+                otherSelectedCategory = state.selectedSecondCategory,
+                params = mouseParams1,
                 chartAccess = chartAccessFirst,
                 applyInitialData = applyData1,
-                isDottedLineDisplayEnable = state.isDottedLineDisplayEnable,
-                isLogarithmicDisplayEnable = state.isLogarithmicDisplayEnable,
-                onChartClicked = { category -> onEventSent(OnFirstCategorySelected(category)) },
-                onChartLabelClicked = { index, series ->
+                dotted = state.isDottedLineDisplayEnable,
+                logScale = state.isLogarithmicDisplayEnable,
+                onCategoryClicked = { category -> onEventSent(OnFirstCategorySelected(category)) },
+                onLabelsClicked = { index, series ->
                   onEventSent(
                     OnChartLabelClicked(
                       firstChart.id,
@@ -170,31 +169,31 @@ private fun HistoricalMonitoringScreen(
                   )
                 },
                 onFullScreenClicked = { category -> onEventSent(OnFullScreenClicked(category)) },
-                onResetDefaultChartClicked = { category ->
+                onResetToDefault = { category ->
                   onEventSent(
                     OnResetDefaultChartClicked(
                       category
                     )
                   )
                 },
-                isFirstChart = true,
+                hasGuide = true,
               )
               // The category arguments are swapped relative to the first chart, so each chart sees
-              // the other's selection as otherChartCategory.
+              // the other's selection as otherSelectedCategory.
               this@ShowcaseLayout.HistoricalLightWeightChart(
-                marketData = state.data,
-                chartsView = chartsView2,
-                selectedChart = secondChart,
-                charts = state.charts,
-                selectedChartCategory = state.selectedSecondCategory,
-                otherChartCategory = state.selectedFirstCategory,
-                mouseEventState = mouseParams2,
+                data = state.data,
+                view = chartsView2,
+                chart = secondChart,
+                categories = state.charts,
+                selectedCategory = state.selectedSecondCategory,
+                otherSelectedCategory = state.selectedFirstCategory,
+                params = mouseParams2,
                 chartAccess = chartAccessSecond,
                 applyInitialData = applyData2,
-                isDottedLineDisplayEnable = state.isDottedLineDisplayEnable,
-                isLogarithmicDisplayEnable = state.isLogarithmicDisplayEnable,
-                onChartClicked = { category -> onEventSent(OnSecondCategorySelected(category)) },
-                onChartLabelClicked = { index, series ->
+                dotted = state.isDottedLineDisplayEnable,
+                logScale = state.isLogarithmicDisplayEnable,
+                onCategoryClicked = { category -> onEventSent(OnSecondCategorySelected(category)) },
+                onLabelsClicked = { index, series ->
                   onEventSent(
                     OnChartLabelClicked(
                       secondChart.id,
@@ -210,7 +209,7 @@ private fun HistoricalMonitoringScreen(
                     )
                   )
                 },
-                onResetDefaultChartClicked = { category ->
+                onResetToDefault = { category ->
                   onEventSent(
                     OnResetDefaultChartClicked(
                       category
@@ -223,10 +222,10 @@ private fun HistoricalMonitoringScreen(
               SyncCrosshair(
                 firstChartView = chartsView1,
                 secondChartView = chartsView2,
-                selectedChart = firstChart,
-                otherChart = secondChart,
-                setFirstMouseParams = { mouseParams1 = it },
-                setSecondMouseParams = { mouseParams2 = it },
+                firstChart = firstChart,
+                secondChart = secondChart,
+                onHover1 = { mouseParams1 = it },
+                onHover2 = { mouseParams2 = it },
               )
               // Zooming one chart is mirrored onto the other, and the resulting range is reported
               // as one event.
@@ -243,9 +242,9 @@ private fun HistoricalMonitoringScreen(
                   isLogarithmicDisplayEnable = state.isLogarithmicDisplayEnable,
                   isDottedLineDisplayEnable = state.isDottedLineDisplayEnable,
                   onLogarithmicDisplayClicked = { onEventSent(OnLogarithmicDisplayClicked(it)) },
-                  onDottedLinesDisplayClicked = { onEventSent(OnDottedLinesDisplayClicked(it)) },
+                  onDottedLineDisplayClicked = { onEventSent(OnDottedLinesDisplayClicked(it)) },
                   onDefaultSettingsClicked = { onEventSent(OnDefaultSettingsClicked) },
-                  onRefreshButtonClicked = {
+                  onDefaultZoomClicked = {
                     val timeRange = Utils.createTimeRange()
                     val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.US)
                     val from = formatter.format(timeRange.from.date)
@@ -261,14 +260,14 @@ private fun HistoricalMonitoringScreen(
                     } else {
                       // The views may still be null. In that case only the event below carries the
                       // new range.
-                      chartsView1?.api?.timeScale?.setVisibleRange(timeRange = timeRange)
-                      chartsView2?.api?.timeScale?.setVisibleRange(timeRange = timeRange)
+                      chartsView1?.api?.timeScale?.setVisibleRange(range = timeRange)
+                      chartsView2?.api?.timeScale?.setVisibleRange(range = timeRange)
                       // Sending the range to the view model keeps its stored range in step with
                       // the charts that were just moved.
                       onEventSent(OnTimeRangeChanged(timeRange))
                     }
                   },
-                  onDismissRequest = { showSettingsBottomSheet = false },
+                  onDismiss = { showSettingsBottomSheet = false },
                 )
               }
             } else ChartShimmer()
@@ -291,9 +290,9 @@ fun HistoricalMonitoringScreenRoute(
   navController: NavController,
   onDrawerClicked: () -> Unit,
 ) {
-  // The view model is scoped to the back stack entry of the current graph's route, so destinations
-  // in that graph share one instance. A graph without a route falls back to the default owner.
-  val viewModel = navController.graph.route?.let {
+  // The view model is scoped to the back stack entry of the graph's start destination, as the
+  // full-screen route is, so both share one instance. A graph without one falls back to the default owner.
+  val viewModel = navController.graph.startDestinationRoute?.let {
     koinViewModel<HistoricalMonitoringViewModel>(viewModelStoreOwner = navController.getBackStackEntry(route = it))
   } ?: koinViewModel()
   val state by viewModel.state

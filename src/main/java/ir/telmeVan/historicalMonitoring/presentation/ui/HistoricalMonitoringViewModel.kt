@@ -19,7 +19,7 @@ import ir.telmeVan.historicalmonitoring.presentation.ui.HistoricalMonitoringCont
 import ir.telmeVan.historicalmonitoring.presentation.ui.HistoricalMonitoringContract.SideEffect
 import ir.telmeVan.historicalmonitoring.presentation.ui.HistoricalMonitoringContract.State
 import ir.telmeVan.historicalmonitoring.utils.Utils
-import ir.telmeVan.lightweightcharts.api.series.models.TimeRange
+import com.tradingview.lightweightcharts.api.series.models.TimeRange
 import ir.telmeVan.lightweightcharts.models.ChartItem
 import ir.telmeVan.lightweightcharts.utils.ChartCacheManager
 import java.util.concurrent.atomic.AtomicReference
@@ -60,17 +60,17 @@ class HistoricalMonitoringViewModel(
 
             is Event.Back -> {
                 setEffect { SideEffect.Navigation.Back }
-                setState { copy(lastResults = null, fullScreenChart = null) }
+                setState { copy(fullScreenCategory = null, fullScreenChart = null) }
             }
 
             is Event.Reload -> {
                 viewModelScope.launch {
-                    setState { copy(isLoading = true) }
+                    setState { copy(isRefreshing = true) }
                     fetchData()
                     // fetchData only launches work and returns at once. The delay keeps the
                     // loading flag set for at least 300 ms, not until the data arrives.
                     delay(300)
-                    setState { copy(isLoading = false) }
+                    setState { copy(isRefreshing = false) }
                 }
             }
 
@@ -120,7 +120,7 @@ class HistoricalMonitoringViewModel(
         }
 
         setState {
-            copy(displayDottedLines = isChecked)
+            copy(isDottedLineDisplayEnable = isChecked)
         }
     }
 
@@ -132,7 +132,7 @@ class HistoricalMonitoringViewModel(
         }
 
         setState {
-            copy(displayLogarithmic = isChecked)
+            copy(isLogarithmicDisplayEnable = isChecked)
         }
     }
 
@@ -230,11 +230,11 @@ class HistoricalMonitoringViewModel(
         setState {
             val model = charts[category]?.let { model ->
                 val charts = model.charts.map { item ->
-                    item.copy(option = item.option, plotRef = AtomicReference(), visibility = item.visibility)
+                    item.copy(option = item.option, series = AtomicReference(), visibility = item.visibility)
                 }
                 model.copy(charts = charts)
             }
-            copy(fullScreenChart = model, lastResults = category)
+            copy(fullScreenChart = model, fullScreenCategory = category)
         }
         setEffect { SideEffect.Navigation.ToFullScreen }
     }
@@ -288,7 +288,7 @@ class HistoricalMonitoringViewModel(
         // setState is called on Main, while the reads above ran on IO.
         withContext(Dispatchers.Main) {
             setState {
-                copy(displayLogarithmic = isLogarithmicDisplayEnable, displayDottedLines = isDottedLineDisplayEnable)
+                copy(isLogarithmicDisplayEnable = isLogarithmicDisplayEnable, isDottedLineDisplayEnable = isDottedLineDisplayEnable)
             }
         }
     }
@@ -301,7 +301,7 @@ class HistoricalMonitoringViewModel(
 
     private suspend fun observeSession() {
         sessionManager.state.collectSession(
-            doOnCollect = { user ->
+            onLogin = { user ->
                 user?.let {
                     // Each non-null user starts a new coroutine in viewModelScope, outside
                     // fetchDataJob, so cancelling fetchDataJob does not stop a rebuild already
@@ -354,7 +354,7 @@ class HistoricalMonitoringViewModel(
     private suspend fun observeSocketData() {
         roomHandler.state.collectLatest { socketState ->
             setState {
-                copy(historicalState = socketState)
+                copy(data = socketState)
             }
         }
     }
