@@ -1,0 +1,145 @@
+package ir.telmeVan.historicalmonitoring
+
+import android.app.Application
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.tradingview.lightweightcharts.api.series.models.Time
+import com.tradingview.lightweightcharts.api.series.models.TimeRange
+import ir.telmeVan.core.local.PreferencesHelper
+import ir.telmeVan.core.local.PreferencesHelper.Keys
+import ir.telmeVan.core.models.UiText
+import ir.telmeVan.core.socket.SocketHandler
+import ir.telmeVan.historicalmonitoring.models.HistoricalChartCategory
+import ir.telmeVan.historicalmonitoring.models.HistoricalChartCategory.CHART_KOL_SHAKHES
+import ir.telmeVan.historicalmonitoring.models.HistoricalChartCategory.CHART_TVAL
+import ir.telmeVan.historicalmonitoring.models.HistoricalChartCategory.CHART_VPOL
+import ir.telmeVan.historicalmonitoring.presentation.ui.HistoricalMonitoringContract.Event
+import ir.telmeVan.historicalmonitoring.presentation.ui.HistoricalMonitoringContract.SideEffect
+import ir.telmeVan.historicalmonitoring.presentation.ui.HistoricalMonitoringViewModel
+import ir.telmeVan.historicalmonitoring.utils.Utils
+import ir.telmeVan.lightweightcharts.utils.ChartCacheManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The rules the historical jobs rest on: charts per user, the slots' choices, kept series, settings and range. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HistoricalMonitoringRulesTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val dao = MemorySeriesVisibilityDao()
+
+    @Before
+    fun setUp() {
+        startHistoricalKoin(dao)
+        listOf(Keys.HISTORICAL_FIRST_SELECTED_CHART_KEY, Keys.HISTORICAL_SECOND_SELECTED_CHART_KEY, Keys.HISTORICAL_TIME_RANGE_KEY)
+            .forEach { PreferencesHelper.remove(context, it) }
+        listOf(Keys.HISTORICAL_LOGARITHMIC_KEY, Keys.HISTORICAL_DOTTED_LINES_KEY).forEach { PreferencesHelper.remove(context, it) }
+    }
+
+    @After
+    fun tearDown() {
+        ChartCacheManager.removeTag("HISTORICAL_CHARTS_")
+        get<SocketHandler>(SocketHandler::class.java).disconnect()
+        stopKoin()
+    }
+
+    /** A view model once it has built the signed-in user's charts. */
+    private fun viewModel() = get<HistoricalMonitoringViewModel>(HistoricalMonitoringViewModel::class.java).also { vm ->
+        settle { vm.state.value.user != null && vm.state.value.charts.isNotEmpty() }
+    }
+
+    private fun stored(key: androidx.datastore.preferences.core.Preferences.Key<String>) = PreferencesHelper.read(context, key)
+
+    @Test
+    fun chartsAndKeptChoicesFollowTheUsersDataGroup() {
+        val proGroup = setOf("CHART_MARKET_DOLLOAR_VALUE", "CHART_MARKET_FLOAT_PERCENTAGE", "CHART_MARKET_FLOAT_PERCENTAGE_ARZESHI")
+        PreferencesHelper.write(context, Keys.HISTORICAL_FIRST_SELECTED_CHART_KEY, "CHART_MARKET_DOLLOAR_VALUE")
+        PreferencesHelper.write(context, Keys.HISTORICAL_SECOND_SELECTED_CHART_KEY, CHART_VPOL.name)
+
+        // a user outside the PRO data group: every other chart, the index charts among them; a kept
+        // choice of a PRO chart goes back to the slot's default, the other stays
+        signInAs(STANDARD_PHONE, STANDARD_PASSWORD)
+        val standard = viewModel().state.value
+        assertEquals(HistoricalChartCategory.entries.filter { it.name !in proGroup }.toSet(), standard.charts.keys)
+        assertEquals(CHART_TVAL to CHART_VPOL, standard.selectedFirstCategory to standard.selectedSecondCategory)
+        assertEquals(CHART_TVAL.name, stored(Keys.HISTORICAL_FIRST_SELECTED_CHART_KEY))
+
+        // a PRO user: all of them
+        signInAs(GOLD_PHONE, GOLD_PASSWORD)
+        assertEquals(HistoricalChartCategory.entries.toSet(), viewModel().state.value.charts.keys)
+    }
+
+    @Test
+    fun eachSlotKeepsAChartTheOtherDoesNotShow() {
+        // an unknown kept name and then a clash with the first slot fall back to the defaults
+        PreferencesHelper.write(context, Keys.HISTORICAL_FIRST_SELECTED_CHART_KEY, "NO_SUCH_CHART")
+        PreferencesHelper.write(context, Keys.HISTORICAL_SECOND_SELECTED_CHART_KEY, CHART_TVAL.name)
+        signInAs(GOLD_PHONE, GOLD_PASSWORD)
+        val vm = viewModel()
+        assertEquals(CHART_TVAL to CHART_KOL_SHAKHES, vm.state.value.selectedFirstCategory to vm.state.value.selectedSecondCategory)
+        assertEquals(CHART_KOL_SHAKHES.name, stored(Keys.HISTORICAL_SECOND_SELECTED_CHART_KEY))
+
+        // the chart in the other slot can't be picked; another one is taken and kept
+        vm.setEvent(Event.OnFirstCategorySelected(CHART_KOL_SHAKHES))
+        vm.setEvent(Event.OnSecondCategorySelected(CHART_VPOL))
+        settle { vm.state.value.selectedSecondCategory == CHART_VPOL }
+        assertEquals(CHART_TVAL, vm.state.value.selectedFirstCategory)
+        assertEquals(CHART_VPOL.name, stored(Keys.HISTORICAL_SECOND_SELECTED_CHART_KEY))
+    }
+
+    @Test
+    fun aSeriesShownFromItsLegendIsKeptUntilTheChartIsReset() {
+        signInAs(GOLD_PHONE, GOLD_PASSWORD)
+        val first = viewModel()
+        val chart = first.state.value.charts.getValue(CHART_TVAL)
+        val bars = chart.charts[0]
+        assertFalse(bars.visibility.value)
+        first.setEvent(Event.OnChartLabelClicked(chart.id, 0, bars))
+        settle { dao.rows[chart.id to 0]?.visibility == true }
+
+        // the next load shows it; a reset hides it again, and a second reset only says so
+        val next = viewModel()
+        val shown = next.state.value.charts.getValue(CHART_TVAL).charts[0]
+        assertEquals(true, shown.visibility.value)
+        val effects = mutableListOf<SideEffect>()
+        CoroutineScope(Dispatchers.Main).launch { next.effect.collect { effects += it } }
+        next.setEvent(Event.OnResetDefaultChartClicked(CHART_TVAL))
+        settle { dao.rows[chart.id to 0]?.visibility == false }
+        assertFalse(shown.visibility.value)
+        next.setEvent(Event.OnDefaultSettingsClicked)
+        settle { effects.isNotEmpty() }
+        assertEquals(listOf(SideEffect.ShowMessage(UiText.DynamicString("چارت در وضعیت پیش فرض می باشد."))), effects)
+    }
+
+    @Test
+    fun settingsAndTheZoomedRangeAreKept() {
+        signInAs(GOLD_PHONE, GOLD_PASSWORD)
+        val first = viewModel()
+        assertEquals(true to false, first.state.value.isLogarithmicDisplayEnable to first.state.value.isDottedLineDisplayEnable)
+        first.setEvent(Event.OnLogarithmicDisplayClicked(false))
+        first.setEvent(Event.OnDottedLinesDisplayClicked(true))
+        // a zoom as the chart reports it (its days), read back as the same days
+        first.setEvent(Event.OnTimeRangeChanged(TimeRange(Time.StringTime("2026-05-02"), Time.StringTime("2026-07-01"))))
+        settle {
+            stored(Keys.HISTORICAL_TIME_RANGE_KEY) != null && PreferencesHelper.read(context, Keys.HISTORICAL_LOGARITHMIC_KEY) == false &&
+                PreferencesHelper.read(context, Keys.HISTORICAL_DOTTED_LINES_KEY) == true
+        }
+        val range = Utils.convertStringToTimeRange(stored(Keys.HISTORICAL_TIME_RANGE_KEY)!!)
+        val days = listOf(range.from, range.to).map { (it as Time.BusinessDay).let { d -> listOf(d.year, d.month, d.day) } }
+        assertEquals(listOf(listOf(2026, 5, 2), listOf(2026, 7, 1)), days)
+
+        val next = viewModel()
+        settle { !next.state.value.isLogarithmicDisplayEnable && next.state.value.isDottedLineDisplayEnable }
+    }
+}
