@@ -378,7 +378,7 @@ enum class HistoricalChartCategory(
         // A single group whose histogram uses invertSign true. mov3 and mov5 hide their markers,
         // and mov10 and mov22 keep the default.
         override fun createCharts(): HistoricalChart {
-            // No groupSeries, so divider is null for this chart.
+            // No groupSeries, so groupSeries is null for this chart.
             return createCharts(
                 series = listOf(
                     createHistogramSeries(
@@ -1612,7 +1612,7 @@ enum class HistoricalChartCategory(
         // invertSign is true on the histogram. mov3 turns its marker on explicitly and mov5 turns
         // it off.
         override fun createCharts(): HistoricalChart {
-            // One group, so the divider stays null.
+            // One group, so groupSeries stays null.
             return createCharts(
                 series = listOf(
                     createHistogramSeries(
@@ -2438,7 +2438,7 @@ enum class HistoricalChartCategory(
         // invertSign is true. mov3 and mov22 show their markers and mov5 hides its marker. The
         // histogram label resource is big_money_result, not the one used in CHART_VPOL.
         override fun createCharts(): HistoricalChart {
-            // A single group, so the divider is null.
+            // A single group, so groupSeries is null.
             return createCharts(
                 series = listOf(
                     createHistogramSeries(
@@ -3226,7 +3226,7 @@ enum class HistoricalChartCategory(
         // Builds the chart directly instead of calling the helper. Through the helper, the id
         // would have been "HISTORICAL_CHARTS_chart_tval", the same id CHART_TVAL produces. The
         // hard-coded id built from the constant name keeps the two apart. link, description,
-        // priceLine and divider are not passed, so they take whatever defaults HistoricalChart
+        // priceLine and groupSeries are not passed, so they take whatever defaults HistoricalChart
         // declares.
         override fun createCharts(): HistoricalChart {
             // A single line series rather than a histogram with averages, so there is nothing to
@@ -3290,12 +3290,12 @@ enum class HistoricalChartCategory(
 
     /**
      * Shared builder behind every entry except the two index charts. The chart id comes from the
-     * lowercase id and the chartId from the constant's name, so the two can disagree. For example,
-     * CHART_VPOL_SANDOGH yields id "HISTORICAL_CHARTS_chart_vol_san" and chartId
+     * lowercase id and the permission from the constant's name, so the two can disagree. For
+     * example, CHART_VPOL_SANDOGH yields id "HISTORICAL_CHARTS_chart_vol_san" and permission
      * "CHART_VPOL_SANDOGH". The constructor property chartId is never read here, so setting it on
      * an entry has no effect on charts built through this function. series has no default, so a
      * call with no arguments always resolves to the abstract overload and never here. groupSeries
-     * is handed on unchanged as divider, and every nullable argument left out reaches
+     * is handed on unchanged, and every nullable argument left out reaches
      * HistoricalChart as null. name.uppercase() returns the name unchanged for every constant in
      * this enum, because all of them are already uppercase.
      */
