@@ -76,8 +76,8 @@ class HistoricalChartsTest {
 
     private fun ChartPage.points(): List<List<Pair<String, Float>>> =
         (calls("addHistogramSeries") + calls("addLineSeries")).map { add ->
-            calls("setSeries").last { it.params["seriesId"].asString == add["uuid"].asString }.params["data"]
-                .asJsonArray.map { it.asJsonObject["time"].asString to it.asJsonObject["value"].asFloat }
+            (calls("setSeries").lastOrNull { it.params["seriesId"].asString == add["uuid"].asString }?.params?.get("data")
+                ?.asJsonArray ?: return emptyList()).map { it.asJsonObject["time"].asString to it.asJsonObject["value"].asFloat }
         }
 
     private val JsonObject.params get() = this["params"].asJsonObject
@@ -104,7 +104,9 @@ class HistoricalChartsTest {
                     .setWebMessageChannel(WebMessageChannel(LogLevel.NONE, listOf(it, ChartPage())))
             }
         }
-        waitFor { market.calls("setSeries").size == 5 && index.calls("setSeries").size == 1 && market.calls("setVisibleRange").size == 2 }
+        // the series are set again once the room's data is in, then the kept range is applied
+        waitFor { market.points().size == 5 && market.points().all { it.isNotEmpty() } && index.points().singleOrNull()?.isNotEmpty() == true }
+        waitFor { market.calls.indexOfLast { it["fn"].asString == "setVisibleRange" } > market.calls.indexOfLast { it["fn"].asString == "setSeries" } }
 
         // market value: the daily bars, then the server's 3/5/10/22-day averages of them from their
         // n-th day on
@@ -157,7 +159,7 @@ class HistoricalChartsTest {
         val page = ChartPage()
         activity.window.decorView.charts().single().webMessageController
             .setWebMessageChannel(WebMessageChannel(LogLevel.NONE, listOf(page, ChartPage())))
-        waitFor { page.calls("setSeries").size == 5 }
+        waitFor { page.points().size == 5 && page.points().all { it.isNotEmpty() } }
 
         // net real money: the bars and the four averages on their days, the log scale, zooms reported
         val (bars, ma3, ma5, ma10, ma22) = page.points()

@@ -93,9 +93,8 @@ class HistoricalMonitoringRulesTest {
         // the chart in the other slot can't be picked; another one is taken and kept
         vm.setEvent(Event.OnFirstCategorySelected(CHART_KOL_SHAKHES))
         vm.setEvent(Event.OnSecondCategorySelected(CHART_VPOL))
-        settle { vm.state.value.selectedSecondCategory == CHART_VPOL }
+        settle { vm.state.value.selectedSecondCategory == CHART_VPOL && stored(Keys.HISTORICAL_SECOND_SELECTED_CHART_KEY) == CHART_VPOL.name }
         assertEquals(CHART_TVAL, vm.state.value.selectedFirstCategory)
-        assertEquals(CHART_VPOL.name, stored(Keys.HISTORICAL_SECOND_SELECTED_CHART_KEY))
     }
 
     @Test

@@ -353,8 +353,11 @@ class HistoricalMonitoringViewModel(
 
     private suspend fun observeSocketData() {
         roomHandler.state.collectLatest { socketState ->
-            setState {
-                copy(data = socketState)
+            // On Main, as every other state change, so none of them overwrites another.
+            withContext(Dispatchers.Main) {
+                setState {
+                    copy(data = socketState)
+                }
             }
         }
     }
