@@ -24,10 +24,8 @@ import ir.telmeVan.core.utils.gson.RasadPermissionsDeserializer
 import ir.telmeVan.core.utils.gson.RemoteFeaturePermissionsDeserializer
 import ir.telmeVan.core.utils.gson.UserTypeDeserializer
 import ir.telmeVan.dideban.di.didebanModule
-// pending: historicalmonitoring not yet in the build
-// import ir.telmeVan.historicalmonitoring.data.local.dao.HistoricalMonitoringDao
-// pending: historicalmonitoring not yet in the build
-// import ir.telmeVan.historicalmonitoring.di.historicalMonitoringModule
+import ir.telmeVan.historicalmonitoring.data.local.dao.HistoricalMonitoringDao
+import ir.telmeVan.historicalmonitoring.di.historicalMonitoringModule
 import ir.telmeVan.instantmonitoring.data.local.dao.InstanceMonitoringDao
 import ir.telmeVan.instantmonitoring.di.instantMonitoringModule
 import ir.telmeVan.login.di.loginModule
@@ -59,8 +57,7 @@ val appModule = module {
     factory { get<AppDatabase>().notificationDao() }
     factory { get<AppDatabase>().instanceMonitoringDao() }
     factory { get<AppDatabase>().marketMapDao() }
-    // pending: historicalmonitoring not yet in the build
-    // factory { get<AppDatabase>().historicalMonitoringDao() }
+    factory { get<AppDatabase>().historicalMonitoringDao() }
     single { createGsonBuilder() }
     viewModel { MainViewModel(get(), get(), get()) }
     viewModel { ExtensionViewModel(get()) }
@@ -84,8 +81,7 @@ val telmeVanModule = listOf(
     profileModule,
     subscriptionModule,
     instantMonitoringModule,
-    // pending: historicalmonitoring not yet in the build
-    // historicalMonitoringModule,
+    historicalMonitoringModule,
     marketMapModule,
     didebanModule
 )

@@ -3,8 +3,8 @@ package ir.telmeVan.application.data.local
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import ir.telmeVan.core.models.watchList.Stock
-// pending: historicalmonitoring not yet in the build
-// import ir.telmeVan.historicalmonitoring.data.local.dao.HistoricalMonitoringDao
+import ir.telmeVan.historicalmonitoring.data.local.dao.HistoricalMonitoringDao
+import ir.telmeVan.historicalmonitoring.models.SeriesVisibility
 import ir.telmeVan.instantmonitoring.data.local.dao.InstanceMonitoringDao
 import ir.telmeVan.instantmonitoring.model.ChartOrder
 import ir.telmeVan.marketMap.data.local.dao.MarketMapDao
@@ -30,6 +30,7 @@ import ir.telmeVan.notification.data.local.entity.NotificationSettingsEntity
         NotificationIndustryEntity::class,
         MapFilterCategory::class,
         NotificationBazarEntity::class,
+        SeriesVisibility::class,
     ],
     version = 6,
     exportSchema = false
@@ -37,7 +38,6 @@ import ir.telmeVan.notification.data.local.entity.NotificationSettingsEntity
 abstract class AppDatabase : RoomDatabase() {
     abstract fun instanceMonitoringDao(): InstanceMonitoringDao
     abstract fun marketMapDao(): MarketMapDao
-    // pending: historicalmonitoring not yet in the build
-    // abstract fun historicalMonitoringDao(): HistoricalMonitoringDao
+    abstract fun historicalMonitoringDao(): HistoricalMonitoringDao
     abstract fun notificationDao() : NotificationDao
 }

@@ -23,10 +23,8 @@ import ir.telmeVan.core.R
 import ir.telmeVan.core.base.BaseActivity
 import ir.telmeVan.core.navigation.Route
 import ir.telmeVan.dideban.presentation.ui.DidebanScreenRoute
-// pending: ir.telmeVan.historicalmonitoring not yet in the build
-// import ir.telmeVan.historicalmonitoring.presentation.ui.FullHistoricalChartScreenRoute
-// pending: ir.telmeVan.historicalmonitoring not yet in the build
-// import ir.telmeVan.historicalmonitoring.presentation.ui.HistoricalMonitoringScreenRoute
+import ir.telmeVan.historicalmonitoring.presentation.ui.FullHistoricalChartScreenRoute
+import ir.telmeVan.historicalmonitoring.presentation.ui.HistoricalMonitoringScreenRoute
 import ir.telmeVan.instantmonitoring.presentation.ui.FullChartScreenRoute
 import ir.telmeVan.instantmonitoring.presentation.ui.GridChartsScreenRoute
 import ir.telmeVan.instantmonitoring.presentation.ui.InstantMonitoringScreenRoute
@@ -109,21 +107,19 @@ import ir.telmeVan.subscription.presentation.upgradeSubscription.UpgradeSubscrip
 				composable<Route.OrderConfirmation> {
 					OrderConfirmationRoute(navController)
 				}
-				// pending: ir.telmeVan.historicalmonitoring not yet in the build
-				// composable<Route.HistoricalFullChart> {
-				// 	FullHistoricalChartScreenRoute(navController)
-				// }
+				composable<Route.HistoricalFullChart> {
+					FullHistoricalChartScreenRoute(navController)
+				}
 				// The second argument lets the screen ask for the drawer, and opening it is left
 				// to the OnOpenDrawer handler.
-				// pending: ir.telmeVan.historicalmonitoring not yet in the build
-				// composable<Route.HistoricalMonitoring> {
-				// 	HistoricalMonitoringScreenRoute(
-				// 		navController,
-				// 		{
-				// 			onEventSent(MainContract.Event.OnOpenDrawer)
-				// 		},
-				// 	)
-				// }
+				composable<Route.HistoricalMonitoring> {
+					HistoricalMonitoringScreenRoute(
+						navController,
+						{
+							onEventSent(MainContract.Event.OnOpenDrawer)
+						},
+					)
+				}
 				composable<Route.Extension> {
 					ExtensionScreenRoute(
 						navController,
