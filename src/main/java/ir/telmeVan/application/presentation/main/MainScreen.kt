@@ -344,6 +344,22 @@ internal fun rememberDrawerItems(
                 icon = R.drawable.chat,
                 click = onLiveTradingClick
             ),
+            // Symbol monitoring, dideban and technical are routes of the nested NavHost with no tab
+            DrawerItems.SimpleDrawerItem(
+                title = R.string.symbol_monitoring,
+                icon = R.drawable.symbol_monitoring,
+                click = { onEventSent(MainContract.Event.TabNavigation(Route.SymbolMonitoring)) }
+            ),
+            DrawerItems.SimpleDrawerItem(
+                title = R.string.dideban,
+                icon = R.drawable.dideban_icon,
+                click = { onEventSent(MainContract.Event.TabNavigation(Route.Dideban)) }
+            ),
+            DrawerItems.SimpleDrawerItem(
+                title = R.string.technical,
+                icon = R.drawable.technical_icon,
+                click = { onEventSent(MainContract.Event.TabNavigation(Route.Technical)) }
+            ),
             DrawerItems.LineItem,
             DrawerItems.SimpleDrawerItem(
                 title = R.string.show_guide,
