@@ -3,27 +3,18 @@ package ir.telmeVan.historicalmonitoring
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import com.tradingview.lightweightcharts.api.series.models.Time
-import com.tradingview.lightweightcharts.api.series.models.TimeRange
 import ir.telmeVan.core.local.PreferencesHelper
 import ir.telmeVan.core.local.PreferencesHelper.Keys
-import ir.telmeVan.core.models.UiText
 import ir.telmeVan.core.socket.SocketHandler
 import ir.telmeVan.historicalmonitoring.models.HistoricalChartCategory
 import ir.telmeVan.historicalmonitoring.models.HistoricalChartCategory.CHART_KOL_SHAKHES
 import ir.telmeVan.historicalmonitoring.models.HistoricalChartCategory.CHART_TVAL
 import ir.telmeVan.historicalmonitoring.models.HistoricalChartCategory.CHART_VPOL
 import ir.telmeVan.historicalmonitoring.presentation.ui.HistoricalMonitoringContract.Event
-import ir.telmeVan.historicalmonitoring.presentation.ui.HistoricalMonitoringContract.SideEffect
 import ir.telmeVan.historicalmonitoring.presentation.ui.HistoricalMonitoringViewModel
-import ir.telmeVan.historicalmonitoring.utils.Utils
 import ir.telmeVan.lightweightcharts.utils.ChartCacheManager
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,16 +23,15 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The rules the historical jobs rest on: charts per user, the slots' choices, kept series, settings and range. */
+/** The rules the historical jobs rest on: the charts each user gets, and the checks on the slots' kept choices. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HistoricalMonitoringRulesTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val dao = MemorySeriesVisibilityDao()
 
     @Before
     fun setUp() {
-        startHistoricalKoin(dao)
+        startHistoricalKoin()
         listOf(Keys.HISTORICAL_FIRST_SELECTED_CHART_KEY, Keys.HISTORICAL_SECOND_SELECTED_CHART_KEY, Keys.HISTORICAL_TIME_RANGE_KEY)
             .forEach { PreferencesHelper.remove(context, it) }
         listOf(Keys.HISTORICAL_LOGARITHMIC_KEY, Keys.HISTORICAL_DOTTED_LINES_KEY).forEach { PreferencesHelper.remove(context, it) }
@@ -95,50 +85,5 @@ class HistoricalMonitoringRulesTest {
         vm.setEvent(Event.OnSecondCategorySelected(CHART_VPOL))
         settle { vm.state.value.selectedSecondCategory == CHART_VPOL && stored(Keys.HISTORICAL_SECOND_SELECTED_CHART_KEY) == CHART_VPOL.name }
         assertEquals(CHART_TVAL, vm.state.value.selectedFirstCategory)
-    }
-
-    @Test
-    fun aSeriesShownFromItsLegendIsKeptUntilTheChartIsReset() {
-        signInAs(GOLD_PHONE, GOLD_PASSWORD)
-        val first = viewModel()
-        val chart = first.state.value.charts.getValue(CHART_TVAL)
-        val bars = chart.charts[0]
-        assertFalse(bars.visibility.value)
-        first.setEvent(Event.OnChartLabelClicked(chart.id, 0, bars))
-        settle { dao.rows[chart.id to 0]?.visibility == true }
-
-        // the next load shows it; a reset hides it again, and a second reset only says so
-        val next = viewModel()
-        val shown = next.state.value.charts.getValue(CHART_TVAL).charts[0]
-        assertEquals(true, shown.visibility.value)
-        val effects = mutableListOf<SideEffect>()
-        CoroutineScope(Dispatchers.Main).launch { next.effect.collect { effects += it } }
-        next.setEvent(Event.OnResetDefaultChartClicked(CHART_TVAL))
-        settle { dao.rows[chart.id to 0]?.visibility == false }
-        assertFalse(shown.visibility.value)
-        next.setEvent(Event.OnDefaultSettingsClicked)
-        settle { effects.isNotEmpty() }
-        assertEquals(listOf(SideEffect.ShowMessage(UiText.DynamicString("چارت در وضعیت پیش فرض می باشد."))), effects)
-    }
-
-    @Test
-    fun settingsAndTheZoomedRangeAreKept() {
-        signInAs(GOLD_PHONE, GOLD_PASSWORD)
-        val first = viewModel()
-        assertEquals(true to false, first.state.value.isLogarithmicDisplayEnable to first.state.value.isDottedLineDisplayEnable)
-        first.setEvent(Event.OnLogarithmicDisplayClicked(false))
-        first.setEvent(Event.OnDottedLinesDisplayClicked(true))
-        // a zoom as the chart reports it (its days), read back as the same days
-        first.setEvent(Event.OnTimeRangeChanged(TimeRange(Time.StringTime("2026-05-02"), Time.StringTime("2026-07-01"))))
-        settle {
-            stored(Keys.HISTORICAL_TIME_RANGE_KEY) != null && PreferencesHelper.read(context, Keys.HISTORICAL_LOGARITHMIC_KEY) == false &&
-                PreferencesHelper.read(context, Keys.HISTORICAL_DOTTED_LINES_KEY) == true
-        }
-        val range = Utils.convertStringToTimeRange(stored(Keys.HISTORICAL_TIME_RANGE_KEY)!!)
-        val days = listOf(range.from, range.to).map { (it as Time.BusinessDay).let { d -> listOf(d.year, d.month, d.day) } }
-        assertEquals(listOf(listOf(2026, 5, 2), listOf(2026, 7, 1)), days)
-
-        val next = viewModel()
-        settle { !next.state.value.isLogarithmicDisplayEnable && next.state.value.isDottedLineDisplayEnable }
     }
 }

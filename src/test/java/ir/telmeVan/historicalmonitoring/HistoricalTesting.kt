@@ -1,12 +1,17 @@
 package ir.telmeVan.historicalmonitoring
 
 import android.os.Looper
-import androidx.compose.runtime.Composable
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import ir.telmeVan.core.base.BaseActivity
+import androidx.webkit.WebMessageCompat
+import androidx.webkit.WebMessagePortCompat
+import com.tradingview.lightweightcharts.runtime.WebMessageChannel
+import com.tradingview.lightweightcharts.runtime.messaging.LogLevel
+import ir.telmeVan.instantmonitoring.ChartPage
+import ir.telmeVan.lightweightcharts.view.ChartsView
 import ir.telmeVan.core.constant.Constants
 import ir.telmeVan.core.di.coreModule
 import ir.telmeVan.core.models.user.toUser
@@ -74,21 +79,31 @@ const val GOLD_PASSWORD = "gold-pass-1"
 const val STANDARD_PHONE = "09120000002"
 const val STANDARD_PASSWORD = "standard-pass-2"
 
-/** Lets the host activity start as the app's own would (it is a test class, not in the manifest). */
-fun registerHostActivity() {
-    val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-    shadowOf(context.packageManager).addOrUpdateActivity(android.content.pm.ActivityInfo().apply {
-        name = HostActivity::class.java.name
-        packageName = context.packageName
-    })
+/** The (time, value) points the page was last given for each series, in the order they were added. */
+fun ChartPage.points(): List<List<Pair<String, Float>>> =
+    (calls("addHistogramSeries") + calls("addLineSeries")).map { add ->
+        (calls("setSeries").lastOrNull { it.params["seriesId"].asString == add["uuid"].asString }?.params?.get("data")
+            ?.asJsonArray ?: return emptyList()).map { it.asJsonObject["time"].asString to it.asJsonObject["value"].asFloat }
+    }
+
+val JsonObject.params: JsonObject get() = this["params"].asJsonObject
+
+/** The page reports [result] to the app's last subscription to [fn], as its bridge does. */
+fun ChartPage.report(fn: String, result: JsonElement) {
+    val callback = ChartPage::class.java.getDeclaredField("callback").apply { isAccessible = true }
+        .get(this) as WebMessagePortCompat.WebMessageCallbackCompat
+    val message = JsonObject().apply {
+        addProperty("messageType", "Message::SubscriptionResult")
+        add("data", JsonObject().apply {
+            addProperty("fn", fn)
+            addProperty("uuid", calls(fn).last()["uuid"].asString)
+            add("result", result)
+        })
+    }
+    callback.onMessage(this, WebMessageCompat(message.toString()))
 }
 
-/** An activity of the app's kind (Persian, right to left, the app's theme) showing [content]. */
-class HostActivity : BaseActivity() {
-    @Composable
-    override fun CreateView(isDarkMode: Boolean) = content()
-
-    companion object {
-        var content: @Composable () -> Unit = {}
-    }
+/** The page's end of [view]'s channel, as the web view would give it once loaded. */
+fun ChartsView.page(): ChartPage = ChartPage().also {
+    webMessageController.setWebMessageChannel(WebMessageChannel(LogLevel.NONE, listOf(it, ChartPage())))
 }
