@@ -26,6 +26,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.tradingview.lightweightcharts.api.series.models.Time
+import com.tradingview.lightweightcharts.api.series.models.TimeRange
 import ir.telmeVan.application.presentation.MainActivity
 import ir.telmeVan.application.seedSignIn
 import ir.telmeVan.core.R
@@ -106,10 +107,11 @@ class HistoricalJobsTest {
     private fun Time.BusinessDay.json() = JsonObject().apply {
         addProperty("year", year); addProperty("month", month); addProperty("day", day)
     }
+    private fun TimeRange.json() = JsonObject().apply {
+        add("from", (from as Time.BusinessDay).json()); add("to", (to as Time.BusinessDay).json())
+    }
     private fun keptRange() = PreferencesHelper.read(context, Keys.HISTORICAL_TIME_RANGE_KEY)?.let { Utils.convertStringToTimeRange(it) }
-    private fun defaultRange() = Utils.createTimeRange().let { JsonObject().apply {
-        add("from", (it.from as Time.BusinessDay).json()); add("to", (it.to as Time.BusinessDay).json())
-    } }
+    private fun defaultRange() = Utils.createTimeRange().json()
 
     private fun View.charts(): List<ChartsView> =
         if (this is ChartsView) listOf(this) else (this as? ViewGroup)?.children?.flatMap { it.charts() }?.toList().orEmpty()
@@ -279,17 +281,16 @@ class HistoricalJobsTest {
             val (first, second) = pages("chart_tval_f_1", "CHART_KOL_SHAKHES_s_1")
             until { first.lastRange() != null && second.lastRange() != null }
             val kept = keptRange()!!
-            val keptJson = JsonObject().apply { add("from", (kept.from as Time.BusinessDay).json()); add("to", (kept.to as Time.BusinessDay).json()) }
             assertEquals(listOf(zoom["from"].asString, zoom["to"].asString),
                 listOf(kept.from, kept.to).map { (it as Time.BusinessDay).let { d -> String.format(Locale.ROOT, "%04d-%02d-%02d", d.year, d.month, d.day) } })
-            assertEquals(keptJson, first.lastRange())
+            assertEquals(kept.json(), first.lastRange())
             assertTrue(first.modes().isNotEmpty() && first.modes().all { it == 0 } && first.dashedStyles() > 0)
 
             // H5: the default zoom puts both charts on the last 60 days, then says they are there;
             // H4: "default settings" with every series as it was says the charts are so already
             click(hasContentDescription(text(R.string.settings)))
             click(hasText("زوم پیش فرض"))
-            until { first.lastRange() == defaultRange() && second.lastRange() == defaultRange() }
+            until { first.lastRange() == defaultRange() && second.lastRange() == defaultRange() && keptRange()?.json() == defaultRange() }
             click(hasText("زوم پیش فرض"))
             waitFor(hasText(zoomAlreadyDefault))
             click(hasText("تنظیمات پیش فرض"))
