@@ -42,6 +42,7 @@ fun ChartOrderList(
     val swapItem = { indexA: Int, indexB: Int ->
         val toMutableList = list1.toMutableList()
         toMutableList.add(indexA, toMutableList.removeAt(indexB))
+        toMutableList.forEachIndexed { index, order -> order.order = index }
         list1 = toMutableList
         onUpdateList(list1)
     }
@@ -90,6 +91,7 @@ fun ChartOrderList(
                 { index1: Int, index2: Int ->
                     val toMutableList = list1.toMutableList()
                     toMutableList.add(index1, toMutableList.removeAt(index2))
+                    toMutableList.forEachIndexed { index, order -> order.order = index }
                     list1 = toMutableList
                     onUpdateList(list1)
 
