@@ -120,6 +120,12 @@ class ChartPage : WebMessagePortCompat() {
         }
     }
 
+    /** A message from the page, as its bridge posts one (a subscription's result, say). */
+    fun send(messageType: String, data: JsonObject) {
+        val message = JsonObject().apply { addProperty("messageType", messageType); add("data", data) }
+        callback?.onMessage(this, WebMessageCompat(message.toString()))
+    }
+
     override fun setWebMessageCallback(callback: WebMessageCallbackCompat) {
         this.callback = callback
     }
