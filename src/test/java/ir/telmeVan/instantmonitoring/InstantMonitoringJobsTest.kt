@@ -389,6 +389,8 @@ class InstantMonitoringJobsTest {
             compose.onAllNodes(isRoot()).let { roots -> roots[roots.fetchSemanticsNodes().size - 1] }
                 .performTouchInput { click() }
             idle(1500)
+            // each step shows its message (the third: the category tabs')
+            if (it == 1) waitFor(hasText(text(R.string.instant_chart_categories_guide)))
             // its last steps are the industries' page
             if (it == 11) waitFor(hasText(text(R.string.choose_industries)))
         }

@@ -43,6 +43,29 @@ import ir.telmeVan.core.utils.widthDp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import ir.telmeVan.core.models.showcase.Gravity
+import ir.telmeVan.core.models.showcase.Head
+import ir.telmeVan.core.models.showcase.Side
+import kotlin.math.roundToInt
 
 @Composable
 fun ShowcaseLayout(
@@ -203,9 +226,70 @@ fun ShowcaseLayout(
                     }
                 }
 
+                // The message sits below or above its item (Gravity.Auto: below an item in the upper
+                // half of the screen), centred on it and kept inside the screen.
+                var messageSize by remember { mutableStateOf(IntSize.Zero) }
+                val itemPosition = scope.getPositionFor(currentIndex)
+                val itemSize = scope.getSizeFor(currentIndex)
+                val margin = with(density) { 16.dp.toPx() }
+                val gap = with(density) { (if (message?.arrow != null) 48.dp else 16.dp).toPx() }
+                val below = when (message?.gravity) {
+                    Gravity.Top -> false
+                    Gravity.Bottom -> true
+                    else -> itemPosition.y + itemSize.height / 2 < screenHeight / 2
+                }
+                val messageOffset = Offset(
+                    x = (itemPosition.x + (itemSize.width - messageSize.width) / 2)
+                        .coerceIn(margin, (screenWidth - messageSize.width - margin).coerceAtLeast(margin)),
+                    y = if (below) itemPosition.y + itemSize.height + gap else itemPosition.y - gap - messageSize.height,
+                )
+
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
+                        .drawBehind {
+                            // The screen is dimmed around the item, whose bounds stay clear.
+                            val dim = Path().apply {
+                                fillType = PathFillType.EvenOdd
+                                addRect(Rect(Offset.Zero, size))
+                                addRoundRect(RoundRect(Rect(itemPosition, itemSize), CornerRadius(message?.radius?.toPx() ?: 0f)))
+                            }
+                            drawPath(dim, (if (isDarkLayout) Color.White else Color.Black).copy(alpha = 0.6f * animMsgAlpha.value))
+                            val arrow = message?.arrow
+                            if (arrow != null && isArrowDelayOver && messageSize != IntSize.Zero) {
+                                // From the message's near edge to the given side of the item, drawn up to pathPortion.
+                                val start = Offset(messageOffset.x + messageSize.width / 2, if (below) messageOffset.y else messageOffset.y + messageSize.height)
+                                val end = when (arrow.side) {
+                                    Side.Top -> Offset(itemPosition.x + itemSize.width / 2, itemPosition.y)
+                                    Side.Bottom -> Offset(itemPosition.x + itemSize.width / 2, itemPosition.y + itemSize.height)
+                                    Side.Left -> Offset(itemPosition.x, itemPosition.y + itemSize.height / 2)
+                                    Side.Right -> Offset(itemPosition.x + itemSize.width, itemPosition.y + itemSize.height / 2)
+                                }
+                                val tip = start + (end - start) * pathPortion.value.coerceIn(0f, 1f)
+                                val line = Path().apply {
+                                    moveTo(start.x, start.y)
+                                    if (arrow.curved) quadraticTo(start.x, tip.y, tip.x, tip.y) else lineTo(tip.x, tip.y)
+                                }
+                                drawPath(line, variantColor, alpha = animArrow.value, style = Stroke(lineThickness.dp.toPx()))
+                                val half = animArrowHead.value / 2
+                                when (arrow.head) {
+                                    Head.CIRCLE -> drawCircle(variantColor, half, tip)
+                                    Head.SQUARE -> drawRect(variantColor, tip - Offset(half, half), Size(2 * half, 2 * half))
+                                    Head.ROUND_SQUARE -> drawRoundRect(variantColor, tip - Offset(half, half), Size(2 * half, 2 * half), CornerRadius(half / 2))
+                                    Head.TRIANGLE -> {
+                                        val direction = (end - start).let { if (it.getDistance() == 0f) Offset(0f, 1f) else it / it.getDistance() }
+                                        val back = tip - direction * (2 * half)
+                                        val across = Offset(-direction.y, direction.x) * half
+                                        drawPath(Path().apply {
+                                            moveTo(tip.x, tip.y)
+                                            lineTo(back.x + across.x, back.y + across.y)
+                                            lineTo(back.x - across.x, back.y - across.y)
+                                            close()
+                                        }, variantColor)
+                                    }
+                                }
+                            }
+                        }
                         .pointerInput(Unit) {
                             detectTapGestures(onTap = {
                                 coroutineScope.launch {
@@ -268,7 +352,22 @@ fun ShowcaseLayout(
                                 }
                             })
                         },
-                )
+                ) {
+                    message?.let { msg ->
+                        Text(
+                            text = msg.text,
+                            style = textStyle,
+                            color = textColor.copy(alpha = animMsgTextAlpha.value),
+                            modifier = Modifier
+                                .offset { IntOffset(messageOffset.x.roundToInt(), messageOffset.y.roundToInt()) }
+                                .onSizeChanged { messageSize = it }
+                                .widthIn(max = 280.dp)
+                                .graphicsLayer { alpha = animMsgAlpha.value }
+                                .background(msgBackground, RoundedCornerShape(msg.radius))
+                                .padding(12.dp),
+                        )
+                    }
+                }
             }
         }
     }
