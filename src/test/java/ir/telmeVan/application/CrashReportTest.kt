@@ -3,16 +3,20 @@ package ir.telmeVan.application
 import android.app.Application
 import android.app.job.JobScheduler
 import android.os.Bundle
+import android.os.Looper
 import android.widget.Button
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
 import ir.telmeVan.application.presentation.CrashReportActivity
+import ir.telmeVan.application.presentation.MainActivity
 import ir.telmeVan.core.R
 import ir.telmeVan.testing.HostRule
 import ir.telmeVan.testing.StandInServer
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.acra.ACRA
 import org.acra.config.CoreConfiguration
 import org.acra.sender.SendingConductor
 import org.acra.util.IOUtils
@@ -25,12 +29,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A crash brings ACRA's dialog (CrashReportActivity); Send posts the report with device info through the app's sender. */
+/** Issue 6, job 12: a crash in the running app brings ACRA's dialog; Send posts the report with device info. */
 @RunWith(RobolectricTestRunner::class)
 class CrashReportTest {
-    // TelmeVanApp starts ACRA (its dialog) and Koin, which the app's sender takes its services from
-    @get:Rule
+    @get:Rule(order = 0)
     val host = HostRule()
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
 
     private val context = ApplicationProvider.getApplicationContext<Application>()
 
@@ -39,9 +45,17 @@ class CrashReportTest {
     ).asJsonArray
 
     @Test
-    fun sendPostsTheReportWithDeviceInfoToTheServer() {
+    fun anUncaughtExceptionBringsTheDialogWhoseSendPostsTheReport() {
+        seedSignIn("09120000001", "gold-pass-1")
         val before = crashReports().size()
-        ACRA.errorReporter.handleException(IllegalStateException("shell crash test"))
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.waitUntil(20_000) {
+            compose.onAllNodes(hasContentDescription(context.getString(R.string.side_menu))).fetchSemanticsNodes().isNotEmpty()
+        }
+        // the runtime hands an exception nothing caught on the main thread to the default handler: ACRA's
+        Thread.getDefaultUncaughtExceptionHandler()!!
+            .uncaughtException(Looper.getMainLooper().thread, IllegalStateException("shell crash test"))
+        scenario.onActivity { assertTrue(it.isFinishing) }
 
         val dialogIntent = shadowOf(context).nextStartedActivity
         assertEquals(CrashReportActivity::class.java.name, dialogIntent.component!!.className)
@@ -49,7 +63,7 @@ class CrashReportTest {
         dialog.findViewById<Button>(R.id.send_button)!!.performClick()
         assertTrue(dialog.isFinishing)
 
-        // ACRA schedules its sender job; run it as JobSenderService does
+        // ACRA schedules its sender job; run it as its JobSenderService does
         val jobs = context.getSystemService(JobScheduler::class.java)!!
         val end = System.currentTimeMillis() + 10_000
         while (jobs.allPendingJobs.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
@@ -60,8 +74,10 @@ class CrashReportTest {
         val reports = crashReports()
         assertEquals(before + 1, reports.size())
         val body = reports.last().asJsonObject["report"].asJsonObject
+        assertEquals("09120000001", body["phoneNumber"].asString)
         val metaData = body["metaData"].asJsonObject
         assertEquals("1.1.0", metaData["deviceInfo"].asJsonObject["versionName"].asString)
         assertTrue(metaData["stackTrace"].asString.contains("shell crash test"))
+        scenario.close()
     }
 }

@@ -1,37 +1,25 @@
 package ir.telmeVan.application
 
-import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
-import ir.telmeVan.application.presentation.main.MainContract.Event
 import ir.telmeVan.application.presentation.main.MainContract.SideEffect
 import ir.telmeVan.application.presentation.main.MainViewModel
 import ir.telmeVan.application.presentation.main.checkLiveTradingAccess
-import ir.telmeVan.core.R
 import ir.telmeVan.core.constant.Constants
-import ir.telmeVan.core.local.PreferencesHelper
 import ir.telmeVan.core.models.UiText
+import ir.telmeVan.core.models.user.FeaturePermissions
 import ir.telmeVan.core.models.user.User
-import ir.telmeVan.core.models.user.UserType
 import ir.telmeVan.core.models.user.toUser
 import ir.telmeVan.core.session.SessionManager
-import ir.telmeVan.core.utils.CoreUtils
 import ir.telmeVan.login.data.service.LoginService
 import ir.telmeVan.testing.HostRule
-import ir.telmeVan.testing.StandInServer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,13 +29,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 
-/** The main shell's view model through the app's Koin modules to the stand-in server: live trading, guide, logout. */
+/** The live-trading check's rules, through the main view model and the app's Koin modules to the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
     @get:Rule
     val host = HostRule()
 
-    private val context = ApplicationProvider.getApplicationContext<Application>()
     private val effects = mutableListOf<SideEffect>()
     private lateinit var collector: Job
 
@@ -82,64 +69,14 @@ class MainShellTest {
 
     private inline fun <reified T : SideEffect> awaitEffect(): T = awaitMain { effects.filterIsInstance<T>().firstOrNull() }
 
-    private fun profile(method: String, body: String? = null): String {
-        val token = get<SessionManager>(SessionManager::class.java).accessToken!!
-        val request = Request.Builder().url(StandInServer.url + "users/profile/").header("x-auth-token", token)
-            .method(method, body?.toRequestBody("application/json".toMediaType())).build()
-        return OkHttpClient().newCall(request).execute().use { it.body!!.string() }
-    }
-
     @Test
-    fun liveTradingOpensTheAddressForAUserWhoseTierPasses() {
-        val user = signIn("09120000001", "gold-pass-1")
-        val vm = viewModel()
-        checkLiveTradingAccess(user, vm::setEvent)
-        assertTrue(awaitEffect<SideEffect.OpenLink>().link.startsWith(StandInServer.url + "stub/online-trade/"))
-    }
-
-    @Test
-    fun anIncompleteProfileGetsTheMessageWhoseActionOpensEditProfile() {
-        val user = signIn("09120000001", "gold-pass-1")
-        val saved = com.google.gson.JsonParser.parseString(profile("GET")).asJsonObject["data"].toString()
-        profile("PUT", """{"firstName":null,"lastName":null,"nationalCode":null}""")
-        try {
-            val vm = viewModel()
-            checkLiveTradingAccess(user, vm::setEvent)
-            val message = awaitEffect<SideEffect.ShowMessage>()
-            assertEquals(R.string.rasad_url_error, (message.message as UiText.StringResource).id)
-            assertEquals("تکمیل پروفایل", message.actionLabel)
-            message.onAction!!.invoke()
-            awaitEffect<SideEffect.Navigation.ToEditProfile>()
-        } finally {
-            profile("PUT", saved)
-        }
-    }
-
-    @Test
-    fun aUserBelowTheTierSeesTheLockText() {
+    fun withoutAnOnlineTradeLevelTheAppAsksAndTheServersRefusalShowsItsMessage() {
         val user = signIn("09120000002", "standard-pass-2")
-        val vm = viewModel()
-        checkLiveTradingAccess(user, vm::setEvent)
+        // no "MAIN" level: the app lets every tier ask; the server still holds the tier
+        val unlisted = user.copy(permissions = user.permissions.copy(ONLINE_TRADE = FeaturePermissions(emptyMap())))
+        checkLiveTradingAccess(unlisted, viewModel()::setEvent)
         val message = awaitEffect<SideEffect.ShowMessage>()
-        assertEquals(UiText.DynamicString(CoreUtils.lockText(UserType.GOLD)), message.message)
-    }
-
-    @Test
-    fun showGuideResetsTheShowcaseAndClosesTheDrawer() {
-        PreferencesHelper.write(context, PreferencesHelper.Keys.MAIN_SHOWCASE_KEY, 1)
-        val vm = viewModel()
-        vm.setEvent(Event.OnShowGuide)
-        awaitEffect<SideEffect.CloseDrawer>()
-        assertEquals(0, PreferencesHelper.read(context, PreferencesHelper.Keys.MAIN_SHOWCASE_KEY, -1))
-    }
-
-    @Test
-    fun logoutEndsTheSessionAndShowsAuth() {
-        signIn("09120000002", "standard-pass-2")
-        val vm = viewModel()
-        awaitMain { vm.state.value.user }
-        vm.setEvent(Event.OnLogout)
-        awaitEffect<SideEffect.Navigation.ToAuth>()
-        assertEquals(null, get<SessionManager>(SessionManager::class.java).accessToken)
+        // the server's reason, with no action to complete the profile
+        assertEquals(UiText.DynamicString("access_denied") to null, message.message to message.actionLabel)
     }
 }

@@ -329,9 +329,9 @@ internal fun rememberDrawerItems(
     onShareClick: () -> Unit,
     onEventSent: (MainContract.Event) -> Unit
 ): List<DrawerItems> {
-    // Built once and kept across recompositions. The click lambdas are the ones passed on first
-    // composition. LineItem entries act as separators between groups.
-    return remember {
+    // Kept across recompositions and rebuilt when the live-trading click changes (it is keyed on
+    // the user). LineItem entries act as separators between groups.
+    return remember(onLiveTradingClick) {
         listOf(
             DrawerItems.SimpleDrawerItem(
                 title = R.string.buy_subscription,
