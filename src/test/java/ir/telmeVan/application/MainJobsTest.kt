@@ -276,20 +276,18 @@ class MainJobsTest {
         seedSignIn("09120000001", "gold-pass-1")
         // not closed: the app has left (finishAffinity), which ActivityScenario.close() would wait on
         val scenario = ActivityScenario.launch(MainActivity::class.java)
-        run {
-            waitFor(hasContentDescription(text(R.string.filter)))
-            compose.onNodeWithText(text(R.string.instant_monitoring)).performClick()
-            waitFor(hasContentDescription(text(R.string.time_range)))
-            compose.waitUntil(20_000) { compose.onAllNodes(hasContentDescription(text(R.string.filter))).fetchSemanticsNodes().isEmpty() }
-            scenario.onActivity {
-                InstrumentationRegistry.getInstrumentation()
-                    .callActivityOnNewIntent(it, Intent(Intent.ACTION_VIEW, Uri.parse("app://app.market-app.example/Notification")))
-            }
-            waitFor(hasContentDescription(text(R.string.filter)))
-            var finishing = false
-            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed(); finishing = it.isFinishing }
-            assertTrue(finishing)
+        waitFor(hasContentDescription(text(R.string.filter)))
+        compose.onNodeWithText(text(R.string.instant_monitoring)).performClick()
+        waitFor(hasContentDescription(text(R.string.time_range)))
+        compose.waitUntil(20_000) { compose.onAllNodes(hasContentDescription(text(R.string.filter))).fetchSemanticsNodes().isEmpty() }
+        scenario.onActivity {
+            InstrumentationRegistry.getInstrumentation()
+                .callActivityOnNewIntent(it, Intent(Intent.ACTION_VIEW, Uri.parse("app://app.market-app.example/Notification")))
         }
+        waitFor(hasContentDescription(text(R.string.filter)))
+        var finishing = false
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed(); finishing = it.isFinishing }
+        assertTrue(finishing)
     }
 
     private fun View.playerViews(): List<PlayerView> =
