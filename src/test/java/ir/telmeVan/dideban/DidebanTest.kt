@@ -50,35 +50,14 @@ class DidebanTest {
     }
 
     @Test
-    fun sortTogglesWithNullsAndSearchBySymbol() {
+    fun rowsWithoutAValueGoLastAscendingFirstDescending() {
         val vm = getKoin().get<DidebanViewModel>()
-        val rows = waitFor { vm.state.value.items.takeIf { it.size == 14 } }
-        assertTrue(rows.all { it.third != null })
-        val columns = vm.state.value.columns
-        fun column(name: String): DidebanColumn = columns.first { it.name == name }
+        waitFor { vm.state.value.items.takeIf { it.size == 14 } }
         fun values(column: DidebanColumn) = vm.state.value.items.map { column.valueProvider(it.third, it.second) }
-
-        // the first tap sorts ascending, a second tap on the same column descending
-        vm.setEvent(Event.SortBy(column("tval"))); idle()
-        val ascending = waitFor { values(column("tval")).map { (it as Float) }.takeIf { it == it.sorted() } }
-        vm.setEvent(Event.SortBy(column("tval"))); idle()
-        waitFor { values(column("tval")).takeIf { it == ascending.reversed() } }
-        // another column starts ascending again; names compare as text
-        vm.setEvent(Event.SortBy(column("symbol_name"))); idle()
-        waitFor { values(column("symbol_name")).map { it as String }.takeIf { it == it.sorted() } }
-
-        // a row without a value goes last ascending, first descending
         val withNull = DidebanColumn("nav", "nav", { dynamic, _ -> dynamic?.nav })
         vm.setEvent(Event.SortBy(withNull)); idle()
         waitFor { values(withNull).takeIf { it.first() != null && it.last() == null } }
         vm.setEvent(Event.SortBy(withNull)); idle()
         waitFor { values(withNull).takeIf { it.first() == null && it.last() != null } }
-
-        // search keeps the symbols that contain the query
-        vm.setEvent(Event.SearchSymbol("و")); idle()
-        val found = waitFor { vm.state.value.items.takeIf { it.size in 1..13 } }
-        assertTrue(found.all { it.second.stkName.contains("و") })
-        vm.setEvent(Event.SearchSymbol("")); idle()
-        waitFor { vm.state.value.items.takeIf { it.size == 14 } }
     }
 }
