@@ -38,8 +38,8 @@ import java.io.ByteArrayOutputStream
 import java.time.Duration
 
 /**
- * Issue 8 job 10 and issue 9 job 8: a chart menu's screenshot. It snapshots the chart's layer, which needs native
- * graphics and a drawn frame (see DarkModeNativeGraphicsTest); the gallery (MediaStore) is the test's stream.
+ * Issue 8 job 10, issue 9 job 8 and issue 10 job 3: a chart menu's or the market map's screenshot. It snapshots the
+ * chart's layer, which needs native graphics and a drawn frame (see DarkModeNativeGraphicsTest); the gallery (MediaStore) is the test's stream.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,22 +74,30 @@ class ChartScreenshotsNativeGraphicsTest {
         compose.onAllNodes(matcher)[0].performClick()
     }
 
-    /** Opens [tab], draws a frame as a device's display does, and takes the first chart's screenshot from its menu. */
-    private fun screenshot(tab: Int, phone: String, password: String) {
+    private fun count(matcher: SemanticsMatcher) = compose.onAllNodes(matcher).fetchSemanticsNodes().size
+    private val chartMenu get() = hasContentDescription(text(R.string.chart_menu))
+    /** The market map header's icon buttons, in order: back, rotate, screenshot, settings (MarketMapJobsTest). */
+    private val mapHeader = hasContentDescription("") and hasClickAction()
+
+    /** Opens [tab], waits for [ready] ones, draws a frame as a device's display does, then takes the screenshot. */
+    private fun screenshot(tab: Int, phone: String, password: String, ready: SemanticsMatcher, count: Int, shoot: () -> Unit) {
         seedSignIn(phone, password)
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             click(hasText(text(tab)) and hasClickAction())
-            waitFor(hasContentDescription(text(R.string.chart_menu)))
+            compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); count(ready) >= count }
             scenario.onActivity {
                 val frame = Bitmap.createBitmap(it.window.decorView.width, it.window.decorView.height, Bitmap.Config.ARGB_8888)
                 PixelCopy.request(it.window, frame, {}, Handler(Looper.getMainLooper()))
                 shadowOf(Looper.getMainLooper()).idle()
             }
-            click(hasContentDescription(text(R.string.chart_menu)))
-            click(hasText(text(R.string.screen_shot)))
+            shoot()
             // its message names the pictures folder it was saved in
             waitFor(hasText("Pictures/TelmeVan", substring = true))
         }
+    }
+    private fun chartScreenshot(tab: Int) = screenshot(tab, "09120000001", "gold-pass-1", chartMenu, 1) {
+        click(chartMenu)
+        click(hasText(text(R.string.screen_shot)))
     }
 
     /** The gallery row: its name and folder, the PNG written to it, then the row shown to other apps. */
@@ -107,13 +115,22 @@ class ChartScreenshotsNativeGraphicsTest {
 
     @Test
     fun anInstantChartsScreenshotIsSavedToTheGallery() {
-        screenshot(R.string.instant_monitoring, "09120000001", "gold-pass-1")
+        chartScreenshot(R.string.instant_monitoring)
         assertSaved(Utils.createDefaultChartSettings().first { it.id == "INSTANT_CHARTS_nemadStatusCharts" }.title)
     }
 
     @Test
     fun aHistoricalChartsScreenshotIsSavedToTheGallery() {
-        screenshot(R.string.historical_monitoring, "09120000001", "gold-pass-1")
+        chartScreenshot(R.string.historical_monitoring)
         assertSaved(CHART_TVAL.createCharts().title)
+    }
+
+    /** Issue 10 job 3: the market map header's screenshot, once the room's tree is in. */
+    @Test
+    fun theMarketMapsScreenshotIsSavedToTheGallery() {
+        screenshot(R.string.stock_market, "09120000002", "standard-pass-2", mapHeader, 4) {
+            compose.onAllNodes(mapHeader)[2].performClick()
+        }
+        assertSaved(text(R.string.market_map))
     }
 }

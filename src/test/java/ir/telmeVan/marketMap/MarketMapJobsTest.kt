@@ -256,8 +256,7 @@ class MarketMapJobsTest {
             click(hasText(text(R.string.confirm)))
             compose.waitUntil(60_000) { tick(); !exists(hasText(text(R.string.add_category))) }
 
-            // job 3: rotate, then back (the screenshot is not run here: Compose's GraphicsLayer.toImageBitmap needs
-            // Robolectric's native graphics, which cannot share the test run's JVM with the app's native library)
+            // job 3: rotate, then back (the screenshot needs native graphics: ChartScreenshotsNativeGraphicsTest)
             header(1).performClick()
             assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
             // the page used the back itself (it left a zoomed group): the map stays; then it did not
