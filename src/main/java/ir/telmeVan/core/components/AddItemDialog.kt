@@ -36,12 +36,13 @@ import ir.telmeVan.core.utils.rememberDebounceClick
 @Composable
 fun AddItemDialog(
     pageTitle: String = "افزودن واچ لیست",
+    initialTitle: String = "",
     onDismiss: () -> Unit,
     onAddItem: (String) -> Unit
 ) {
 
-    // Starts empty each time the dialog enters composition.
-    var title by remember { mutableStateOf("") }
+    // Starts from initialTitle (empty unless given) each time the dialog enters composition.
+    var title by remember { mutableStateOf(initialTitle) }
 
     // Recomputed only when title changes. A title needs at least 2 characters: "a" is invalid,
     // "ab" is valid.

@@ -28,11 +28,12 @@ fun HistoricalNotificationDetails(
     modifier: Modifier = Modifier,
     notification: Notification,
     onLinkClicked: (String) -> Unit,
-    onStockClicked: (Stock) -> Unit
+    onStockClicked: (Stock) -> Unit,
+    background: Color = Color(0x30FFCC00)
 ) {
     Box(
         modifier = modifier
-            .background(Color(0x30FFCC00), MaterialTheme.shapes.medium)
+            .background(background, MaterialTheme.shapes.medium)
             .border(1.dp, MaterialTheme.colorScheme.outlineVariant, MaterialTheme.shapes.medium)
             .clip(MaterialTheme.shapes.medium)
             .padding(1.dp)

@@ -1,28 +1,14 @@
 package ir.telmeVan.notification.presentation.components
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.border
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.unit.dp
-import ir.telmeVan.core.components.HorizontalSpacer
-import ir.telmeVan.core.components.VerticalSpacer
 import ir.telmeVan.core.models.watchList.Stock
-import ir.telmeVan.core.theme.AppTheme
-import ir.telmeVan.core.theme.greenColor
 import ir.telmeVan.notification.model.notification.Notification
 
 /**
- * The card body of a live notification: its colour mark, the candle, the main figures and the
- * links, like HistoricalNotificationDetails on the surface colour.
+ * The card body of a live notification: HistoricalNotificationDetails (its colour mark, the
+ * candle, the main figures and the links) on the surface colour.
  */
 @Composable
 fun NotificationDetails(
@@ -31,47 +17,5 @@ fun NotificationDetails(
     onLinkClicked: (String) -> Unit,
     onStockClicked: (Stock) -> Unit
 ) {
-    Row(
-        modifier = modifier
-            .background(MaterialTheme.colorScheme.surface, MaterialTheme.shapes.medium)
-            .border(1.dp, MaterialTheme.colorScheme.outlineVariant, MaterialTheme.shapes.medium)
-            .clip(MaterialTheme.shapes.medium)
-            .fillMaxWidth()
-            .padding(AppTheme.dimensions.paddingSmall),
-        horizontalArrangement = Arrangement.Start,
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        NotificationIndicator(color = notification.title?.color ?: greenColor)
-        HorizontalSpacer()
-        Column {
-            NotificationCandle(
-                stkId = notification.stkId,
-                stkName = notification.stkName,
-                plp = notification.content.plp,
-                txp = notification.content.txp,
-                tip = notification.content.tip,
-                pip = notification.content.pip,
-                pxp = notification.content.pxp,
-                pfp = notification.content.pfp,
-                plc = notification.content.plc,
-                onStockClicked = onStockClicked
-            )
-            VerticalSpacer()
-            NotificationMainInfo(
-                sarforosh = notification.content.sarforosh,
-                sarkhar = notification.content.sarkhar,
-                gNesbi = notification.content.gNesbi,
-                vpol = notification.content.vpol,
-                vol1mvol = notification.content.vol1mvol,
-                tval = notification.content.tval,
-                hmsCount = notification.content.hmsCount,
-                hmbCount = notification.content.hmbCount,
-                nhm0 = notification.content.nhm0,
-                hms = notification.content.hms,
-                hmb = notification.content.hmb
-            )
-            VerticalSpacer()
-            NotificationLinks(notification, onLinkClicked)
-        }
-    }
+    HistoricalNotificationDetails(modifier, notification, onLinkClicked, onStockClicked, MaterialTheme.colorScheme.surface)
 }
