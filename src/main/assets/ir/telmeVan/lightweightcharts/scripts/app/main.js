@@ -206,7 +206,17 @@ class PluginManager {
     addPlugin(consumer, uuid, name, fileLink, configurationParams) {
         this.addScript(fileLink, () => {
             const pluginConfiguration = window[name]
-            const fn = pluginConfiguration(configurationParams)
+            let fn = pluginConfiguration(configurationParams)
+            if (name === "timeFormatter") {
+                // 4.x hands time formatters the data's own time, a "yyyy-mm-dd" string here; the
+                // plugin (written for 3.8) reads such a day as a business day {year, month, day}
+                const format = fn
+                fn = (time) => {
+                    if (typeof time !== "string") return format(time)
+                    const [year, month, day] = time.split("-").map(Number)
+                    return format({ year: year, month: month, day: day })
+                }
+            }
             delete window[name]
             this.plugins.push({
                 uuid: uuid,
@@ -470,7 +480,7 @@ class SeriesInstanceService {
 
     _seriesInstanceMethods() {
         return [
-            new SetData(),
+            new SetData(this.chart),
             new RemoveSeries(this.chart, this.seriesCache),
             new PriceToCoordinate(),
             new CoordinateToPrice(),
@@ -514,9 +524,15 @@ class SeriesInstanceMethod {
 }
 
 class SetData extends SeriesInstanceMethod {
-    constructor() {
+    constructor(chart) {
         super("setSeries", function(series, params, resolve) {
             series.setData(params.data);
+            // a visible range asked for before the chart had data (see SetVisibleRange)
+            if (pendingVisibleRange !== null && params.data.length > 0) {
+                const range = pendingVisibleRange;
+                pendingVisibleRange = null;
+                chart.timeScale().setVisibleRange(range);
+            }
         });
     }
 }
@@ -841,10 +857,18 @@ class GetVisibleRange extends TimeScaleMethodWithReturn {
     }
 }
 
+// the library throws on a visible range set on a chart without data: such a range is kept here
+// and applied by setSeries once the chart has data
+let pendingVisibleRange = null;
+
 class SetVisibleRange extends TimeScaleMethod {
     constructor() {
         super("setVisibleRange", (timeScale, params) => {
-            timeScale.setVisibleRange(params.range);
+            const series = [...Locator.resolve(SeriesCache.name).values()];
+            pendingVisibleRange = series.some((item) => item.data().length > 0) ? null : params.range;
+            if (pendingVisibleRange === null) {
+                timeScale.setVisibleRange(params.range);
+            }
         });
     }
 }
