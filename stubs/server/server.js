@@ -11,6 +11,7 @@
  *   09120000003 / reserved-pass-3  STANDARD, empty profile, a reserved SILVER to activate now and a reserved GOLD
  *                                  available in ten days (the subscription tests activate them)
  * New numbers sign up through an OTP "sent by SMS": read it at GET /stub/sms/last?phone=...
+ * The version file served is data/version_info.json until PUT /stub/version-info gives another (an empty body puts it back).
  *
  * Settings (environment):
  *   STUB_PORT (8765)  STUB_HOST (127.0.0.1)  STUB_PUBLIC_URL (http://<Host header>, base of the links it hands out)
@@ -20,7 +21,8 @@
  *   STUB_NO_NEW_USERS (1 = refuse sign-ups)  STUB_SINGLE_DEVICE (1 = a new sign-in ends the user's other sessions)
  *   STUB_APP_DEEP_LINK (app://app.market-app.example, where the stand-in gateway page sends the user back)
  *   STUB_SMS_APP_HASH (appended as the last SMS line when set)
- * Wire formats: dates "yyyy-MM-dd'T'HH:mm:ss" in Tehran time (UTC+03:30); user tiers as enum names
+ * Wire formats: dates "yyyy-MM-dd'T'HH:mm:ss" in Tehran time (UTC+03:30), but for the historical alerts' times (see
+ * historicalNotifications); user tiers as enum names
  * (STANDARD, SILVER, GOLD, VIP, MARKETER, ADMIN); socket payloads are zlib (with header) JSON in binary attachments.
  * Payment: there is none. Orders stay unpaid, the gateway page takes no payment and /orders/confirmation/
  * always answers that the payment was not made.
@@ -118,6 +120,7 @@ const refreshTokens = new Map(); // token -> {phone, exp}
 const otps = new Map(); // phone -> {code, purpose, exp, tries}
 const smsLog = new Map(); // phone -> last SMS
 const crashReports = [];
+let version = VERSION; // the version file that is served (PUT /stub/version-info)
 const tickets = new Map(); // online-trade page tickets
 
 function hashPassword(password, salt = crypto.randomBytes(16).toString('hex')) {
@@ -441,22 +444,26 @@ function history() {
   return historyCache.payload;
 }
 
-// Per-stock history answered to notifications:historical: the last three sessions' market data and alerts.
+// Per-stock history answered to notifications:historical: the last three sessions' market data and alerts, keyed
+// by day (the app shows each key as its card's date). The alerts' times go as epoch ms of the session's wall time
+// read as UTC: the app shows these times in UTC (toDateTimeFormat).
 function historicalNotifications(ids) {
   return ids.filter((id) => STOCK_BY_ID.has(String(id))).map((id) => {
-    const st = STOCK_BY_ID.get(String(id)), market_data = [], notif = [];
+    const st = STOCK_BY_ID.get(String(id)), days = {};
     for (let k = 1; k <= 3; k++) {
       const no = session.no - k, s = stockAt(st, no, LEN), d = tehranDay(Date.now() - k * 86400000);
+      const market_data = [], notif = [];
       market_data.push({ title: 'stk_HMB', day: d, stk_name: st.name, stk_id: st.id, stk_raha: st.fullName, bazar: st.bazar, is_san: st.isSan, ind: st.ind,
         NHM: Math.round(s.nhm), g_nesbi: round(s.sarkhar / s.sarforosh, 3), 'vol/1mvol': round(s.vol / st.avgVol), 'hmb-count': s.hmbCount, hmb: Math.round(s.hmb),
         'hms-count': s.hmsCount, hms: Math.round(s.hms), sarkhar: Math.round(s.sarkhar), sarforosh: Math.round(s.sarforosh), mean_ghodratpol: round(s.sarkhar / s.sarforosh, 3),
         vpol: Math.round(s.vpol), tval: Math.round(s.tval), plp: round(s.plp), txp: st.limit, tip: -st.limit, pip: round(s.pminp), pxp: round(s.pmaxp), pfp: round(s.pfp), plc: round(s.plc),
         content: { 'vol/1mvol': round(s.vol / st.avgVol), 'hmb-count': s.hmbCount, 'mean-hmb': Math.round(s.hmb / Math.max(1, s.hmbCount)), sarkhar: Math.round(s.sarkhar), sarforosh: Math.round(s.sarforosh), plp: round(s.plp) } });
       const ofDay = [];
-      SESSION.notifications.forEach((n, i) => { if (n.stock === st.name) ofDay.push(notification(n, i, no, d)); });
+      SESSION.notifications.forEach((n, i) => { if (n.stock === st.name) ofDay.push({ ...notification(n, i, no, d), time: atMinute(d, OPEN + n.minute) + TEHRAN }); });
       notif.push(...ofDay.reverse()); // newest first
+      days[d] = { market_data, notif };
     }
-    return { [st.id]: { market_data, notif } };
+    return days;
   });
 }
 
@@ -775,11 +782,15 @@ route('POST', '/crash-report', ({ body }) => {
   return ok({ status: 'success', msg: 'received' });
 }, false);
 route('GET', '/uploads/application/telmevan_version_info.json', () => {
-  const { _about, ...info } = VERSION;
+  const { _about, ...info } = version;
   return ok(info);
 }, false);
 
 // stand-in helpers for runs and tests
+route('PUT', '/stub/version-info', ({ body }) => { // the version file that is served; an empty body puts data/version_info.json back
+  version = Object.keys(body).length ? body : VERSION;
+  return ok(version);
+}, false);
 route('GET', '/stub/sms/last', ({ query }) => {
   const sms = smsLog.get(query.get('phone'));
   return sms ? ok(sms) : fail(404, 'no_sms');

@@ -1,6 +1,11 @@
 package ir.telmeVan.notification
 
 import ir.telmeVan.core.base.BaseApp
+import ir.telmeVan.core.utils.CoreUtils
+import ir.telmeVan.core.utils.toDateTimeFormat
+import ir.telmeVan.core.utils.toJalali
+import ir.telmeVan.core.utils.toStringFormat
+import ir.telmeVan.core.utils.toTimeFormat
 import ir.telmeVan.notification.data.socket.NotificationRoomHandler
 import ir.telmeVan.notification.data.socket.handleNotifications
 import ir.telmeVan.notification.model.marketReport.MarketReportAnalyze
@@ -63,14 +68,20 @@ class NotificationRoomHandlerTest {
         }
         assertTrue(analyze[MarketReportTitle.order_kharid_sangin]!!.all { it is MarketReportAnalyze && it.safVal > 0 })
 
-        // notifications:historical answers each stock's last sessions
+        // notifications:historical answers the stock's last three sessions under their days, each alert shown at its
+        // session time as the live one is
         val folad = "9416377857248695"
         handler.requestHistoricalNotifications(listOf(folad))
-        val history = kit.waitFor { handler.getHistorical().value?.data?.get(folad) }
-        assertEquals(3, history.marketData.size)
-        assertTrue(history.marketData.all { it.stkId == folad && it.NHM != null })
-        assertTrue(history.notifications.isNotEmpty() && history.notifications.all { it.stkName == "فولاد" && it.title != null })
-        assertTrue(history.notifications.zipWithNext().all { (a, b) -> !a.time.before(b.time) })
+        val history = kit.waitFor { handler.getHistorical().value?.data?.ifEmpty { null } }
+        assertEquals(3, history.size)
+        history.forEach { (day, data) ->
+            assertTrue(data.marketData.single().let { it.stkId == folad && it.NHM != null })
+            assertTrue(data.notifications.isNotEmpty() && data.notifications.all { it.stkName == "فولاد" && it.title != null })
+            assertTrue(data.notifications.zipWithNext().all { (a, b) -> !a.time.before(b.time) })
+            val sameAlert = data.notifications.first { it.id.substringAfterLast('-') == first.id.substringAfterLast('-') }
+            val shown = "\u202A${CoreUtils.parseDate(day)!!.toJalali().toStringFormat()} - ${first.time.toTimeFormat()}\u202C"
+            assertEquals(shown, sameAlert.time.toDateTimeFormat())
+        }
     }
 
     @Test

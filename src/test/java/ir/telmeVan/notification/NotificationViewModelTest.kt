@@ -83,6 +83,7 @@ class NotificationViewModelTest {
         vm.roomHandler._notifications.value = listOf(
             notification("after", at(13, 0)),
             notification("jump", at(10, 30), title = NotificationTitle.jumpSar),
+            notification("volume jump", at(10, 25), title = NotificationTitle.jumphajm),
             notification("fixed", at(10, 20), isSan = 1),
             notification("queue", at(10, 15), isSaf = 1),
             notification("blocked", at(10, 10)),
@@ -94,7 +95,7 @@ class NotificationViewModelTest {
             (s.afterNoonNotifications.map { "A " + it.id } + s.beforeNoonNotifications.map { "B " + it.id }).filter { it.contains("t-") }
         }
         kit.waitFor { shown().ifEmpty { null } }
-        assertEquals(listOf("A t-after", "B t-jump", "B t-queue", "B t-blocked", "B t-other bazar", "B t-other industry", "B t-before"), shown())
+        assertEquals(listOf("A t-after", "B t-jump", "B t-volume jump", "B t-queue", "B t-blocked", "B t-other bazar", "B t-other industry", "B t-before"), shown())
 
         // the market reports show while their titles are selected; the analysis split by day
         kit.waitFor { vm.state.value.takeIf { it.preMarket.isNotEmpty() && it.postMarketReportFirst.isNotEmpty() && it.postMarketReportSecond.isNotEmpty() } }
@@ -175,7 +176,7 @@ class NotificationViewModelTest {
         send(Event.OnRemoveStockClicked("c"), Event.AddStockToWatchList(Stock(folad, "فولاد")))
         val historical = vm.filterOptions.value.categories.first { it.category.isSelected }.items.first { it.notificationTitle == NotificationTitle.historical }
         send(Event.OnCategoryItemSelect(historical.copy(isSelected = true)))
-        val history = kit.waitFor { vm.state.value.historicalNotifications?.data?.get(folad) }
+        val history = kit.waitFor { vm.state.value.historicalNotifications?.data?.values?.firstOrNull() }
         assertTrue(history.notifications.isNotEmpty())
 
         // a debounced search through the server's symbols

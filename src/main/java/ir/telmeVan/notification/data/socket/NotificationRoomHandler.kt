@@ -93,22 +93,23 @@ class NotificationRoomHandler(
             val list = mutableMapOf<String, HistoricalNotificationData>()
             for (i in 0 until historical.length()) {
                 val outerEntry = historical.getJSONObject(i)
-                for (stockId in outerEntry.keys()) {
-                    // keys() yields the stock ids as strings; each maps to an object with
-                    // market_data and notif arrays.
-                    val stockData = outerEntry.getJSONObject(stockId.toString())
+                for (day in outerEntry.keys()) {
+                    // keys() yields the days ("yyyy-MM-dd") as strings; each maps to an object
+                    // with market_data and notif arrays.
+                    val stockData = outerEntry.getJSONObject(day.toString())
                     val marketDataList = historicalMarketDataSequence(stockData.getJSONArray("market_data")).toList()
                     val notificationList = historicalNotificationsSequence(stockData.getJSONArray("notif")).toList()
-                    // A stock can appear in several outer entries, so its lists are concatenated.
+                    // A day can appear in several outer entries (one a stock), so its lists are
+                    // concatenated.
                     // Notifications are re-sorted newest first after each merge, while market data
                     // keeps arrival order.
-                    list[stockId] = HistoricalNotificationData(
-                        marketData = list[stockId]?.marketData.orEmpty() + marketDataList,
-                        notifications = (list[stockId]?.notifications.orEmpty() + notificationList)
+                    list[day] = HistoricalNotificationData(
+                        marketData = list[day]?.marketData.orEmpty() + marketDataList,
+                        notifications = (list[day]?.notifications.orEmpty() + notificationList)
                             .sortedWith(NotificationTimeDescending<Notification>()))
                 }
             }
-            // Stocks with the most notifications come first. For example, A with 3 and B with 5
+            // Days with the most notifications come first. For example, A with 3 and B with 5
             // gives B, A. associate keeps this insertion order.
             val finalMap = list.entries.sortedByDescending { it.value.notifications.size }
                 .associate { it.key to it.value }

@@ -122,8 +122,12 @@ class NotificationViewModel(
             )
 
             if (info.versionCode > 2 && info.versionName != "1.1.0") {
-                setState {
-                    copy(versionInfo = info, showUpgradeBottomSheet = true)
+                // On Main, as the view model's other state changes: a write from IO while the
+                // composition that created this view model (and its state) is not yet applied is lost.
+                withContext(Dispatchers.Main) {
+                    setState {
+                        copy(versionInfo = info, showUpgradeBottomSheet = true)
+                    }
                 }
             }
         } catch (e: Exception) {
