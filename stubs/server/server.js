@@ -452,7 +452,7 @@ function historicalNotifications(ids) {
     const st = STOCK_BY_ID.get(String(id)), days = {};
     for (let k = 1; k <= 3; k++) {
       const no = session.no - k, s = stockAt(st, no, LEN), d = tehranDay(Date.now() - k * 86400000);
-      const market_data = [], notif = [];
+      const market_data = [];
       market_data.push({ title: 'stk_HMB', day: d, stk_name: st.name, stk_id: st.id, stk_raha: st.fullName, bazar: st.bazar, is_san: st.isSan, ind: st.ind,
         NHM: Math.round(s.nhm), g_nesbi: round(s.sarkhar / s.sarforosh, 3), 'vol/1mvol': round(s.vol / st.avgVol), 'hmb-count': s.hmbCount, hmb: Math.round(s.hmb),
         'hms-count': s.hmsCount, hms: Math.round(s.hms), sarkhar: Math.round(s.sarkhar), sarforosh: Math.round(s.sarforosh), mean_ghodratpol: round(s.sarkhar / s.sarforosh, 3),
@@ -460,8 +460,7 @@ function historicalNotifications(ids) {
         content: { 'vol/1mvol': round(s.vol / st.avgVol), 'hmb-count': s.hmbCount, 'mean-hmb': Math.round(s.hmb / Math.max(1, s.hmbCount)), sarkhar: Math.round(s.sarkhar), sarforosh: Math.round(s.sarforosh), plp: round(s.plp) } });
       const ofDay = [];
       SESSION.notifications.forEach((n, i) => { if (n.stock === st.name) ofDay.push({ ...notification(n, i, no, d), time: atMinute(d, OPEN + n.minute) + TEHRAN }); });
-      notif.push(...ofDay.reverse()); // newest first
-      days[d] = { market_data, notif };
+      days[d] = { market_data, notif: ofDay.reverse() }; // alerts newest first
     }
     return days;
   });
@@ -787,7 +786,7 @@ route('GET', '/uploads/application/telmevan_version_info.json', () => {
 }, false);
 
 // stand-in helpers for runs and tests
-route('PUT', '/stub/version-info', ({ body }) => { // the version file that is served; an empty body puts data/version_info.json back
+route('PUT', '/stub/version-info', ({ body }) => {
   version = Object.keys(body).length ? body : VERSION;
   return ok(version);
 }, false);
