@@ -77,8 +77,7 @@ public final class SortComparator implements Comparator {
     }
 
     public SortComparator(SortComparator comparator) {
-        // The argument is not read. Kind 7 has no case, so compare always reaches the default
-        // branch.
-        this.kind = 7;
+        // Takes the kind of the given comparator.
+        this.kind = comparator.kind;
     }
 }
