@@ -10,6 +10,7 @@ import ir.telmeVan.core.utils.truncateToMaxSize
 import kotlinx.coroutines.runBlocking
 import org.acra.data.CrashReportData
 import org.acra.sender.ReportSender
+import org.acra.sender.ReportSenderException
 import org.koin.java.KoinJavaComponent.inject
 import java.util.regex.Pattern
 
@@ -59,7 +60,7 @@ class MySender : ReportSender {
                 val deviceInfo = JsonParser.parseString(userComment)
 
                 // Size left for the stack trace once the device info is accounted for
-                val remainingSize = 20000 - deviceInfo.asJsonObject.size()
+                val remainingSize = 20000 - deviceInfo.toString().length
 
                 val body = JsonObject()
 
@@ -79,6 +80,8 @@ class MySender : ReportSender {
             } catch (e: Exception) {
 
                 Logger.e("CRASH_SENDER", "error: ", e)
+
+                throw ReportSenderException("Sending crash report failed", e)
 
             }
 
