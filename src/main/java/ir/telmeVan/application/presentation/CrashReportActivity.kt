@@ -27,7 +27,7 @@ class CrashReportActivity : Activity() {
     }
 
     private fun onCancelButtonClick(view: View) {
-        helper.sendCrash(getDeviceInfo(), null)
+        helper.cancelReports()
         finish()
     }
 
