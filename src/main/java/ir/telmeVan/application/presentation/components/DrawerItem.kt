@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -101,6 +102,7 @@ fun DropdownDrawerItem(
                         Box(
                             modifier = Modifier
                                 .height(4.dp)
+                                .width(4.dp)
                                 .background(MaterialTheme.colorScheme.onBackground.copy(0.5f))
                         )
                         HorizontalSpacer()
