@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
@@ -35,23 +36,24 @@ fun ScreenShotBox(
     val activity = localActivity()
     val graphicsLayer = rememberGraphicsLayer()
     val coroutine = rememberCoroutineScope()
-    // Remembered without keys, so the lambda keeps the activity, name and layer from the first
-    // composition.
+    val currentName = rememberUpdatedState(name)
+    val currentOnScreenshotSaved = rememberUpdatedState(onScreenshotSaved)
+    // Remembered without keys, so the lambda keeps the activity and layer from the first
+    // composition; the name and callback are read from their latest values.
     val saveScreenShot: () -> Unit = remember {
         {
             coroutine.launch {
                 val bitmap = graphicsLayer.toImageBitmap().asAndroidBitmap()
-                CoreUtils.saveBitmapToGallery(activity, bitmap, name)
+                CoreUtils.saveBitmapToGallery(activity, bitmap, currentName.value)
+                currentOnScreenshotSaved.value()
             }
         }
     }
     val permissionResultLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) {
-        // onScreenshotSaved runs only on this path, after a grant, and before the save coroutine
-        // starts.
+        // After a grant the save starts; onScreenshotSaved runs once the save has finished.
         if (it) {
-            onScreenshotSaved()
             saveScreenShot()
         } else {
             activity.showSnackBar(UiText.DynamicString("اجازه ذخیره\u200cسازی داده نشد."))
