@@ -108,7 +108,7 @@ fun ShowcaseLayout(
     val showcaseAction = scope.showcaseActionFlow.collectAsState()
 
     // A pending showcase action also moves the current index to the requested item.
-    val showCasingItem by remember {
+    val showCasingItem by remember(isShowcasing) {
         derivedStateOf {
             if (showcaseAction.value != null) {
                 val value = showcaseAction.value
