@@ -93,8 +93,8 @@ fun CustomOutlinedTextField(
     // May be null when no software keyboard controller is present, in which case Done skips hiding
     // and only calls onImeAction.
     val keyboardController = LocalSoftwareKeyboardController.current
-    // Single-line mode depends only on minLine, so minLine 1 with maxLine 3 is still single-line.
-    val isSingleLine = minLine == 1
+    // Single-line mode applies only when both minLine and maxLine are 1.
+    val isSingleLine = minLine == 1 && maxLine == 1
 
     // Edits that would exceed safeMaxLength are dropped whole. With 98 of 100 characters, a
     // 5-character paste is ignored. onImeAction is wired only to the Done action, so with the
@@ -359,13 +359,20 @@ fun SearchTextFiled(
                 style = MaterialTheme.typography.labelSmall
             )
         },
-        leadingIcon = if (leadingIcon != null) SearchIcon else null,
+        leadingIcon = if (leadingIcon != null) {
+            {
+                Icon(
+                    imageVector = leadingIcon,
+                    contentDescription = stringResource(R.string.search)
+                )
+            }
+        } else null,
         trailingIcon = if (trailingIcon != null) {
             {
                 // The click callback runs before focus is cleared. By default the callback empties
                 // the query.
                 SimpleIconButton(
-                    icon = Icons.Default.Close,
+                    icon = trailingIcon,
                     onClick = {
                         onTrailingIconClicked()
                         focusManager.clearFocus()
