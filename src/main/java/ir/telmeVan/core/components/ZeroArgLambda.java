@@ -15,7 +15,7 @@ public final class ZeroArgLambda implements f6.a_2 {
     public ZeroArgLambda( int kind,Function1 callback, boolean enabled) {
 
         this.kind = kind;
-        this.callback = callback;
+        this.callback = (R5.c_2) callback;
         this.enabled = enabled;
     }
 
