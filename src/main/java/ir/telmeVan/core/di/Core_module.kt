@@ -27,9 +27,9 @@ import retrofit2.Retrofit
 val coreModule = module {
     factory {
         HttpLoggingInterceptor().apply {
-            // BODY logs full request and response bodies as well as headers, and only the two
+            // HEADERS logs request and response lines and headers but no bodies, and only the two
             // headers below are masked.
-            level = HttpLoggingInterceptor.Level.BODY
+            level = HttpLoggingInterceptor.Level.HEADERS
             // Keep session tokens out of the logs
             redactHeader(Constants.X_AUTH_TOKEN)
             redactHeader(Constants.X_REFRESH_TOKEN)
