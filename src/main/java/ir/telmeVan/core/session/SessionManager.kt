@@ -87,7 +87,10 @@ class SessionManager(
 
             return try {
                 val rt = refreshToken
-                if (rt.isNullOrEmpty()) return null
+                if (rt.isNullOrEmpty()) {
+                    deferred.complete(null)
+                    return null
+                }
 
                 val result = refreshTokenService.refreshToken(rt)
                 val body = result.body()
