@@ -14,6 +14,9 @@ import kotlin.concurrent.withLock
 
 import io.socket.client.Ack
 import io.socket.client.IO
+import io.socket.emitter.Emitter
+
+import java.util.concurrent.ConcurrentHashMap
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -21,6 +24,9 @@ import kotlinx.coroutines.launch
 internal class SocketHandlerImpl(
     private val scope: CoroutineScope, sessionManager: SessionManager
 ) : SocketHandler(sessionManager) {
+    private val listenerWrappers =
+        ConcurrentHashMap<Pair<String, (Array<Any>) -> Unit>, Emitter.Listener>()
+
     override fun disconnect() {
         Logger.i(SOCKET_LOG_TAG, "Disconnecting!")
         // Does nothing before the first initialize.
@@ -33,6 +39,7 @@ internal class SocketHandlerImpl(
             // up again.
             rooms.values.forEach { leaveRoom(it.socketRoom) }
             currentSocket.off() // Remove all listeners
+            listenerWrappers.clear()
             currentSocket.disconnect() // Disconnect
             currentSocket.disconnect()
             Logger.i(SOCKET_LOG_TAG, "Disconnected!")
@@ -40,8 +47,12 @@ internal class SocketHandlerImpl(
     }
 
     override fun on(event: String, listener: (Array<Any>) -> Unit) {
-        socket?.on(event) { args ->
-            listener(args)
+        socket?.let { currentSocket ->
+            val wrapper = Emitter.Listener { args ->
+                listener(args)
+            }
+            listenerWrappers[event to listener] = wrapper
+            currentSocket.on(event, wrapper)
         }
     }
 
@@ -136,12 +147,13 @@ internal class SocketHandlerImpl(
     }
 
     override fun off(event: String) {
+        listenerWrappers.keys.removeAll { it.first == event }
         socket?.off(event)
     }
 
     override fun off(event: String, listener: (Array<Any>) -> Unit) {
-        socket?.off(event) {
-            listener(it)
+        listenerWrappers.remove(event to listener)?.let { wrapper ->
+            socket?.off(event, wrapper)
         }
     }
 
