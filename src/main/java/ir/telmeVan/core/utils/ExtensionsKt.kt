@@ -244,8 +244,8 @@ fun Number.toLocale(
 }
 
 fun String.toFixed(digits: Int = 2): Float? {
-    // "3.14159" with 2 digits gives 3.14; the text is formatted in the default locale.
-    return this.toDoubleOrNull()?.let { "%.${digits}f".format(it).toFloatOrNull() }
+    // "3.14159" with 2 digits gives 3.14; formatted with Locale.US so the text parses back.
+    return this.toDoubleOrNull()?.let { "%.${digits}f".format(Locale.US, it).toFloatOrNull() }
 }
 
 fun Number.toScaleLocale(
@@ -370,7 +370,10 @@ fun String.truncateToMaxSize(maxSizeInBytes: Int = 20000): String {
     }
 
     // Convert the message to bytes and truncate
-    val truncatedBytes = this.toByteArray().copyOf(maxSizeInBytes)
+    val allBytes = this.toByteArray()
+    var cut = maxSizeInBytes
+    while (cut > 0 && (allBytes[cut].toInt() and 0xC0) == 0x80) cut--
+    val truncatedBytes = allBytes.copyOf(cut)
 
     // Convert back to a string
     val truncatedMessage = String(truncatedBytes)
