@@ -1,5 +1,6 @@
 package ir.telmeVan.core.utils.gson
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -30,7 +31,7 @@ internal fun JsonElement?.toAccessLevels(context: JsonDeserializationContext): M
         val level = value as? JsonObject ?: return@mapNotNull null
         val type = level.get("minimumUserType")?.let { context.deserialize<UserType>(it, UserType::class.java) }
             ?: return@mapNotNull null
-        val groups = level.getAsJsonArray("groups")?.map { it.asString } ?: emptyList()
+        val groups = (level.get("groups") as? JsonArray)?.map { it.asString } ?: emptyList()
         key to AccessLevel(minimumUserType = type, groups = groups)
     }.toMap()
 }
