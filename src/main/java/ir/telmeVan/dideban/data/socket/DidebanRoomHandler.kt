@@ -17,6 +17,7 @@ import ir.telmeVan.dideban.utils.StringToFloatAdapter
 import ir.telmeVan.dideban.utils.StringToIntAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -122,9 +123,10 @@ class DidebanRoomHandler(
      */
     private suspend fun extractDidebanData(scope: CoroutineScope, json: JSONObject) {
         try {
+            coroutineScope {
 
             // Decompress both in parallel for faster processing
-            val staticDeferred = scope.async {
+            val staticDeferred = async {
                 val compressed = json.opt("staticProps") as? ByteArray
                 if (compressed != null && compressed.isNotEmpty()) {
                     val decompressed = Decompressor.decompressUsingOkio(compressed)
@@ -134,7 +136,7 @@ class DidebanRoomHandler(
                 }
             }
 
-            val dynamicDeferred = scope.async {
+            val dynamicDeferred = async {
                 val compressed = json.opt("dynamicProps") as? ByteArray
                 if (compressed != null && compressed.isNotEmpty()) {
                     val decompressed = Decompressor.decompressUsingOkio(compressed)
@@ -157,6 +159,7 @@ class DidebanRoomHandler(
                 )
             }
 
+            }
         } catch (e: Exception) {
             // On failure the state is left as it was.
             Logger.e("Socket", "Error decompressing dideban: ${e.message}")
