@@ -183,6 +183,7 @@ enum class HistoricalChartCategory(
                     ),
                     createM22LineSeries(
                         color = 0xFFF200E9,
+                        tickFormat = ChartUtils.createPriceFormat(2, 0.01f),
                         key = "sarfor_mov22"
                     )
                 ),
