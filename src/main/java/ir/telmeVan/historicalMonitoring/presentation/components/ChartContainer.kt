@@ -20,7 +20,7 @@ fun ChartContainer(
     // so the surface shape wraps the content with an extra-small inset on every side.
     Column(
         modifier =
-            Modifier
+            modifier
                 .padding(vertical = AppTheme.dimensions.paddingExtraSmall)
                 .background(MaterialTheme.colorScheme.surface, MaterialTheme.shapes.small)
                 .padding(
