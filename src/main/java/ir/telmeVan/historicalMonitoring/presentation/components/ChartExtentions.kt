@@ -90,7 +90,7 @@ fun rememberHoverFunction(
     chartId: String,
     chartItems: List<ChartItem>,
     onHover: (MouseEventParams?) -> Unit,
-) = remember(chartId) {
+) = remember(chartId, chartItems, onHover) {
     { params: MouseEventParams ->
         handleChartHover(
             onHover = onHover,
