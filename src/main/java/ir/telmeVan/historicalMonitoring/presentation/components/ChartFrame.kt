@@ -29,7 +29,7 @@ fun ChartFrame(
         // doesn't get it.
         ChartBox(
             modifier
-                .pointerInput(Unit) {
+                .pointerInput(chartView) {
                     // Once a touch lands on the chart, keep the parent from stealing the gesture.
                     forEachGesture {
                         awaitPointerEventScope {
