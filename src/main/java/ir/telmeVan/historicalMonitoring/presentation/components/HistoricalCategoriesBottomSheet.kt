@@ -19,6 +19,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -31,7 +32,7 @@ import ir.telmeVan.core.utils.toLocale
 import ir.telmeVan.historicalmonitoring.models.ChartGroup
 import ir.telmeVan.historicalmonitoring.models.HistoricalChart
 import ir.telmeVan.historicalmonitoring.models.HistoricalChartCategory
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 
 @Composable
 fun HistoricalCategoriesBottomSheet(
@@ -57,6 +58,7 @@ fun HistoricalCategoriesBottomSheet(
         // There is one page per group that has at least one category, so the count can be below
         // four.
         val pagerState = rememberPagerState(initialPage = 0) { categoriesByGroup.keys.size }
+        val coroutineScope = rememberCoroutineScope()
 
         Column(
             modifier = Modifier.fillMaxSize(),
@@ -72,7 +74,7 @@ fun HistoricalCategoriesBottomSheet(
                 categoriesByGroup.keys.forEachIndexed { index, item ->
                     Tab(
                         selected = pagerState.currentPage == index,
-                        onClick = { runBlocking { pagerState.scrollToPage(index) } },
+                        onClick = { coroutineScope.launch { pagerState.scrollToPage(index) } },
                         text = {
                             Text(
                                 text = item.label,
@@ -98,12 +100,7 @@ fun HistoricalCategoriesBottomSheet(
                 modifier = Modifier.fillMaxSize(),
                 verticalAlignment = Alignment.Top,
             ) { page ->
-                val group = when (page) {
-                    1 -> ChartGroup.SANDOGH
-                    2 -> ChartGroup.FIXED_INCOME
-                    3 -> ChartGroup.SHAKHES
-                    else -> ChartGroup.BAZAR
-                }
+                val group = categoriesByGroup.keys.elementAt(page)
 
                 // A group with no categories gives an empty list here.
                 val items = categoriesByGroup[group].orEmpty()
@@ -167,13 +164,13 @@ fun HistoricalCategoriesBottomSheet(
             // Opens the sheet on the selected category's page, using the same suffix rules as the
             // grouping.
             LaunchedEffect(Unit) {
-                val index = when {
-                    selectedCategory.name.endsWith("_SANDOGH") -> 1
-                    selectedCategory.name.endsWith("_KALA") -> 2
-                    selectedCategory.name.endsWith("_SHAKHES") -> 3
-                    else -> 0
+                val group = when {
+                    selectedCategory.name.endsWith("_SANDOGH") -> ChartGroup.SANDOGH
+                    selectedCategory.name.endsWith("_KALA") -> ChartGroup.FIXED_INCOME
+                    selectedCategory.name.endsWith("_SHAKHES") -> ChartGroup.SHAKHES
+                    else -> ChartGroup.BAZAR
                 }
-                pagerState.scrollToPage(index)
+                pagerState.scrollToPage(categoriesByGroup.keys.indexOf(group))
             }
         }
     })
