@@ -131,14 +131,14 @@ private fun handleNavigationSideEffect(
     }
 }
 
-// System back: restores portrait unless the current destination is still the full chart
+// System back: restores portrait unless the destination being returned to is the full chart
 private fun onFullChartBack(
     onEvent: (HistoricalMonitoringContract.Event) -> Unit,
     navController: NavController,
     activity: BaseActivity
 ) {
     onEvent(HistoricalMonitoringContract.Event.Back)
-    val destinationRoute = navController.currentBackStackEntry?.destination?.route
+    val destinationRoute = navController.previousBackStackEntry?.destination?.route
     // A null destinationRoute also differs from the name, so portrait is requested.
     if (destinationRoute !=Route.HistoricalFullChart::class.java.canonicalName ) {
         activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -153,7 +153,7 @@ private fun onHistoricalBack(
     activity: BaseActivity
 ) {
     onEvent(HistoricalMonitoringContract.Event.Back)
-    val destinationRoute = navController.currentBackStackEntry?.destination?.route
+    val destinationRoute = navController.previousBackStackEntry?.destination?.route
     activity.requestedOrientation =
         if (destinationRoute == Route.HistoricalMonitoring::class.java.canonicalName)
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
