@@ -43,9 +43,9 @@ public final class InstanceMonitoringDao_Impl implements InstanceMonitoringDao {
       @Override
       @NonNull
       public String createQuery() {
-        // OR IGNORE skips a row that conflicts with a constraint, without raising an error. This
-        // means an existing row is kept, not overwritten.
-        return "INSERT OR IGNORE INTO `ChartOrder` (`id`,`title`,`order`,`category`,`isVisible`) VALUES (?,?,?,?,?)";
+        // OR REPLACE deletes a row that conflicts with a constraint, without raising an error. This
+        // means an existing row is overwritten, not kept.
+        return "INSERT OR REPLACE INTO `ChartOrder` (`id`,`title`,`order`,`category`,`isVisible`) VALUES (?,?,?,?,?)";
       }
 
       @Override
