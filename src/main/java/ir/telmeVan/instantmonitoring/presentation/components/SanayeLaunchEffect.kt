@@ -82,12 +82,16 @@ private suspend fun CoroutineScope.applyChartData(
     )
         return
 
-    val time = data["time"]
+    val rawTime = data["time"]
         ?.map { it.toLong() }
-        ?.sorted()
-        ?.distinctBy { it / 1000 }
-        ?.map { Date(it) }
         ?: emptyList()
+    val order = rawTime.indices
+        .sortedBy { rawTime[it] }
+        .distinctBy { rawTime[it] / 1000 }
+    val time = order.map { Date(rawTime[it]) }
+    val orderedData = data.mapValues { (_, values) ->
+        order.takeWhile { it in values.indices }.map { values[it] }
+    }
 
     val firstVisibleTime = time.firstOrNull {
         it.afterHours(chart.minimumTime) && it.afterHours(timeRange.from.date)
@@ -122,7 +126,7 @@ private suspend fun CoroutineScope.applyChartData(
         async {
             updateSeries(
                 series,
-                data,
+                orderedData,
                 firstVisibleTimeIndex,
                 lastVisibleTimeIndex,
                 xAxis,
