@@ -120,8 +120,8 @@ private fun onBackNavigated(
     activity: BaseActivity,
 ) {
     onEvent(Event.Back)
-    val route = navController.currentBackStackEntry?.destination?.route
-    // Compares against the canonical class name. Portrait is forced unless the current route is
+    val route = navController.previousBackStackEntry?.destination?.route
+    // Compares against the canonical class name. Portrait is forced unless the previous route is
     // exactly that string. Otherwise the orientation is left as it is, unlike the on-screen back
     // buttons.
     if (route != Route.RasadGridView::class.java.canonicalName)
@@ -134,8 +134,8 @@ private fun onRasadBackClicked(
     activity: BaseActivity,
 ) {
     onEvent(Event.Back)
-    val route = navController.currentBackStackEntry?.destination?.route
-    // The route is read right after Event.Back is sent. RasadGridView gets landscape back; any
+    val route = navController.previousBackStackEntry?.destination?.route
+    // The previous route is read right after Event.Back is sent. RasadGridView gets landscape back; any
     // other route gets portrait.
     activity.requestedOrientation =
         if (route != Route.RasadGridView::class.java.canonicalName)
@@ -149,7 +149,7 @@ private fun onSanayeBackClicked(
     activity: BaseActivity,
 ) {
     onEvent(Event.Back)
-    val route = navController.currentBackStackEntry?.destination?.route
+    val route = navController.previousBackStackEntry?.destination?.route
     activity.requestedOrientation =
         if (route != Route.RasadGridView::class.java.canonicalName)
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
