@@ -134,36 +134,27 @@ class InstantMonitoringViewModel(
         roomHandler.rasadSanye.collectLatest {
             // The last argument is true only while no batch has been stored yet, so hidden series
             // are re-shown just on the first batch. Later batches keep the user's toggles.
-            val updatedSanayeChart = updateSanayeChart(
-                state.value.sanayeSettings,
-                state.value.sanayeChart,
-                it,
-                state.value.sanayeData.isEmpty()
-            )
             withContext(Dispatchers.Main) {
                 setState {
                     copy(
                         sanayeData = it,
-                        sanayeChart = updatedSanayeChart
+                        sanayeChart = updateSanayeChart(
+                            sanayeSettings,
+                            sanayeChart,
+                            it,
+                            sanayeData.isEmpty()
+                        )
                     )
                 }
             }
-            // The fullscreen copy is updated separately, from the state just set. It uses the
-            // default toggleVisibility, so hidden fullscreen series are re-shown on every batch.
-            val fullscreenChart = state.value.fullScreenChart
-            if (fullscreenChart is SanayeChart) {
-                val updatedFullscreenSanayeChart = updateSanayeChart(
-                    state.value.sanayeSettings,
-                    fullscreenChart,
-                    it
-                )
-
-                withContext(Dispatchers.Main) {
-                    setState {
-                        copy(
-                            fullScreenChart = updatedFullscreenSanayeChart
-                        )
-                    }
+            // The fullscreen copy is updated separately, from the state just set. It passes
+            // toggleVisibility false, so hidden fullscreen series keep the user's toggles.
+            withContext(Dispatchers.Main) {
+                setState {
+                    val fullscreenChart = fullScreenChart
+                    if (fullscreenChart is SanayeChart) {
+                        copy(fullScreenChart = updateSanayeChart(sanayeSettings, fullscreenChart, it, false))
+                    } else this
                 }
             }
         }
