@@ -34,7 +34,7 @@ fun rememberChartAccess(
 fun rememberHoverFunction(
     chartItems: List<ChartItem>,
     onHover: (MouseEventParams?) -> Unit,
-): (MouseEventParams) -> Unit = remember {
+): (MouseEventParams) -> Unit = remember(chartItems, onHover) {
     {
         // A null visible flag counts as visible; only an explicit false hides a chart.
         val hasVisibleChart = chartItems.firstOrNull { it.option.visible != false }
@@ -64,9 +64,10 @@ fun rememberLightWeightChart(
         onHover,
     )
 
-    // Rebuilt only when user or access changes. New data or timeRange alone leave the existing
+    // Rebuilt when chart id, user or access changes. New data or timeRange alone leave the existing
     // view in place.
     val chartView: ChartsView? = remember(
+        chart.id,
         user,
         chartAccess,
     ) {
@@ -111,9 +112,8 @@ fun rememberLightWeightChart(
         }
     }
 
-    // Keyed on Unit: set up once, so onDispose unsubscribes the chartView from the first
-    // composition.
-    DisposableEffect(Unit) {
+    // Keyed on chartView, so onDispose unsubscribes each view when it is replaced or left.
+    DisposableEffect(chartView) {
         onDispose {
             chartView?.api?.unsubscribeCrosshairMove(hoverFunction)
         }
@@ -138,7 +138,7 @@ fun rememberSanayeLightWeightChart(
         onHover,
     )
 
-    // Unlike the Rasad version, also keyed on chart.id, so another chart gets its own view.
+    // Also keyed on chart.id, so another chart gets its own view.
     val chartView: ChartsView? = remember(
         chart.id,
         user,
@@ -181,7 +181,7 @@ fun rememberSanayeLightWeightChart(
         }
     }
 
-    DisposableEffect(Unit) {
+    DisposableEffect(chartView) {
         onDispose {
             chartView?.api?.unsubscribeCrosshairMove(hoverFunction)
         }
