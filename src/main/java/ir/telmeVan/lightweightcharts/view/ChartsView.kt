@@ -14,6 +14,7 @@ import com.tradingview.lightweightcharts.api.options.models.TimeScaleOptions
 import ir.telmeVan.lightweightcharts.api.options.models.WatermarkOptions
 import ir.telmeVan.lightweightcharts.api.serializer.gson.ChartGsonProvider
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 
@@ -26,7 +27,7 @@ class ChartsView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
-    zIndexWaterMark: Int = -1
+    private val zIndexWaterMark: Int = -1
 ) : CustomWebView(
     context,
     attrs,
@@ -44,9 +45,15 @@ class ChartsView @JvmOverloads constructor(
         )
     }
 
+    private var darkModeJob: Job? = null
+
     init {
+        darkModeJob = launchDarkModeCollector()
+    }
+
+    private fun launchDarkModeCollector(): Job {
         // Re-apply chart colors whenever the dark mode preference changes
-        CoroutineScope(Dispatchers.Main).launch {
+        return CoroutineScope(Dispatchers.Main).launch {
             // Defaults to false, so light-mode colors apply until the preference is set.
             PreferencesHelper.readFlow(
                 context,
@@ -79,5 +86,17 @@ class ChartsView @JvmOverloads constructor(
                 }
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (darkModeJob?.isActive != true) {
+            darkModeJob = launchDarkModeCollector()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        darkModeJob?.cancel()
+        super.onDetachedFromWindow()
     }
 }
