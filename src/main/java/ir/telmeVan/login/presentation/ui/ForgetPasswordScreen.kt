@@ -146,6 +146,7 @@ fun ForgetPasswordScreenRoute(
                         popUpTo(Route.PhoneNumber) {
                             inclusive = false
                         }
+                        launchSingleTop = true
                         this.restoreState = true
                     }
                 }
