@@ -46,7 +46,7 @@ public final class StockMapAction implements a_2 {
      */
     public StockMapAction(List target, c0_2 holder, Function1 callback) {
         this.kind = 1;
-        this.callback = callback;
+        this.callback = (R5.c_2) callback;
         this.target = target;
         this.holder = holder;
     }
