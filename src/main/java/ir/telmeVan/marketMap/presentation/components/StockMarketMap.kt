@@ -104,7 +104,7 @@ internal fun ShowcaseScope.StockMarketMap(
     ScreenShotBox(
         name = stringResource(R.string.market_map),
         onScreenshotSaved = {
-            takeScreenShot.value = true
+            takeScreenShot.value = false
         },
     ) { onScreenShotClicked ->
 
