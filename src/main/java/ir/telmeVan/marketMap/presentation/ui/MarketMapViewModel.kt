@@ -91,12 +91,12 @@ class MarketMapViewModel(
             repository.updateMarketMapCategory(category)
             // State is read after the repository write, so list changes made meanwhile are kept.
             // Only the entry with a matching id is replaced.
-            val currentState = state.value
-            val newList = currentState.categoriesFilter.map {
-                if (it.id == category.id) category else it
-            }
             withContext(Dispatchers.Main) {
-                setState { copy(categoriesFilter = newList) }
+                setState {
+                    copy(categoriesFilter = categoriesFilter.map {
+                        if (it.id == category.id) category else it
+                    })
+                }
             }
         }
     }
@@ -108,11 +108,9 @@ class MarketMapViewModel(
 
         viewModelScope.launch(Dispatchers.IO) {
             repository.deleteCategory(categoryId)
-            val currentState = state.value
             // The local list is filtered by id instead of being reloaded from the repository.
-            val newList = currentState.categoriesFilter.filter { it.id != categoryId }
             withContext(Dispatchers.Main) {
-                setState { copy(categoriesFilter = newList) }
+                setState { copy(categoriesFilter = categoriesFilter.filter { it.id != categoryId }) }
             }
         }
     }
