@@ -531,7 +531,7 @@ object Utils {
                 type = RangeType.EXCLUSIVE_INCLUSIVE
             ),
             ColorRange(
-                color = r[5],
+                color = redGreenRamp[5],
                 from = 100F,
                 to = 50F,
                 type = RangeType.EXCLUSIVE_INCLUSIVE
