@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
  * A null args, or a first value that is not a Boolean, counts as false.
  */
 private suspend fun NotificationRoomHandler.emitPreMarketAnalyzeStarted(args: Array<out Any?>?) {
-    val isStart = (args?.first() as? Boolean) == true
+    val isStart = (args?.firstOrNull() as? Boolean) == true
     _preMarketAnalyzeStarted.emit(isStart)
 
     // Later notifications are emitted from a fresh coroutine on the handler's scope
@@ -19,7 +19,7 @@ private suspend fun NotificationRoomHandler.emitPreMarketAnalyzeStarted(args: Ar
 internal fun NotificationRoomHandler.launchNotificationCoroutine(args: Array<out Any?>?) {
     scope.launch {
         // The same rule applies here: a missing or non-Boolean first value emits false.
-        val isStart = (args?.first() as? Boolean) == true
+        val isStart = (args?.firstOrNull() as? Boolean) == true
         _preMarketAnalyzeStarted.emit(isStart)
     }
 }
