@@ -4,6 +4,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import ir.telmeVan.notification.model.notification.Notification
 import ir.telmeVan.notification.model.notification.TechnicalStrategy
 import java.lang.reflect.Type
@@ -17,7 +18,11 @@ class ContentDeserializer : JsonDeserializer<Notification.Content> {
     ): Notification.Content {
         // Throws if the element is not a JSON object. Any absent key falls back to zero or an
         // empty list rather than failing.
-        val jsonObject = json.asJsonObject
+        val jsonObject = JsonObject().also { copy ->
+            json.asJsonObject.entrySet().forEach { (key, value) ->
+                if (!value.isJsonNull) copy.add(key, value)
+            }
+        }
 
         // Keys containing '-' or '/' are matched literally.
         return Notification.Content(
