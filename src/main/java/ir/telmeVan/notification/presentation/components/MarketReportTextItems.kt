@@ -654,10 +654,10 @@ private fun LazyListScope.stkTextItem(
     isMoreDescriptionEnable: Boolean,
     onStockClicked: (BaseMarketReport) -> Unit,
 ) {
-    // Sorted by signed NHM before the display negation below. Under stk_HMS an NHM of -45 prints
-    // as 45.
+    // Sorted by NHM with the same sign as the display negation below. Under stk_HMS an NHM of -45
+    // prints as 45.
     val sortedItems = marketReports?.filterIsInstance<MarketReportStock>()
-        ?.sortedByDescending { it.NHM }
+        ?.sortedByDescending { it.NHM.times(if (title == MarketReportTitle.stk_HMS) -1 else 1) }
 
     if (!sortedItems.isNullOrEmpty()) {
 
