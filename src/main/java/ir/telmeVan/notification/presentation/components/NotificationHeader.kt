@@ -32,7 +32,7 @@ fun NotificationHeader(
     // background colour.
     Row(
         modifier = Modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.SpaceEvenly,
+        horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The title label is always shown, empty when there is no title text
