@@ -129,7 +129,7 @@ private fun GraphicalNotificationList(
 
                 itemsIndexed(
                     items = data.value.marketData,
-                    key = { index, item -> "${data.key}_market_data_$index${item.stkId}" }
+                    key = { index, item -> "${data.key}_market_data_${index}_${item.stkId}" }
                 ) { _, marketData ->
                     HistoricalNotificationMarketData(
                         date = data.key,
@@ -345,14 +345,14 @@ private fun TextNotificationList(
         // داده‌های تاریخی نوتیفیکیشن (در صورت وجود)
         if (historicalNotification != null && historicalNotification.data.isNotEmpty()) {
             item(key = "historical_notification_header", content = NotificationListsComposables.lambda2)
-            // Keys have the form "<day>_market_data_<index><stkId>", with no separator between
+            // Keys have the form "<day>_market_data_<index>_<stkId>", with a separator between
             // index and stkId. For example, day key "d", index 1 and stkId "23" give
-            // "d_market_data_123". Including the index keeps rows for the same stkId on one day
+            // "d_market_data_1_23". Including the index keeps rows for the same stkId on one day
             // distinct.
             historicalNotification.data.forEach { data ->
                 itemsIndexed(
                     items = data.value.marketData,
-                    key = { index, item -> "${data.key}_market_data_$index${item.stkId}" }
+                    key = { index, item -> "${data.key}_market_data_${index}_${item.stkId}" }
                 ) { _, marketData ->
                     HistoricalMarketDataTextItem(
                         date = data.key,
