@@ -34,9 +34,9 @@ fun WatchListSettingBottomSheet(
     onEditWatchList: (WatchListItem) -> Unit
 ) {
     val defaultColor = MaterialTheme.colorScheme.onBackground
-    // Rebuilt only when watchList changes. The three callbacks are captured from the composition
-    // that built the list, so new callback instances with the same watchList are not picked up.
-    val settings = remember(watchList) {
+    // Rebuilt when watchList, the theme color or any of the three callbacks changes, so the rows
+    // always use the current callbacks and color.
+    val settings = remember(watchList, defaultColor, onEditWatchList, onAddStock, onDeleteWatchList) {
         // Rows appear in this list's order: edit, add stock, delete. Edit receives the whole item,
         // delete only its id, and add stock no argument.
         listOf(
