@@ -135,7 +135,7 @@ class NotificationForegroundService : Service() {
                                 else {
                                     // If no category is selected, any() is false and nothing
                                     // passes.
-                                    category.any { it.notificationTitle === notification.title }
+                                    category.any { it.notificationTitle == notification.title }
                                 }
                             }
                         }
