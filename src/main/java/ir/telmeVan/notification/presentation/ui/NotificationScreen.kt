@@ -12,6 +12,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -174,6 +175,12 @@ private fun NotificationScreen(
                 isScrollingDown,
             )
         }
+        // Read in the composition that brings new items, before the list measures them: a list at
+        // its very top stays there when items arrive above it.
+        val isAtTop by remember {
+            derivedStateOf { notificationListState.firstVisibleItemIndex == 0 && notificationListState.firstVisibleItemScrollOffset == 0 }
+        }
+        val wasAtTop = isAtTop
         // Keyed on section sizes only, so a content change that keeps every count the same does
         // not re-run this effect.
         LaunchedEffect(
@@ -184,7 +191,7 @@ private fun NotificationScreen(
             state.afterNoonNotifications.size,
             state.postMarketReportSecond.size,
         ) {
-            if (notificationListState.firstVisibleItemIndex == 0 || notificationListState.firstVisibleItemScrollOffset == 0) {
+            if (wasAtTop) {
                 notificationListState.scrollToItem(0)
             }
         }
