@@ -45,6 +45,7 @@ class ConfirmSubscriptionViewModel(
     private val selectedPlanRole: UserType = savedStateHandle.toRoute<Route.ConfirmSubscription>().role
     private var fetchPaymentUrlJob: Job? = null
     private var fetchPendingOrderJob: Job? = null
+    private var confirmedDiscountCode: String = ""
 
     override fun setInitialState(): State = State()
 
@@ -126,10 +127,11 @@ class ConfirmSubscriptionViewModel(
                     setState { setLoadingDiscountState() }
                 },
                 onError = { error ->
-                    setState { setIdleDiscountState() }
+                    setState { resetDiscountState() }
                     setEffect { discountErrorEffect(error) }
                 },
                 onSuccess = { discount ->
+                    confirmedDiscountCode = discountCode
                     setEffect { discountSuccessMessageEffect() }
                     setState { setSuccessDiscountState(discount) }
                 }
@@ -138,9 +140,9 @@ class ConfirmSubscriptionViewModel(
     }
 
     private fun getPaymentUrl(productId: String) {
-        // A discount code is passed only while discountState is Success, so a typed but
-        // unconfirmed code is never sent.
-        val discount = if (state.value.discountState is UiState.Success) state.value.discountCode else ""
+        // A discount code is passed only while discountState is Success, and then it is the code
+        // the server accepted, so a typed but unconfirmed code is never sent.
+        val discount = if (state.value.discountState is UiState.Success) confirmedDiscountCode else ""
         // With no gateway selected the request falls back to ZARINPAL. The enum name, not the
         // object, is sent.
         val gateway = state.value.selectedPaymentGateway?.type ?: PaymentGatewayType.ZARINPAL
