@@ -109,7 +109,8 @@ class PurchasedSubscriptionViewModel(
                         // The session is refreshed only when the body's "msg" field equals this
                         // exact literal; a missing field gives null and skips it.
                         refreshSession(subscriptionId)
-                    }
+                    } else
+                        setState { copy(activationSubscription = false) }
                 }
             )
         }
