@@ -27,6 +27,7 @@ import ir.telmeVan.subscription.utils.Utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicBoolean
 
 class SubscriptionViewModel(
     val planRepository: SubscriptionPlanRepository,
@@ -35,6 +36,7 @@ class SubscriptionViewModel(
 
     private var fetchSubscriptionsJob: Job? = null
     private var fetchPendingOrderJob: Job? = null
+    private val cancelRequestRunning = AtomicBoolean(false)
 
     init {
         viewModelScope.launch(Dispatchers.Default) {
@@ -71,11 +73,12 @@ class SubscriptionViewModel(
             with(state.value) {
                 // This reads the state snapshot taken when this coroutine starts. A cancel request
                 // is only sent while no cancel is marked in progress.
-                if (!cancelingPendingOrder) {
+                if (!cancelingPendingOrder && cancelRequestRunning.compareAndSet(false, true)) {
                     // The repository receives two callbacks. The first clears
                     // cancelingPendingOrder and shows the returned text, and the second sets the
                     // flag, so further taps are ignored until the first runs.
                     planRepository.cancelPendingOrder(id, { text ->
+                        cancelRequestRunning.set(false)
                         setState { copy(cancelingPendingOrder = false) }
                         setEffect { SideEffect.ShowMessage(text) }
                     }, {
