@@ -33,6 +33,8 @@ class UpgradeSubscriptionViewModel(
     private var mainJob: Job? = null
     private var fetchSubscriptionJob: Job? = null
     private var fetchPaymentUrlJob: Job? = null
+    private var fetchProductsJob: Job? = null
+    private var confirmedDiscountCode: String = ""
 
     private fun cancelPendingOrder(id :String) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -74,6 +76,7 @@ class UpgradeSubscriptionViewModel(
                     }
                 },
                 onSuccess = { discount ->
+                    confirmedDiscountCode = discountCode
                     setState {
                         // The percent comes from the server response, not from local input.
                         copy(
@@ -102,6 +105,9 @@ class UpgradeSubscriptionViewModel(
                     copy(
                         isCurrentSubscriptionLoading = true,
                         isCurrentSubscriptionError = false,
+                        // a products request of an earlier session was cancelled with its job
+                        // and can no longer clear its own flag
+                        isProductsLoading = false,
                         errorMessage = null
                     )
                 }
@@ -138,6 +144,7 @@ class UpgradeSubscriptionViewModel(
             // fetch, so an older session's subscription request cannot finish after a newer one.
             sessionManager.state.collect { sessionState ->
                 fetchSubscriptionJob?.cancel()
+                fetchProductsJob?.cancel()
                 fetchSubscriptionJob = viewModelScope.launch(Dispatchers.IO) {
                     // Pending orders are refreshed on every session emission, whatever the user
                     // type or login state.
@@ -148,7 +155,7 @@ class UpgradeSubscriptionViewModel(
                     if (sessionState is SessionState.Login && sessionState.user?.userType == UserType.SILVER)
                     {
                         // The products request started from here runs in viewModelScope, not in
-                        // fetchSubscriptionJob, so cancelling this job does not stop it.
+                        // fetchSubscriptionJob; it is cancelled through fetchProductsJob above.
                         launch { getAvailableUpgrades() }
                     } else {
                         setState {
@@ -173,7 +180,7 @@ class UpgradeSubscriptionViewModel(
         // The code is sent only after the server accepted it. Otherwise an empty string goes out,
         // so an unconfirmed code is never applied to the order.
         val offerCode =
-            if (state.value.discountState is UiState.Success<*>) state.value.discountCode else ""
+            if (state.value.discountState is UiState.Success<*>) confirmedDiscountCode else ""
         // ZARINPAL is used when no gateway has been selected.
         val paymentGateway: PaymentGatewayType =
             state.value.selectedPaymentGateway?.type ?: PaymentGatewayType.ZARINPAL
@@ -203,9 +210,10 @@ class UpgradeSubscriptionViewModel(
     }
 
     internal fun getUpgradeSubscription() {
-        viewModelScope.launch(Dispatchers.IO) {
-            // Products are requested with the "UPGRADE_SUBSCRIPTION" type. The request is not
-            // tracked by any job field, so onCleared does not cancel it directly.
+        fetchProductsJob?.cancel()
+        fetchProductsJob = viewModelScope.launch(Dispatchers.IO) {
+            // Products are requested with the "UPGRADE_SUBSCRIPTION" type. The request is
+            // tracked by fetchProductsJob, so a session change cancels it.
             subscriptionRepository.getSubscriptions("UPGRADE_SUBSCRIPTION").collectResource(
                 onLoading = {
                     setState {
