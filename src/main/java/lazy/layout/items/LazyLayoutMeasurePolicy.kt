@@ -51,16 +51,16 @@ internal class LazyLayoutMeasurePolicy(
                 val maxY = (fullSize.height - constraintsSize.height).coerceAtLeast(0f)
                 positionProvider.positionProvider = newMeasure
                 // Animatables and viewport observers are created only on the first measurement.
-                // Their updateViewport calls use the constraints captured on that pass.
+                // Their updateViewport calls use the size of the latest cached measurement.
                 if (positionProvider.horizontalAnimatable == null && positionProvider.verticalAnimatable == null) {
                     val initialOffset = positionProvider.initialOffset(newMeasure)
                     positionProvider.horizontalAnimatable = Animatable(initialOffset.x)
                     positionProvider.verticalAnimatable = Animatable(initialOffset.y)
                     snapshotFlow { positionProvider.horizontalState.value }
-                        .onEach { positionProvider.updateViewport(constraintsSize) }
+                        .onEach { positionProvider.updateViewport(measureCache.value?.size ?: constraintsSize) }
                         .launchIn(this.scope)
                     snapshotFlow { positionProvider.state.value }
-                        .onEach { positionProvider.updateViewport(constraintsSize) }
+                        .onEach { positionProvider.updateViewport(measureCache.value?.size ?: constraintsSize) }
                         .launchIn(this.scope)
                 }
                 // Bounds are set after the animatables exist, so later snapTo calls clamp to
