@@ -13,6 +13,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import org.json.JSONObject
 
@@ -88,7 +89,7 @@ class HistoricalRoomHandler(
                     if (jsonDates != null && jsonValues != null) {
                         // Both maps are built concurrently off the caller's thread and published
                         // together in one state update.
-                        launch(Dispatchers.Default) {
+                        withContext(Dispatchers.Default) {
                             val deferredValues = async { extractValues(jsonValues) }
                             val deferredDates = async { extractDates(jsonDates) }
 
