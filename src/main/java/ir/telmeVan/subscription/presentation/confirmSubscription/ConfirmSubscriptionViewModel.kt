@@ -31,6 +31,7 @@ import ir.telmeVan.subscription.utils.Utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicBoolean
 
 class ConfirmSubscriptionViewModel(
     application: Application,
@@ -46,6 +47,7 @@ class ConfirmSubscriptionViewModel(
     private var fetchPaymentUrlJob: Job? = null
     private var fetchPendingOrderJob: Job? = null
     private var confirmedDiscountCode: String = ""
+    private val cancelRequestRunning = AtomicBoolean(false)
 
     override fun setInitialState(): State = State()
 
@@ -101,7 +103,7 @@ class ConfirmSubscriptionViewModel(
     private fun cancelPendingOrder(id: String) {
         viewModelScope.launch(Dispatchers.IO) {
             // Avoid duplicate triggers when a cancel request is already running.
-            if (state.value.cancelingPendingOrder) return@launch
+            if (state.value.cancelingPendingOrder || !cancelRequestRunning.compareAndSet(false, true)) return@launch
             // onFinish clears cancelingPendingOrder after a success or a failure alike.
             planRepository.cancelPendingOrder(
                 id = id,
@@ -109,6 +111,7 @@ class ConfirmSubscriptionViewModel(
                     setState { setCancelingState() }
                 },
                 onFinish = { message ->
+                    cancelRequestRunning.set(false)
                     setState { clearCancelingError() }
                     setEffect { showCancelMessageEffect(message) }
                 }

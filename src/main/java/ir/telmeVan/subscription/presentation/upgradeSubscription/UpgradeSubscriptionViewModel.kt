@@ -19,6 +19,7 @@ import ir.telmeVan.subscription.utils.Utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Screen logic for upgrading a subscription. It loads upgrade products for SILVER users, and it
@@ -35,15 +36,17 @@ class UpgradeSubscriptionViewModel(
     private var fetchPaymentUrlJob: Job? = null
     private var fetchProductsJob: Job? = null
     private var confirmedDiscountCode: String = ""
+    private val cancelRequestRunning = AtomicBoolean(false)
 
     private fun cancelPendingOrder(id :String) {
         viewModelScope.launch(Dispatchers.IO) {
             // Re-entry guard. The flag is set to true only by the second callback and cleared only
             // by the message callback, so a cancel request made while it is true is dropped.
-            if (state.value.cancelingPendingOrder) return@launch
+            if (state.value.cancelingPendingOrder || !cancelRequestRunning.compareAndSet(false, true)) return@launch
             planRepository.cancelPendingOrder(
                 id,
                 { message ->
+                    cancelRequestRunning.set(false)
                     setState { copy(cancelingPendingOrder = false) }
                     // This callback clears the flag, so the next cancel request is allowed.
                     setEffect { UpgradeSubscriptionContract.SideEffect.ShowMessage(message) }
@@ -66,7 +69,7 @@ class UpgradeSubscriptionViewModel(
                     setState { copy(discountState = UiState.Loading()) }
                 },
                 onError = { type ->
-                    setState { copy(discountState = UiState.Idle()) }
+                    setState { copy(offerDiscount = 0, discountState = UiState.Idle()) }
                     setEffect {
                         // 400 and 404 mean the code itself was rejected
                         UpgradeSubscriptionContract.SideEffect.ShowMessage(
