@@ -19,9 +19,11 @@ internal suspend fun CoroutineScope.launchSanayeCharts(
     scope: CoroutineScope,
     view: ChartsView
 ) {
-    // Keeps one timestamp per second
-    val time = data["time"]?.map { it.toLong() }?.toList()?.distinctBy { it / 1000 }
-        ?.map { Date(it) } ?: emptyList()
+    // Keeps one timestamp per second, and each series' values in the same order
+    val rawTime = data["time"]?.map { it.toLong() } ?: emptyList()
+    val order = rawTime.indices.distinctBy { rawTime[it] / 1000 }
+    val time = order.map { Date(rawTime[it]) }
+    val orderedData = data.mapValues { (_, values) -> order.takeWhile { it in values.indices }.map { values[it] } }
     // Start is the first time after both the chart's minimum time and from; end is the last time
     // between from and to.
     val validStartDate = time.find { it.afterHours(chart.minimumTime) && it.afterHours(from.date) }
@@ -45,7 +47,7 @@ internal suspend fun CoroutineScope.launchSanayeCharts(
                 chartInfo = chartInfo,
                 delegate = delegate,
                 scope = scope,
-                data = data,
+                data = orderedData,
                 firstItemIndex = firstItemIndex,
                 lastItemIndex = lastItemIndex,
                 finialTimes = finialTimes,
