@@ -106,7 +106,7 @@ class CoreRulesTest {
           "permissions":{
             "RASAD":{"accessLevels":{"MAIN":{"minimumUserType":"SILVER","groups":["STANDARD"]}},
                      "CHART_RASAD_JADVAL":{"TVAL":{"minimumUserType":2,"groups":[]}}},
-            "HISTORICAL_CHART":{"accessLevels":{}},"RASAD_NEMAD":{"accessLevels":{}},
+            "HISTORICAL_CHART":{"accessLevels":{"KOL":{"minimumUserType":"GOLD","groups":null}}},"RASAD_NEMAD":{"accessLevels":{}},
             "NOTIFICATIONS":{"accessLevels":{"extended_notif":{"groups":[]}}},"DIDEBAN":{"accessLevels":{}},
             "TECHNICAL":{"accessLevels":{}},"ONLINE_TRADE":{"accessLevels":{"MAIN":{"minimumUserType":"GOLD"}}}}}}}"""
 
@@ -121,6 +121,8 @@ class CoreRulesTest {
         // a level without a tier is left out, so the default requirement applies to it
         assertEquals(null, user.permissions.NOTIFICATIONS.accessLevels["extended_notif"])
         assertTrue(user.hasGroupAccess(user.permissions.RASAD.accessLevels["MAIN"]!!.groups))
+        // groups sent as null are no groups, not a payload that fails to read
+        assertEquals(emptyList<String>(), user.permissions.HISTORICAL_CHART.accessLevels["KOL"]!!.groups)
     }
 
     @Test

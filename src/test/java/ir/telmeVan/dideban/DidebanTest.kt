@@ -1,6 +1,7 @@
 package ir.telmeVan.dideban
 
 import android.app.Application
+import ir.telmeVan.core.socket.SocketHandler
 import ir.telmeVan.dideban.data.socket.DidebanRoomHandler
 import ir.telmeVan.dideban.model.DidebanColumn
 import ir.telmeVan.dideban.presentation.ui.DidebanContract.Event
@@ -8,6 +9,9 @@ import ir.telmeVan.dideban.presentation.ui.DidebanViewModel
 import ir.telmeVan.marketMap.MarketTesting
 import ir.telmeVan.marketMap.MarketTesting.idle
 import ir.telmeVan.marketMap.MarketTesting.waitFor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
@@ -47,6 +51,17 @@ class DidebanTest {
         val next = waitFor { room.state.value.dynamicData.takeIf { it !== first.dynamicData } }
         assertNotSame(first.dynamicData, next)
         assertEquals(first.staticData.keys, next.keys)
+    }
+
+    @Test
+    fun aSnapshotThatFailsToReadLeavesTheRoomListening() {
+        val room = getKoin().get<DidebanRoomHandler>()
+        val socket = waitFor { getKoin().get<SocketHandler>().socket }
+        room.initializeEvents()
+        socket.listeners("init:dideban").forEach { it.call(JSONObject().put("staticProps", byteArrayOf(1, 2, 3))) }
+        // the failure is logged and the state kept; the stream listeners still come in on the app's live socket scope
+        waitFor { socket.listeners("dideban:stocks_dynamic").ifEmpty { null } }
+        assertTrue(getKoin().get<CoroutineScope>().isActive)
     }
 
     @Test

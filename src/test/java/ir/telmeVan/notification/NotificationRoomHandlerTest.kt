@@ -1,5 +1,6 @@
 package ir.telmeVan.notification
 
+import com.google.gson.Gson
 import ir.telmeVan.core.base.BaseApp
 import ir.telmeVan.core.utils.CoreUtils
 import ir.telmeVan.core.utils.toDateTimeFormat
@@ -8,6 +9,7 @@ import ir.telmeVan.core.utils.toStringFormat
 import ir.telmeVan.core.utils.toTimeFormat
 import ir.telmeVan.notification.data.socket.NotificationRoomHandler
 import ir.telmeVan.notification.data.socket.handleNotifications
+import ir.telmeVan.notification.data.socket.launchNotificationCoroutine
 import ir.telmeVan.notification.model.marketReport.MarketReportAnalyze
 import ir.telmeVan.notification.model.marketReport.MarketReportHajmmashkok
 import ir.telmeVan.notification.model.marketReport.MarketReportIndustry
@@ -82,6 +84,21 @@ class NotificationRoomHandlerTest {
             val shown = "\u202A${CoreUtils.parseDate(day)!!.toJalali().toStringFormat()} - ${first.time.toTimeFormat()}\u202C"
             assertEquals(shown, sameAlert.time.toDateTimeFormat())
         }
+    }
+
+    @Test
+    fun missingOrNullValuesReadAsTheirDefaults() {
+        // a JSON null in an alert's content reads as an absent key, and the alert is kept
+        val alert = getKoin().get<Gson>().fromJson("""{"id":"1","content":{"sarkhar":null,"hmb":5}}""", Notification::class.java)
+        assertEquals(0.0, alert.content.sarkhar!!, 0.0)
+        assertEquals(5L, alert.content.hmb)
+        // notif:preMarketAnalyzeStarted with no value is false, and the handler's scope takes the next one
+        val handler = getKoin().get<NotificationRoomHandler>()
+        handler._preMarketAnalyzeStarted.value = true
+        handler.launchNotificationCoroutine(emptyArray())
+        kit.waitFor { handler.getPreMarketAnalyzeStarted().value.takeIf { !it } }
+        handler.launchNotificationCoroutine(arrayOf(true))
+        assertTrue(kit.waitFor { handler.getPreMarketAnalyzeStarted().value.takeIf { it } })
     }
 
     @Test
