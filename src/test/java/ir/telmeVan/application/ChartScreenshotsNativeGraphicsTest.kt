@@ -38,7 +38,7 @@ import java.io.ByteArrayOutputStream
 import java.time.Duration
 
 /**
- * Issue 8 job 10, issue 9 job 8 and issue 10 job 3: a chart menu's or the market map's screenshot. It snapshots the
+ * A chart menu's or the market map's screenshot. It snapshots the
  * chart's layer, which needs native graphics and a drawn frame (see DarkModeNativeGraphicsTest); the gallery (MediaStore) is the test's stream.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -125,7 +125,7 @@ class ChartScreenshotsNativeGraphicsTest {
         assertSaved(CHART_TVAL.createCharts().title)
     }
 
-    /** Issue 10 job 3: the market map header's screenshot, once the room's tree is in. */
+    /** The market map header's screenshot, once the room's tree is in. */
     @Test
     fun theMarketMapsScreenshotIsSavedToTheGallery() {
         screenshot(R.string.stock_market, "09120000002", "standard-pass-2", mapHeader, 4) {

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 6, job 12: a crash in the running app brings ACRA's dialog; Send posts the report with device info. */
+/** A crash in the running app brings ACRA's dialog; Send posts the report with device info. */
 @RunWith(RobolectricTestRunner::class)
 class CrashReportTest {
     @get:Rule(order = 0)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowBuild
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Issue 6, job 7: the reveal snapshots the screen (GraphicsLayer.toImageBitmap), which needs Robolectric's native
+ * The dark-mode toggle: the reveal snapshots the screen (GraphicsLayer.toImageBitmap), which needs Robolectric's native
  * graphics; the build runs these classes (*NativeGraphicsTest) in a JVM of their own (see pom.xml).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -73,7 +73,7 @@ internal fun seedSignIn(phone: String, password: String) {
 }
 
 /**
- * Issue 6 from MainActivity: the drawer, its header and links, the tabs, live trading, sharing, the guide reset, the
+ * The main shell from MainActivity: the drawer, its header and links, the tabs, live trading, sharing, the guide reset, the
  * extension guide, the "soon" pages, deep links and back, logout (dark mode: DarkModeNativeGraphicsTest; crash: CrashReportTest).
  */
 // tall enough for the whole drawer list to be composed

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** Issue 10, the market watch (dideban) from MainActivity's drawer, with the stand-in server's room "dideban". */
+/** The market watch (dideban) from MainActivity's drawer, with the stand-in server's room "dideban". */
 // 900dp: 13 rows a page ((900 - 288) / 48 + 1), so the stand-in's 14 stocks take two pages
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h900dp")
@@ -77,14 +77,14 @@ class DidebanJobsTest {
             click(hasContentDescription(text(R.string.side_menu)))
             click(hasText(text(R.string.dideban)) and hasClickAction())
 
-            // job 4: the pinned header with the titles of the columns in view, the room's rows, 13 a page
+            // the pinned header with the titles of the columns in view, the room's rows, 13 a page
             val columns = DidebanContract.State().columns
             for (column in columns.subList(1, 4)) waitFor(hasText(column.title))
             compose.waitUntil(60_000) { shown().size == 13 }
             assertEquals(symbols.take(13), shown())
             waitFor(hasText("2 / 1"))
 
-            // job 5: the name column sorts ascending, again descending
+            // the name column sorts ascending, again descending
             compose.onNodeWithText(columns[1].title).performClick()
             compose.waitUntil(60_000) { shown() == symbols.sorted().take(13) }
             compose.onNodeWithText(columns[1].title).performClick()

@@ -57,7 +57,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 import java.util.Locale
 
-/** Issue 9 from MainActivity: the historical tab's two charts against the stand-in server's "rasadhistorical" room. */
+/** The historical tab from MainActivity's two charts against the stand-in server's "rasadhistorical" room. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class HistoricalJobsTest {

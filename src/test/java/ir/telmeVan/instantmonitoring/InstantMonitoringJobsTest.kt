@@ -69,7 +69,7 @@ import java.time.Duration
 import java.util.Date
 import kotlin.math.abs
 
-/** Issue 8 from MainActivity: the instant-monitoring tab against the stand-in server's room "rasad". */
+/** The instant-monitoring tab from MainActivity against the stand-in server's room "rasad". */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class InstantMonitoringJobsTest {
@@ -167,7 +167,7 @@ class InstantMonitoringJobsTest {
         openTab("09120000001", "gold-pass-1")
         val page = page(STATUS)
 
-        // J1: the market-status chart gets the positive and negative symbols and their difference from
+        // the market-status chart gets the positive and negative symbols and their difference from
         // init:rasad and each rasad:rasad, in the selected range through the newest record
         waitFor { state.rasadData.size > 31 && page.lines() == statusPoints() && page.lines()[0].isNotEmpty() }
         assertTrue(page.calls("fitContent").isNotEmpty())
@@ -191,7 +191,7 @@ class InstantMonitoringJobsTest {
         waitFor(hasText(Date(at * 1000).toTimeFormat("GMT+03:30")))
         values.forEach { waitFor(hasText(it.toLocale())) }
 
-        // J7: a legend label hides its series on the page
+        // a legend label hides its series on the page
         click(hasText(text(R.string.negative)) and hasClickAction())
         waitFor {
             synchronized(page.calls) { page.calls.toList() }.any { call ->
@@ -201,7 +201,7 @@ class InstantMonitoringJobsTest {
         }
         assertEquals(false, status.charts[1].visibility.value)
 
-        // J2: the market table reads the newest record
+        // the market table reads the newest record
         val table = defaults.first { it.id == "table_bazar" } as Table
         list().performScrollToNode(hasText(table.title))
         waitFor {
@@ -209,14 +209,14 @@ class InstantMonitoringJobsTest {
             table.items.all { exists(hasText(it.valueSelector(last)?.toLocale() ?: "-")) }
         }
 
-        // J5: another range from the clock sheet; the chart is drawn again in it
+        // another range from the clock sheet; the chart is drawn again in it
         val target = state.times.first { it != state.selectedTime }
         click(hasContentDescription(text(R.string.time_range)))
         click(hasText(target.to.date.toTimeFormat("GMT+03:30") + " - " + target.from.date.toTimeFormat("GMT+03:30")))
         list().performScrollToIndex(0)
         waitFor { state.selectedTime == target && page.lines() == statusPoints() }
 
-        // J4: a category tab shows its page's charts
+        // a category tab shows its page's charts
         val tabs = context.resources.getStringArray(R.array.instance_monitoring_items)
         click(hasText(tabs[2]))
         waitFor(title("INSTANT_CHARTS_sarkhar_kala"))
@@ -225,7 +225,7 @@ class InstantMonitoringJobsTest {
     @Test
     fun aStandardUserSeesTheHigherTiersChartsLocked() {
         openTab("09120000002", "standard-pass-2")
-        // J1 by tier: the STANDARD chart is drawn, the SILVER one shows the lock and has no view
+        // the STANDARD chart is drawn, the SILVER one shows the lock and has no view
         page(STATUS)
         list().performScrollToNode(title(SILVER_CHART))
         waitFor(hasText(CoreUtils.lockText(UserType.SILVER)))
@@ -242,7 +242,7 @@ class InstantMonitoringJobsTest {
         val names = CoreUtils.getIndustries()
         fun shown(ids: List<String?>) = ids.filterNotNull().all { exists(hasText(names.getValue(it)) and hasClickAction()) }
 
-        // J3: each option's five, as the room's data ranks them, named in the legend
+        // each option's five, as the room's data ranks them, named in the legend
         fun checkRanking(score: (List<Number>) -> Float?) = waitFor {
             val s = state
             val scores = s.sanayeData.filterKeys { it != "time" }.mapValues { score(it.value) }
@@ -281,7 +281,7 @@ class InstantMonitoringJobsTest {
             hasParent(row(index, title)) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
         )
 
-        // J6: the first chart down one by its arrow, the third dragged up one, the (new) first hidden
+        // the first chart down one by its arrow, the third dragged up one, the (new) first hidden
         // by its row, applied
         click(hasContentDescription(text(R.string.sorting)))
         waitFor(row(0, bazar[0].title))
@@ -310,7 +310,7 @@ class InstantMonitoringJobsTest {
         click(hasText(text(R.string.apply)))
         waitFor { runBlocking { dao.getChartOrders() }.sortedBy { it.id } == Utils.createDefaultChartOrders().sortedBy { it.id } }
 
-        // J11: a pull on the list reads the orders again (here changed behind the list's back)
+        // a pull on the list reads the orders again (here changed behind the list's back)
         runBlocking { dao.updateAllChartOrders(listOf(bazar[0].copy(isVisible = false))) }
         list().performTouchInput { swipeDown() }
         waitFor { state.charts.none { it.id == bazar[0].id && it.isVisible } }
@@ -323,14 +323,14 @@ class InstantMonitoringJobsTest {
         val chart = defaults.first { it.id == STATUS } as RasadChart
         fun menu() = click(hasContentDescription(text(R.string.chart_menu)))
 
-        // J10: the training link opens the browser
+        // the training link opens the browser
         menu()
         click(hasText(text(R.string.chart_training)))
         waitFor { shadowOf(context).peekNextStartedActivity() != null }
         val opened = shadowOf(context).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to chart.link, opened.action to opened.dataString)
 
-        // J8: full screen asks for landscape; there the chart is drawn on its own, and back returns
+        // full screen asks for landscape; there the chart is drawn on its own, and back returns
         menu()
         click(hasText(text(R.string.full_screen)))
         waitFor { activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE && state.fullScreenChart?.id == STATUS }
@@ -346,7 +346,7 @@ class InstantMonitoringJobsTest {
         rotate("+port")
         waitFor(hasContentDescription(text(R.string.time_range)))
 
-        // J9: the grid shows the category's charts; list_view returns
+        // the grid shows the category's charts; list_view returns
         menu()
         click(hasText(text(R.string.grid_view)))
         waitFor { activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE && state.gridCharts.isNotEmpty() }
@@ -360,7 +360,7 @@ class InstantMonitoringJobsTest {
         rotate("+port")
         waitFor(hasContentDescription(text(R.string.time_range)))
 
-        // J10: the description opens its sheet
+        // the description opens its sheet
         menu()
         click(hasText(text(R.string.description)))
         waitFor(hasText(chart.description))
@@ -375,7 +375,7 @@ class InstantMonitoringJobsTest {
 
     @Test
     fun theTourShowsTheDefaultListThenTheKeptOneAndRunsOnce() {
-        // J12: the guide, as the drawer's "show guide" leaves it
+        // the guide, as the drawer's "show guide" leaves it
         PreferencesHelper.write(context, PreferencesHelper.Keys.INSTANT_SHOWCASE_KEY, 0)
         openTab("09120000001", "gold-pass-1")
         val tabs = context.resources.getStringArray(R.array.instance_monitoring_items)

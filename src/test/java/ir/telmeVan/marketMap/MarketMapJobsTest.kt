@@ -57,7 +57,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 import java.time.Duration
 
-/** Issue 10, market map jobs from MainActivity: the treemap, its settings sheet, rotate and back. */
+/** The market map from MainActivity: the treemap, its settings sheet, rotate and back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h900dp")
 class MarketMapJobsTest {
@@ -150,7 +150,7 @@ class MarketMapJobsTest {
             runBlocking { dao.insertAllMarketMapCategory((1..98).map { MapFilterCategory(0, "c$it", "TVAL", "PLP", "PLP") }) }
             fun saved() = runBlocking { dao.getMapFilterCategory() }.map { it.title }
 
-            // job 1: the spinner until the room's data, then the tiles grouped by industry; the first
+            // the spinner until the room's data, then the tiles grouped by industry; the first
             // category sizes by |tval|, colours and numbers by plp; funds stay out
             openMap(scenario)
             val (tree, options) = posted { it.tiles().isNotEmpty() }
@@ -167,7 +167,7 @@ class MarketMapJobsTest {
             assertEquals(colorFilters.getValue("PLP").delimiter.map { it.color }, options["colorRanges"].asJsonArray.colors())
             assertEquals(24, options["numberColors"].asInt)
 
-            // job 2: the settings sheet; categories kept in Room: add, the cap, rename, delete
+            // the settings sheet; categories kept in Room: add, the cap, rename, delete
             header(3).performClick()
             click(hasText(text(R.string.add_category)))
             waitFor(hasSetTextAction() and inDialog)
@@ -240,7 +240,7 @@ class MarketMapJobsTest {
             openMap(scenario)
             posted { it.tiles().isNotEmpty() }
 
-            // job 2, the tier lock: a STANDARD user sees locks and cannot apply a GOLD colour filter
+            // a STANDARD user sees locks and cannot apply a GOLD colour filter
             header(3).performClick()
             val colorFilters = Utils.createMapColorFilters().associateBy { it.name }
             click(hasText(text(R.string.color) + ": ", substring = true) and hasClickAction())
@@ -256,7 +256,7 @@ class MarketMapJobsTest {
             click(hasText(text(R.string.confirm)))
             compose.waitUntil(60_000) { tick(); !exists(hasText(text(R.string.add_category))) }
 
-            // job 3: rotate, then back (the screenshot needs native graphics: ChartScreenshotsNativeGraphicsTest)
+            // rotate, then back (the screenshot needs native graphics: ChartScreenshotsNativeGraphicsTest)
             header(1).performClick()
             assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
             // the page used the back itself (it left a zoomed group): the map stays; then it did not

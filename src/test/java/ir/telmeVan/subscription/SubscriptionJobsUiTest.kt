@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import kotlin.random.Random
 
-/** Issue 7 from MainActivity: the payment return link and the plans from the drawer. */
+/** From MainActivity: the payment return link and the plans from the drawer. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionJobsUiTest {
     @get:Rule(order = 0)
