@@ -61,7 +61,7 @@ import org.koin.androidx.compose.koinViewModel
 private fun MainScreen(
     navController: NavHostController,
     state: MainContract.State,
-    isDrawerOpenRequested: Boolean,
+    isDarkTheme: Boolean,
     effectFlow: Flow<MainContract.SideEffect>?,
     onEventSent: (event: MainContract.Event) -> Unit,
     onNavigationRequested: (MainContract.SideEffect.Navigation) -> Unit
@@ -104,9 +104,9 @@ private fun MainScreen(
     }
 
     val graphicsLayer = rememberGraphicsLayer()
-    // Seeded once from isDrawerOpenRequested. remember has no key, so later changes to that
+    // Seeded once from isDarkTheme. remember has no key, so later changes to that
     // parameter do not reset it.
-    var isDarkMode: Boolean by remember { mutableStateOf(isDrawerOpenRequested) }
+    var isDarkMode: Boolean by remember { mutableStateOf(isDarkTheme) }
     var offsetInWindow by remember { mutableStateOf(Offset.Zero) }
     Box {
         ModalNavigationDrawer(
@@ -296,7 +296,7 @@ private fun handleNavigationEffect(
 @Composable
 fun MainScreenRoute(
     navController: NavController,
-    isDrawerOpenRequested: Boolean
+    isDarkTheme: Boolean
 ) {
     // This controller serves only the tabs and inner screens. The passed navController is used
     // only for root-level routes.
@@ -309,7 +309,7 @@ fun MainScreenRoute(
     MainScreen(
         navController = nestedNavController,
         state = currentState.value,
-        isDrawerOpenRequested = isDrawerOpenRequested,
+        isDarkTheme = isDarkTheme,
         effectFlow = viewModel.effect,
         onEventSent = viewModel::setEvent,
         onNavigationRequested = { navigation ->
