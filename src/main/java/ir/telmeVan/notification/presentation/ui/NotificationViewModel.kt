@@ -296,11 +296,11 @@ class NotificationViewModel(
     internal fun observeMarketReports(scope: CoroutineScope) {
         // Each field is split out with distinctUntilChanged, so a change to an unrelated filter
         // option does not recompute the reports.
-        val selectedWatchListStocks = ObserveMarketReportsMap1(_filterOptions).distinctUntilChanged()
-        val blockStocks = ObserveMarketReportsMap2(_filterOptions).distinctUntilChanged()
-        val isBlockListEnable = ObserveMarketReportsMap3(_filterOptions).distinctUntilChanged()
-        val showPreMarket = ObserveMarketReportsMap4(_filterOptions).distinctUntilChanged()
-        val showPostMarket = ObserveMarketReportsMap5(_filterOptions).distinctUntilChanged()
+        val selectedWatchListStocks = SelectedWatchListStocksFlow(_filterOptions).distinctUntilChanged()
+        val blockStocks = BlockStocksFlow(_filterOptions).distinctUntilChanged()
+        val isBlockListEnable = IsBlockListEnableFlow(_filterOptions).distinctUntilChanged()
+        val showPreMarket = ShowPreMarketFlow(_filterOptions).distinctUntilChanged()
+        val showPostMarket = ShowPostMarketFlow(_filterOptions).distinctUntilChanged()
         scope.launch {
             roomHandler.getPreMarketAnalyzeStarted().collectLatest(PreMarketAnalyzeStartedCollector(this@NotificationViewModel))
         }

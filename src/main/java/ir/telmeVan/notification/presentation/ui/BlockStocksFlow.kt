@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each collect call starts its own upstream collection and forwards every option's blockStocks,
  * without deduplication.
  */
-class ObserveMarketReportsMap2(
+class BlockStocksFlow(
     private val upstream: Flow<NotificationFilterOption>,
 ) : Flow<List<Stock>> {
     override suspend fun collect(collector: FlowCollector<List<Stock>>) {
-        upstream.collect(ObserveMarketReportsMap2Collector(collector))
+        upstream.collect(BlockStocksCollector(collector))
     }
 }

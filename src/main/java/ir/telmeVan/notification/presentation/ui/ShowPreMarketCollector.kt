@@ -4,7 +4,7 @@ import ir.telmeVan.notification.model.NotificationFilterOption
 import ir.telmeVan.notification.model.notification.NotificationTitle
 import kotlinx.coroutines.flow.FlowCollector
 
-class ObserveMarketReportsMap4Collector<T>(
+class ShowPreMarketCollector<T>(
     private val unsafeFlow: FlowCollector<Boolean>,
 ) : FlowCollector<T> {
     /**

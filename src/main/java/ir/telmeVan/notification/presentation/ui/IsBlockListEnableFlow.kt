@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Maps each option to whether postmarket is selected in the first selected category.
+ * Each collect call starts a new upstream collection, mapping every option to isBlockListEnable.
  */
-class ObserveMarketReportsMap5(
+class IsBlockListEnableFlow(
     private val upstream: Flow<NotificationFilterOption>,
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        upstream.collect(ObserveMarketReportsMap5Collector(collector))
+        upstream.collect(IsBlockListEnableCollector(collector))
     }
 }

@@ -4,11 +4,11 @@ import ir.telmeVan.core.models.watchList.Stock
 import ir.telmeVan.notification.model.NotificationFilterOption
 import kotlinx.coroutines.flow.FlowCollector
 
-class ObserveMarketReportsMap1Collector<T>(
+class BlockStocksCollector<T>(
     private val unsafeFlow: FlowCollector<List<Stock>>,
 ) : FlowCollector<T> {
     /**
      * Any value that is not a NotificationFilterOption makes this cast throw ClassCastException.
      */
-    override suspend fun emit(value: T) = unsafeFlow.emit((value as NotificationFilterOption).selectedWatchListStocks)
+    override suspend fun emit(value: T) = unsafeFlow.emit((value as NotificationFilterOption).blockStocks)
 }

@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each collect call starts its own upstream collection and emits selectedWatchListStocks for every
  * option.
  */
-class ObserveMarketReportsMap1(
+class SelectedWatchListStocksFlow(
     private val upstream: Flow<NotificationFilterOption>,
 ) : Flow<List<Stock>> {
     override suspend fun collect(collector: FlowCollector<List<Stock>>) {
-        upstream.collect(ObserveMarketReportsMap1Collector(collector))
+        upstream.collect(SelectedWatchListStocksCollector(collector))
     }
 }

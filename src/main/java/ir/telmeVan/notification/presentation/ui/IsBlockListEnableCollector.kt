@@ -3,7 +3,7 @@ package ir.telmeVan.notification.presentation.ui
 import ir.telmeVan.notification.model.NotificationFilterOption
 import kotlinx.coroutines.flow.FlowCollector
 
-class ObserveMarketReportsMap3Collector<T>(
+class IsBlockListEnableCollector<T>(
     private val unsafeFlow: FlowCollector<Boolean>,
 ) : FlowCollector<T> {
     /**

@@ -4,7 +4,7 @@ import ir.telmeVan.notification.model.NotificationFilterOption
 import ir.telmeVan.notification.model.notification.NotificationTitle
 import kotlinx.coroutines.flow.FlowCollector
 
-class ObserveMarketReportsMap5Collector<T>(
+class ShowPostMarketCollector<T>(
     private val unsafeFlow: FlowCollector<Boolean>,
 ) : FlowCollector<T> {
     /**

@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each option to whether premarket is selected in the first selected category.
  */
-class ObserveMarketReportsMap4(
+class ShowPreMarketFlow(
     private val upstream: Flow<NotificationFilterOption>,
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        upstream.collect(ObserveMarketReportsMap4Collector(collector))
+        upstream.collect(ShowPreMarketCollector(collector))
     }
 }

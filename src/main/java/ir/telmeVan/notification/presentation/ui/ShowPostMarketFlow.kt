@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Each collect call starts a new upstream collection, mapping every option to isBlockListEnable.
+ * Maps each option to whether postmarket is selected in the first selected category.
  */
-class ObserveMarketReportsMap3(
+class ShowPostMarketFlow(
     private val upstream: Flow<NotificationFilterOption>,
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        upstream.collect(ObserveMarketReportsMap3Collector(collector))
+        upstream.collect(ShowPostMarketCollector(collector))
     }
 }
