@@ -250,7 +250,9 @@ class MarketMapJobsTest {
             click(hasText(text(R.string.confirm)))
             compose.waitUntil(60_000) { tick(); activity.snackBarHostState.currentSnackbarData != null }
             assertTrue(exists(hasText(text(R.string.add_category))))
-            assertEquals(trees, page.calls("setData").size)
+            // no tree is drawn in the refused filter's colours (the room's ticks may draw the map again meanwhile)
+            val refused = colorFilters.getValue("SELL_N_RATIO").delimiter.map { it.color }
+            assertTrue(page.calls("setData").drop(trees).none { it["params"].asJsonObject["options"].asJsonObject["colorRanges"].asJsonArray.colors() == refused })
             click(hasText(text(R.string.color) + ": ", substring = true) and hasClickAction())
             pick(colorFilters.getValue("PLP"))
             click(hasText(text(R.string.confirm)))
