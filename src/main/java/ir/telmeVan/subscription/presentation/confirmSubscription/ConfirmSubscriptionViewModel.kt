@@ -31,6 +31,7 @@ import ir.telmeVan.subscription.utils.Utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicBoolean
 
 class ConfirmSubscriptionViewModel(
     application: Application,
@@ -45,6 +46,8 @@ class ConfirmSubscriptionViewModel(
     private val selectedPlanRole: UserType = savedStateHandle.toRoute<Route.ConfirmSubscription>().role
     private var fetchPaymentUrlJob: Job? = null
     private var fetchPendingOrderJob: Job? = null
+    private var confirmedDiscountCode: String = ""
+    private val cancelRequestRunning = AtomicBoolean(false)
 
     override fun setInitialState(): State = State()
 
@@ -100,7 +103,7 @@ class ConfirmSubscriptionViewModel(
     private fun cancelPendingOrder(id: String) {
         viewModelScope.launch(Dispatchers.IO) {
             // Avoid duplicate triggers when a cancel request is already running.
-            if (state.value.cancelingPendingOrder) return@launch
+            if (state.value.cancelingPendingOrder || !cancelRequestRunning.compareAndSet(false, true)) return@launch
             // onFinish clears cancelingPendingOrder after a success or a failure alike.
             planRepository.cancelPendingOrder(
                 id = id,
@@ -108,6 +111,7 @@ class ConfirmSubscriptionViewModel(
                     setState { setCancelingState() }
                 },
                 onFinish = { message ->
+                    cancelRequestRunning.set(false)
                     setState { clearCancelingError() }
                     setEffect { showCancelMessageEffect(message) }
                 }
@@ -126,10 +130,11 @@ class ConfirmSubscriptionViewModel(
                     setState { setLoadingDiscountState() }
                 },
                 onError = { error ->
-                    setState { setIdleDiscountState() }
+                    setState { resetDiscountState() }
                     setEffect { discountErrorEffect(error) }
                 },
                 onSuccess = { discount ->
+                    confirmedDiscountCode = discountCode
                     setEffect { discountSuccessMessageEffect() }
                     setState { setSuccessDiscountState(discount) }
                 }
@@ -138,9 +143,9 @@ class ConfirmSubscriptionViewModel(
     }
 
     private fun getPaymentUrl(productId: String) {
-        // A discount code is passed only while discountState is Success, so a typed but
-        // unconfirmed code is never sent.
-        val discount = if (state.value.discountState is UiState.Success) state.value.discountCode else ""
+        // A discount code is passed only while discountState is Success, and then it is the code
+        // the server accepted, so a typed but unconfirmed code is never sent.
+        val discount = if (state.value.discountState is UiState.Success) confirmedDiscountCode else ""
         // With no gateway selected the request falls back to ZARINPAL. The enum name, not the
         // object, is sent.
         val gateway = state.value.selectedPaymentGateway?.type ?: PaymentGatewayType.ZARINPAL

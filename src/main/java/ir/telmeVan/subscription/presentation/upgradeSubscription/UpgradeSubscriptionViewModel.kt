@@ -19,6 +19,7 @@ import ir.telmeVan.subscription.utils.Utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Screen logic for upgrading a subscription. It loads upgrade products for SILVER users, and it
@@ -33,15 +34,19 @@ class UpgradeSubscriptionViewModel(
     private var mainJob: Job? = null
     private var fetchSubscriptionJob: Job? = null
     private var fetchPaymentUrlJob: Job? = null
+    private var fetchProductsJob: Job? = null
+    private var confirmedDiscountCode: String = ""
+    private val cancelRequestRunning = AtomicBoolean(false)
 
     private fun cancelPendingOrder(id :String) {
         viewModelScope.launch(Dispatchers.IO) {
             // Re-entry guard. The flag is set to true only by the second callback and cleared only
             // by the message callback, so a cancel request made while it is true is dropped.
-            if (state.value.cancelingPendingOrder) return@launch
+            if (state.value.cancelingPendingOrder || !cancelRequestRunning.compareAndSet(false, true)) return@launch
             planRepository.cancelPendingOrder(
                 id,
                 { message ->
+                    cancelRequestRunning.set(false)
                     setState { copy(cancelingPendingOrder = false) }
                     // This callback clears the flag, so the next cancel request is allowed.
                     setEffect { UpgradeSubscriptionContract.SideEffect.ShowMessage(message) }
@@ -64,7 +69,7 @@ class UpgradeSubscriptionViewModel(
                     setState { copy(discountState = UiState.Loading()) }
                 },
                 onError = { type ->
-                    setState { copy(discountState = UiState.Idle()) }
+                    setState { copy(offerDiscount = 0, discountState = UiState.Idle()) }
                     setEffect {
                         // 400 and 404 mean the code itself was rejected
                         UpgradeSubscriptionContract.SideEffect.ShowMessage(
@@ -74,6 +79,7 @@ class UpgradeSubscriptionViewModel(
                     }
                 },
                 onSuccess = { discount ->
+                    confirmedDiscountCode = discountCode
                     setState {
                         // The percent comes from the server response, not from local input.
                         copy(
@@ -102,6 +108,9 @@ class UpgradeSubscriptionViewModel(
                     copy(
                         isCurrentSubscriptionLoading = true,
                         isCurrentSubscriptionError = false,
+                        // a products request of an earlier session was cancelled with its job
+                        // and can no longer clear its own flag
+                        isProductsLoading = false,
                         errorMessage = null
                     )
                 }
@@ -138,6 +147,7 @@ class UpgradeSubscriptionViewModel(
             // fetch, so an older session's subscription request cannot finish after a newer one.
             sessionManager.state.collect { sessionState ->
                 fetchSubscriptionJob?.cancel()
+                fetchProductsJob?.cancel()
                 fetchSubscriptionJob = viewModelScope.launch(Dispatchers.IO) {
                     // Pending orders are refreshed on every session emission, whatever the user
                     // type or login state.
@@ -148,7 +158,7 @@ class UpgradeSubscriptionViewModel(
                     if (sessionState is SessionState.Login && sessionState.user?.userType == UserType.SILVER)
                     {
                         // The products request started from here runs in viewModelScope, not in
-                        // fetchSubscriptionJob, so cancelling this job does not stop it.
+                        // fetchSubscriptionJob; it is cancelled through fetchProductsJob above.
                         launch { getAvailableUpgrades() }
                     } else {
                         setState {
@@ -173,7 +183,7 @@ class UpgradeSubscriptionViewModel(
         // The code is sent only after the server accepted it. Otherwise an empty string goes out,
         // so an unconfirmed code is never applied to the order.
         val offerCode =
-            if (state.value.discountState is UiState.Success<*>) state.value.discountCode else ""
+            if (state.value.discountState is UiState.Success<*>) confirmedDiscountCode else ""
         // ZARINPAL is used when no gateway has been selected.
         val paymentGateway: PaymentGatewayType =
             state.value.selectedPaymentGateway?.type ?: PaymentGatewayType.ZARINPAL
@@ -203,9 +213,10 @@ class UpgradeSubscriptionViewModel(
     }
 
     internal fun getUpgradeSubscription() {
-        viewModelScope.launch(Dispatchers.IO) {
-            // Products are requested with the "UPGRADE_SUBSCRIPTION" type. The request is not
-            // tracked by any job field, so onCleared does not cancel it directly.
+        fetchProductsJob?.cancel()
+        fetchProductsJob = viewModelScope.launch(Dispatchers.IO) {
+            // Products are requested with the "UPGRADE_SUBSCRIPTION" type. The request is
+            // tracked by fetchProductsJob, so a session change cancels it.
             subscriptionRepository.getSubscriptions("UPGRADE_SUBSCRIPTION").collectResource(
                 onLoading = {
                     setState {
