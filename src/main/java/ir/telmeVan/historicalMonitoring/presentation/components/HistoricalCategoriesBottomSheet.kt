@@ -45,14 +45,7 @@ fun HistoricalCategoriesBottomSheet(
     BottomSheetDialog({ Text(text = stringResource(R.string.choose_chart)) }, onDismiss, {
         // Categories are grouped by the suffix of their enum name
         val categoriesByGroup = remember(categories) {
-            categories.keys.toList().groupBy { category ->
-                when {
-                    category.name.endsWith("_KALA") -> ChartGroup.FIXED_INCOME
-                    category.name.endsWith("_SANDOGH") -> ChartGroup.SANDOGH
-                    category.name.endsWith("_SHAKHES") -> ChartGroup.SHAKHES
-                    else -> ChartGroup.BAZAR
-                }
-            }.toSortedMap()
+            categories.keys.toList().groupBy { category -> category.chartGroup() }.toSortedMap()
         }
 
         // There is one page per group that has at least one category, so the count can be below
@@ -161,17 +154,17 @@ fun HistoricalCategoriesBottomSheet(
                 }
             }
 
-            // Opens the sheet on the selected category's page, using the same suffix rules as the
-            // grouping.
+            // Opens the sheet on the selected category's page, found by the grouping's own rule.
             LaunchedEffect(Unit) {
-                val group = when {
-                    selectedCategory.name.endsWith("_SANDOGH") -> ChartGroup.SANDOGH
-                    selectedCategory.name.endsWith("_KALA") -> ChartGroup.FIXED_INCOME
-                    selectedCategory.name.endsWith("_SHAKHES") -> ChartGroup.SHAKHES
-                    else -> ChartGroup.BAZAR
-                }
-                pagerState.scrollToPage(categoriesByGroup.keys.indexOf(group))
+                pagerState.scrollToPage(categoriesByGroup.keys.indexOf(selectedCategory.chartGroup()))
             }
         }
     })
+}
+
+private fun HistoricalChartCategory.chartGroup() = when {
+    name.endsWith("_KALA") -> ChartGroup.FIXED_INCOME
+    name.endsWith("_SANDOGH") -> ChartGroup.SANDOGH
+    name.endsWith("_SHAKHES") -> ChartGroup.SHAKHES
+    else -> ChartGroup.BAZAR
 }

@@ -133,9 +133,11 @@ class InstantMonitoringViewModel(
         // the newest data reaches state.
         roomHandler.rasadSanye.collectLatest {
             // The last argument is true only while no batch has been stored yet, so hidden series
-            // are re-shown just on the first batch. Later batches keep the user's toggles.
+            // are re-shown just on the first batch. Later batches keep the user's toggles. The
+            // fullscreen copy passes toggleVisibility false, so its hidden series stay hidden too.
             withContext(Dispatchers.Main) {
                 setState {
+                    val fullscreenChart = fullScreenChart
                     copy(
                         sanayeData = it,
                         sanayeChart = updateSanayeChart(
@@ -143,18 +145,11 @@ class InstantMonitoringViewModel(
                             sanayeChart,
                             it,
                             sanayeData.isEmpty()
-                        )
+                        ),
+                        fullScreenChart = if (fullscreenChart is SanayeChart) {
+                            updateSanayeChart(sanayeSettings, fullscreenChart, it, false)
+                        } else fullscreenChart
                     )
-                }
-            }
-            // The fullscreen copy is updated separately, from the state just set. It passes
-            // toggleVisibility false, so hidden fullscreen series keep the user's toggles.
-            withContext(Dispatchers.Main) {
-                setState {
-                    val fullscreenChart = fullScreenChart
-                    if (fullscreenChart is SanayeChart) {
-                        copy(fullScreenChart = updateSanayeChart(sanayeSettings, fullscreenChart, it, false))
-                    } else this
                 }
             }
         }
