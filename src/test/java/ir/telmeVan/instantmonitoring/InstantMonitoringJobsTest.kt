@@ -385,6 +385,8 @@ class InstantMonitoringJobsTest {
         val first = state.orders.first()
         val dao = get<InstanceMonitoringDao>(InstanceMonitoringDao::class.java)
         runBlocking { dao.updateAllChartOrders(listOf(first.copy(isVisible = false))) }
+        // the first step's message: the tour's window is up and takes the taps
+        waitFor(hasText(text(R.string.instant_chart_order_guide)))
         repeat(13) {
             compose.onAllNodes(isRoot()).let { roots -> roots[roots.fetchSemanticsNodes().size - 1] }
                 .performTouchInput { click() }
