@@ -23,6 +23,7 @@ import androidx.compose.ui.test.swipeDown
 import androidx.core.view.children
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.tradingview.lightweightcharts.api.series.models.Time
@@ -98,6 +99,12 @@ class HistoricalJobsTest {
         // the kept range is put once the data is in
         until { page.calls.indexOfLast { it["fn"].asString == "setVisibleRange" } > page.calls.indexOfLast { it["fn"].asString == "setSeries" } }
     }
+
+    /** The page reports [result] to each subscription to [fn] that the app still holds (a cancelled one is listed twice). */
+    private fun ChartPage.reportToLive(fn: String, result: JsonElement) =
+        calls(fn).groupBy { it["uuid"].asString }.filterValues { it.size == 1 }.keys.forEach { uuid ->
+            send("Message::SubscriptionResult", JsonObject().apply { addProperty("fn", fn); addProperty("uuid", uuid); add("result", result) })
+        }
 
     private fun ChartPage.modes() = calls("chartApplyOptions")
         .mapNotNull { it.params["options"].asJsonObject["leftPriceScale"]?.asJsonObject?.get("mode")?.asInt }
@@ -202,7 +209,7 @@ class HistoricalJobsTest {
 
         ActivityScenario.launch(MainActivity::class.java).use {
             openTab()
-            pages("chart_tval_f_1", "CHART_KOL_SHAKHES_s_1")
+            val (replaced, index) = pages("chart_tval_f_1", "CHART_KOL_SHAKHES_s_1")
 
             // H2: the first slot's sheet; the index chart in the other slot can't be picked, money flow can
             click(hasContentDescription(text(R.string.filter)))
@@ -214,6 +221,14 @@ class HistoricalJobsTest {
             click(item(CHART_VPOL))
             until { PreferencesHelper.read(context, Keys.HISTORICAL_FIRST_SELECTED_CHART_KEY) == CHART_VPOL.name && !has(hasText(text(R.string.choose_chart))) }
             val (first) = pages("chart_vpol_f_1")
+            // the other chart's zoom and crosshair now reach the new chart alone: the replaced one's are let go
+            val day = index.points()[0].last().first
+            val zoom = JsonObject().apply { addProperty("from", index.points()[0].first().first); addProperty("to", day) }
+            val (ranges, crosshairs) = replaced.calls("setVisibleRange").size to replaced.calls("setCrosshairPosition").size
+            index.reportToLive("subscribeVisibleTimeRangeChange", zoom)
+            index.reportToLive("subscribeCrosshairMove", JsonParser.parseString("""{"time":"$day","point":{"x":10,"y":10},"seriesData":[],"sourceEvent":{"clientX":10,"clientY":10}}"""))
+            until { first.lastRange() == zoom && first.calls("setCrosshairPosition").isNotEmpty() }
+            assertEquals(ranges to crosshairs, replaced.calls("setVisibleRange").size to replaced.calls("setCrosshairPosition").size)
 
             // H3: its bars' legend label shows them, on the page and in Room
             click(hasText(text(vpol.charts[0].label)))

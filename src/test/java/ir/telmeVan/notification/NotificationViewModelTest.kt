@@ -188,8 +188,8 @@ class NotificationViewModelTest {
         val mine = kit.waitFor { vm.state.value.watchList.firstOrNull { it.id != "-1" } }
         send(Event.OnWatchListItemSelected(mine))
         kit.waitFor { vm.filterOptions.value.selectedWatchListStocks.takeIf { s -> s.map { it.name }.containsAll(listOf("فولاد", "شپنا", "کگل")) } }
-        // historical notifications are for the temporary list only
-        assertEquals(R.string.just_for_temp_watchlist, message(Event.OnCategoryItemSelect(historical.copy(isSelected = true))))
+        // historical notifications are for the temporary list only: a refused switch is not kept either
+        assertEquals(R.string.just_for_temp_watchlist, message(Event.OnCategoryItemSelect(historical.copy(isSelected = false))))
         send(Event.OnSearchDialogResultSelect(SearchStock(famli.label, famli.value)))
         kit.waitFor { vm.filterOptions.value.selectedWatchListStocks.firstOrNull { it.id == famli.value } }
         send(Event.OnRemoveStockClicked(famli.value))
@@ -203,6 +203,7 @@ class NotificationViewModelTest {
         send(Event.OnDeleteWatchList(added.id))
         kit.waitFor { vm.state.value.watchList.takeIf { l -> l.none { it.id == added.id } } }
         assertEquals("-1", kit.waitFor { vm.state.value.selectedWatchListItem.takeIf { it.id == "-1" } }.id)
+        assertTrue(kit.tables.filters.single { it.categoryId == historical.categoryId && it.notificationTitle == NotificationTitle.historical }.isSelected)
     }
 
     @Test

@@ -1,7 +1,7 @@
 package ir.telmeVan.historicalmonitoring.presentation.components
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import ir.telmeVan.historicalmonitoring.models.HistoricalChart
 import ir.telmeVan.lightweightcharts.api.series.models.MouseEventParams
@@ -20,14 +20,15 @@ fun SyncCrosshair(
     onHover2:(MouseEventParams?) ->Unit
 ){
     val scope = rememberCoroutineScope()
-    // Restarts whenever either view instance changes, first clearing both crosshairs.
-    LaunchedEffect(firstChartView,secondChartView){
+    // Restarts whenever either view instance changes, first removing the old subscriptions and
+    // clearing both crosshairs.
+    DisposableEffect(firstChartView,secondChartView){
         firstChartView?.api?.clearCrosshairPosition()
         secondChartView?.api?.clearCrosshairPosition()
         // One mutex is shared by both subscriptions, so a clear from either chart blocks clears
         // from both charts until its 150 ms delay ends.
         val mutex = Mutex()
-        firstChartView?.api?.subscribeCrosshairMove {
+        val onFirstMove: (MouseEventParams) -> Unit = {
             scope.launch {
                 // The hover callback gets null when every series of this chart is hidden or the
                 // event carries no series data.
@@ -64,7 +65,8 @@ fun SyncCrosshair(
                 }
             }
         }
-        secondChartView?.api?.subscribeCrosshairMove {
+        firstChartView?.api?.subscribeCrosshairMove(onFirstMove)
+        val onSecondMove: (MouseEventParams) -> Unit = {
             scope.launch {
                 onHover2(
                     if (secondChart.charts.all { chart -> chart.option.visible == false })
@@ -92,6 +94,11 @@ fun SyncCrosshair(
                     mutex.unlock()
                 }
             }
+        }
+        secondChartView?.api?.subscribeCrosshairMove(onSecondMove)
+        onDispose {
+            firstChartView?.api?.unsubscribeCrosshairMove(onFirstMove)
+            secondChartView?.api?.unsubscribeCrosshairMove(onSecondMove)
         }
     }
 }

@@ -1,7 +1,7 @@
 package ir.telmeVan.historicalmonitoring.presentation.components
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import com.tradingview.lightweightcharts.api.series.models.TimeRange
 import ir.telmeVan.lightweightcharts.view.ChartsView
@@ -15,11 +15,15 @@ fun SyncZoomEffect(
     onTimeRangeChanged: (TimeRange) -> Unit
 ) {
     val scope = rememberCoroutineScope()
-    LaunchedEffect(firstChartView, secondChartView) {
+    DisposableEffect(firstChartView, secondChartView) {
         // Subscribes in both directions, so a range change on either chart is copied to the other.
-        // Reruns whenever either view instance changes.
-        subscribeZoomSync(scope, onTimeRangeChanged, firstChartView, secondChartView)
-        subscribeZoomSync(scope, onTimeRangeChanged, secondChartView, firstChartView)
+        // Reruns whenever either view instance changes, after the old subscriptions are removed.
+        val firstToSecond = subscribeZoomSync(scope, onTimeRangeChanged, firstChartView, secondChartView)
+        val secondToFirst = subscribeZoomSync(scope, onTimeRangeChanged, secondChartView, firstChartView)
+        onDispose {
+            firstChartView?.api?.timeScale?.unsubscribeVisibleTimeRangeChange(firstToSecond)
+            secondChartView?.api?.timeScale?.unsubscribeVisibleTimeRangeChange(secondToFirst)
+        }
     }
 }
 
@@ -28,9 +32,9 @@ private fun subscribeZoomSync(
     onTimeRangeChanged: (TimeRange) -> Unit,
     sourceView: ChartsView?,
     targetView: ChartsView?
-) {
+): (TimeRange?) -> Unit {
     // Null ranges are ignored. Nothing is subscribed when the source view or its api is null.
-    sourceView?.api?.timeScale?.subscribeVisibleTimeRangeChange { timeRange ->
+    val onRangeChange: (TimeRange?) -> Unit = { timeRange ->
         timeRange?.let { range ->
             scope.launch {
                 targetView?.api?.timeScale?.setVisibleRange(range)
@@ -38,4 +42,6 @@ private fun subscribeZoomSync(
             }
         }
     }
+    sourceView?.api?.timeScale?.subscribeVisibleTimeRangeChange(onRangeChange)
+    return onRangeChange
 }

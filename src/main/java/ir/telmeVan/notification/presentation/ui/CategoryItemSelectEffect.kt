@@ -25,17 +25,16 @@ class CategoryItemSelectEffect(
     }
 
     suspend operator fun invoke(launchAp: CoroutineScope) {
-        // The save is launched in the given scope and not awaited, so the checks below can run
+        // Historical notifications are only available for the temporary watch list (id "-1")
+        if (category.notificationTitle == NotificationTitle.historical && model.state.value.selectedWatchListItem.id != "-1") {
+            // Refused: neither saved nor applied to the in-memory filters.
+            model.setEffect { tempWatchlistMessage() }
+            return
+        }
+        // The save is launched in the given scope and not awaited, so the steps below can run
         // before it finishes.
         launchAp.launch {
             UpdateCategoryItemEffect(model, category).invoke()
-        }
-        // Historical notifications are only available for the temporary watch list (id "-1")
-        if (category.notificationTitle == NotificationTitle.historical && model.state.value.selectedWatchListItem.id != "-1") {
-            // The item was still saved above, even though this return skips the in-memory filter
-            // update.
-            model.setEffect { tempWatchlistMessage() }
-            return
         }
         // Historical data for the temporary list's stocks is requested only when historical is
         // switched on, not when it is switched off.
