@@ -102,9 +102,7 @@ class HistoricalJobsTest {
 
     /** The page reports [result] to each subscription to [fn] that the app still holds (a cancelled one is listed twice). */
     private fun ChartPage.reportToLive(fn: String, result: JsonElement) =
-        calls(fn).groupBy { it["uuid"].asString }.filterValues { it.size == 1 }.keys.forEach { uuid ->
-            send("Message::SubscriptionResult", JsonObject().apply { addProperty("fn", fn); addProperty("uuid", uuid); add("result", result) })
-        }
+        calls(fn).groupBy { it["uuid"].asString }.filterValues { it.size == 1 }.keys.forEach { uuid -> report(fn, result, uuid) }
 
     private fun ChartPage.modes() = calls("chartApplyOptions")
         .mapNotNull { it.params["options"].asJsonObject["leftPriceScale"]?.asJsonObject?.get("mode")?.asInt }

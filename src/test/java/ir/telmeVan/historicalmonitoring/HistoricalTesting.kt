@@ -6,8 +6,6 @@ import org.junit.Assert.assertTrue
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import androidx.webkit.WebMessageCompat
-import androidx.webkit.WebMessagePortCompat
 import com.tradingview.lightweightcharts.runtime.WebMessageChannel
 import com.tradingview.lightweightcharts.runtime.messaging.LogLevel
 import ir.telmeVan.instantmonitoring.ChartPage
@@ -88,20 +86,9 @@ fun ChartPage.points(): List<List<Pair<String, Float>>> =
 
 val JsonObject.params: JsonObject get() = this["params"].asJsonObject
 
-/** The page reports [result] to the app's last subscription to [fn], as its bridge does. */
-fun ChartPage.report(fn: String, result: JsonElement) {
-    val callback = ChartPage::class.java.getDeclaredField("callback").apply { isAccessible = true }
-        .get(this) as WebMessagePortCompat.WebMessageCallbackCompat
-    val message = JsonObject().apply {
-        addProperty("messageType", "Message::SubscriptionResult")
-        add("data", JsonObject().apply {
-            addProperty("fn", fn)
-            addProperty("uuid", calls(fn).last()["uuid"].asString)
-            add("result", result)
-        })
-    }
-    callback.onMessage(this, WebMessageCompat(message.toString()))
-}
+/** The page reports [result] to the app's subscription [uuid] to [fn] (by default its last one), as its bridge does. */
+fun ChartPage.report(fn: String, result: JsonElement, uuid: String = calls(fn).last()["uuid"].asString) =
+    send("Message::SubscriptionResult", JsonObject().apply { addProperty("fn", fn); addProperty("uuid", uuid); add("result", result) })
 
 /** The page's end of [view]'s channel, as the web view would give it once loaded. */
 fun ChartsView.page(): ChartPage = ChartPage().also {
